@@ -1,0 +1,115 @@
+package com.anchorfree.eliteapi.urlbuilder;
+
+import com.anchorfree.eliteapi.log.EliteLog;
+import io.reactivex.d.h;
+import io.reactivex.w;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class DefaultUrlBuilder implements UrlBuilder {
+    private final DomainPool fullPool;
+    private final DomainPool planBPool;
+    private final DomainPool domPool;
+
+    private final RoutingPolicy routingPolicy;
+
+    public DefaultUrlBuilder(DomainPool fullPool, DomainPool planBPool, DomainPool domPool, RoutingPolicy routingPolicy) {
+        this.fullPool = fullPool;
+        this.planBPool = planBPool;
+        this.domPool = domPool;
+        this.routingPolicy = routingPolicy;
+    }
+
+    /**
+     * All three pools read the same source, each filtered to its own subset of hosts.
+     */
+    public static DefaultUrlBuilder create(
+            w<Domains> source,
+            RoutingPolicy routingPolicy) {
+
+        final w<Domains> planBSource = source
+                .e(new h<Domains, Domains>() {
+                    @Override
+                    public Domains a(Domains domains) {
+                        return domains.copyPlanBOnly();
+                    }
+                });
+        final w<Domains> domSource = source
+                .e(new h<Domains, Domains>() {
+                    @Override
+                    public Domains a(Domains domains) {
+                        return domains.copyDomOnly();
+                    }
+                });
+
+        return new DefaultUrlBuilder(
+                new DomainPool(source),
+                new DomainPool(planBSource),
+                new DomainPool(domSource),
+                routingPolicy
+        );
+    }
+
+    @Override
+    public void updateDomains(Domains domains) {
+        // Each pool is updated with the same subset it uses in create, so their lists stay matched
+        // to the routing choice.
+        fullPool.updateDomains(domains);
+        planBPool.updateDomains(domains.copyPlanBOnly());
+        domPool.updateDomains(domains.copyDomOnly());
+    }
+
+    @Override
+    public w<String> getUrl(String path) {
+        return selectPool().nextDomain()
+                .e(urlMapper(path));
+    }
+
+    /**
+     * Dom-only is checked first, so an enabled VPN wins over plan-b.
+     */
+    private DomainPool selectPool() {
+        if (routingPolicy.shouldUseDomOnly()) {
+            return domPool;
+        }
+        if (routingPolicy.shouldUsePlanB()) {
+            return planBPool;
+        }
+        return fullPool;
+    }
+
+    private static String buildUrl(String path, String host) {
+        return "https://" + host + "/api/1/" + path + "/";
+    }
+
+    private h<String, String> urlMapper(final String path) {
+        return new h<String, String>() {
+            @Override
+            public String a(String host) {
+                return buildUrl(path, host);
+            }
+        };
+    }
+
+    /**
+     * Passes the used host to every pool; each pool moves forward only if the host is its current
+     * one.
+     */
+    @Override
+    public void setHost(String lastUrl) {
+        try {
+            URL url = new URL(lastUrl);
+            String host = url.getHost();
+
+            // The Disposables returned here are dropped, and the reports run on whatever subscribe
+            // thread Rx uses.
+            fullPool.reportUsed(host);
+            planBPool.reportUsed(host);
+            domPool.reportUsed(host);
+        } catch (MalformedURLException ex) {
+            // A bad URL is logged and ignored, so no pool moves forward.
+            EliteLog.logError(ex.getMessage(), ex);
+        }
+    }
+}

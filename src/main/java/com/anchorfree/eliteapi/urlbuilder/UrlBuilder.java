@@ -1,0 +1,14 @@
+package com.anchorfree.eliteapi.urlbuilder;
+
+import io.reactivex.w;
+
+/**
+ * Turns an API path into a full URL on the host chosen at the moment of the call.
+ */
+public interface UrlBuilder {
+    void updateDomains(Domains domains);
+
+    void setHost(String lastUsedUrl);
+
+    w<String> getUrl(String path);
+}

@@ -1,0 +1,8 @@
+package com.anchorfree.eliteapi.urlbuilder;
+
+/**
+ * Reports whether a VPN tunnel is up; it drives the choice of routing policy.
+ */
+public interface VpnState {
+    boolean isVpnEnabled();
+}

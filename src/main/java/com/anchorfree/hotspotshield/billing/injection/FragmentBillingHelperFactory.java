@@ -1,0 +1,36 @@
+package com.anchorfree.hotspotshield.billing.injection;
+
+import javax.inject.Provider;
+
+import com.anchorfree.hotspotshield.billing.PurchaseSession;
+
+import dagger.internal.Factory;
+import com.anchorfree.hotspotshield.common.Preconditions;
+
+import org.solovyev.android.checkout.UiCheckout;
+
+/**
+ * The module and provider stay null until set, and get needs both of them.
+ */
+public final class FragmentBillingHelperFactory implements Factory<PurchaseSession> {
+
+  private FragmentBillingModule module;
+
+  private Provider<UiCheckout> checkoutProvider;
+
+  /**
+   * A null session from the module is rejected here.
+   */
+  public static PurchaseSession helper(FragmentBillingModule instance, UiCheckout checkout) {
+    return Preconditions.checkNotNull(instance.createBillingHelper(checkout), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PurchaseSession helper(FragmentBillingModule instance, Provider<UiCheckout> checkoutProvider) {
+    return helper(instance, checkoutProvider.get());
+  }
+
+  @Override
+  public PurchaseSession get() {
+    return helper(module, checkoutProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.anchorfree.hotspotshield.billing.injection;
+
+import javax.inject.Provider;
+
+import com.anchorfree.hotspotshield.common.FragmentIntentStarter;
+
+import dagger.internal.Factory;
+import com.anchorfree.hotspotshield.common.Preconditions;
+
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.UiCheckout;
+
+/**
+ * Its fields are never assigned in this class, so get works only after module and both providers
+ * are set.
+ */
+public final class FragmentCheckoutFactory implements Factory<UiCheckout> {
+
+  private FragmentBillingModule module;
+
+  private Provider<Billing> checkoutProvider;
+
+  private Provider<FragmentIntentStarter> commonHelperProvider;
+
+  public static UiCheckout checkout(FragmentBillingModule instance, Billing checkout, FragmentIntentStarter commonHelper) {
+    return Preconditions.checkNotNull(instance.createCheckout(checkout, commonHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Billing is resolved before the intent starter, then both go to the module.
+   */
+  public static UiCheckout checkout(FragmentBillingModule instance, Provider<Billing> checkoutProvider, Provider<FragmentIntentStarter> commonHelperProvider) {
+    return checkout(instance, checkoutProvider.get(), commonHelperProvider.get());
+  }
+
+  @Override
+  public UiCheckout get() {
+    return checkout(module, checkoutProvider, commonHelperProvider);
+  }
+}

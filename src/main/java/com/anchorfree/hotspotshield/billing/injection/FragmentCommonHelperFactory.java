@@ -1,0 +1,29 @@
+package com.anchorfree.hotspotshield.billing.injection;
+
+import com.anchorfree.hotspotshield.common.FragmentIntentStarter;
+
+import dagger.internal.Factory;
+import com.anchorfree.hotspotshield.common.Preconditions;
+
+/**
+ * The module field is never set here, so get fails until it is assigned.
+ */
+public final class FragmentCommonHelperFactory implements Factory<FragmentIntentStarter> {
+  private FragmentBillingModule module;
+
+  public static FragmentIntentStarter provideInstance(FragmentBillingModule instance) {
+    return provideCommonHelper(instance);
+  }
+
+  /**
+   * Rejects a null intent starter from the module.
+   */
+  public static FragmentIntentStarter provideCommonHelper(FragmentBillingModule instance) {
+    return Preconditions.checkNotNull(instance.createCommonHelper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public FragmentIntentStarter get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,80 @@
+package com.anchorfree.hotspotshield.common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.anchorfree.hotspotshield.common.log.Log2;
+import com.anchorfree.hydrasdk.network.NetworkTypeSource;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Predicate;
+
+public class BroadcastObservable {
+
+    private final Context context;
+    private final NetworkTypeSource networkClient;
+
+    public BroadcastObservable(Context context) {
+        this.context = context;
+        networkClient = new NetworkTypeSource(context);
+    }
+
+    public Observable<String> observeActions(String... actions) {
+        IntentFilter intentFilter = new IntentFilter();
+        for (String action : actions) {
+            intentFilter.addAction(action);
+        }
+        // Intents with a null action are dropped before mapping, so subscribers never receive a
+        // null string.
+        return createObservable(intentFilter)
+                .a((Predicate<Intent>) BroadcastObservable::hasAction)
+                .h(BroadcastObservable::extractAction);
+    }
+
+    private static boolean hasAction(Intent intent) throws Exception {
+        return intent.getAction() != null;
+    }
+
+    private static String extractAction(Intent intent) throws Exception {
+        return intent.getAction();
+    }
+
+    public Observable<Intent> observeAction(String action) {
+        return createObservable(new IntentFilter(action));
+    }
+
+    private Observable<Intent> createObservable(IntentFilter filter) {
+        // Each subscription registers its own receiver, so two subscribers mean two registrations
+        // and two deliveries per broadcast.
+        return Observable.create((ObservableOnSubscribe<Intent>) emitter -> emitBroadcasts(filter, emitter));
+    }
+
+    private void emitBroadcasts(IntentFilter filter, ObservableEmitter<Intent> emitter) throws Exception {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Log2.debug("RxBroadcastReceiver", "action = " + intent.getAction());
+                // Intents for which the network source reports shouldIgnore are logged above but
+                // never emitted.
+                if (!networkClient.shouldIgnore(intent)) {
+                    emitter.onNext(intent);
+                }
+            }
+        };
+        Log2.ignore("RxBroadcastReceiver");
+        // Registration happens on the thread that subscribes, once per subscription, and must be
+        // paired with the disposable set below.
+        context.registerReceiver(receiver, filter);
+        // the receiver is unregistered when the subscription is disposed
+        emitter.setDisposable(Disposables.a(() -> unregisterReceiver(receiver)));
+    }
+
+    private void unregisterReceiver(BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
+    }
+}

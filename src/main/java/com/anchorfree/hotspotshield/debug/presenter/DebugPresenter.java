@@ -1,0 +1,27 @@
+package com.anchorfree.hotspotshield.debug.presenter;
+
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.di.EventBus;
+import com.anchorfree.hotspotshield.vpn.VpnController;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class DebugPresenter {
+
+    private final VpnController vpnManager;
+    private final EventBus settingsStore;
+    private final AppSchedulers session;
+    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+
+    /**
+     * Singleton built by injection; the three dependencies are fixed for the life of the instance.
+     */
+    @Inject
+    DebugPresenter(VpnController vpnManager, EventBus settingsStore, AppSchedulers session) {
+        this.vpnManager = vpnManager;
+        this.settingsStore = settingsStore;
+        this.session = session;
+    }
+}

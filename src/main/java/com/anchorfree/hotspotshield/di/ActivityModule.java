@@ -1,0 +1,16 @@
+package com.anchorfree.hotspotshield.di;
+
+import dagger.Module;
+
+@Module
+public class ActivityModule {
+
+    /**
+     * Stored but not read anywhere in this class.
+     */
+    private final androidx.appcompat.app.e activity;
+
+    public ActivityModule(androidx.appcompat.app.e activity) {
+        this.activity = activity;
+    }
+}

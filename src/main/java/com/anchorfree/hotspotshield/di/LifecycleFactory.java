@@ -1,0 +1,27 @@
+package com.anchorfree.hotspotshield.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * module is never assigned in this class, so get() hands null to provideLifecycle.
+ */
+public final class LifecycleFactory implements Factory<androidx.lifecycle.f> {
+  private AppModule3 module;
+
+  @Override
+  public androidx.lifecycle.f get() {
+    return provideInstance(module);
+  }
+
+  public static androidx.lifecycle.f provideInstance(AppModule3 module) {
+    return provideLifecycle(module);
+  }
+
+  /** Proxies {@link AppModule3#provideLifecycle()}. */
+  public static androidx.lifecycle.f provideLifecycle(AppModule3 instance) {
+    // Rejects a null result from the module with the given message instead of returning it.
+    return Preconditions.checkNotNull(
+        instance.provideLifecycle(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

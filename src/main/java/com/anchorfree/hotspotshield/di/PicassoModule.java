@@ -1,0 +1,29 @@
+package com.anchorfree.hotspotshield.di;
+
+import android.content.Context;
+
+import com.anchorfree.hotspotshield.common.ui.icon.AppIconRequestHandler;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Builds the image loader with an extra request handler for app icons.
+ */
+@Module
+class PicassoModule {
+    PicassoModule() {
+    }
+
+    @Provides
+    @Singleton
+    public com.squareup.picasso.t providePicasso(Context context) {
+        com.squareup.picasso.t.a_2 builder = new com.squareup.picasso.t.a_2(context);
+        // The handler has to be registered before the builder's final a() call, which builds the
+        // instance.
+        builder.a(new AppIconRequestHandler(context));
+        return builder.a();
+    }
+}

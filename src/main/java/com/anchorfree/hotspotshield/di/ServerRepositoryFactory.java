@@ -1,0 +1,94 @@
+package com.anchorfree.hotspotshield.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.anchorfree.eliteapi.EliteApi;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.common.BroadcastObservable;
+import com.anchorfree.hotspotshield.repository.ConfigRepository2;
+import com.anchorfree.hydrasdk.network.NetworkTypeSource;
+import com.google.gson.f;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Produces ConfigRepository2 from eight dependencies. All are resolved eagerly on each get()
+ * except EliteApi, which is passed as a Lazy.
+ */
+public final class ServerRepositoryFactory implements Factory<ConfigRepository2> {
+  private final AppModule module;
+  private final Provider<Context> contextProvider;
+  private final Provider<EliteApi> eliteApiProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<NetworkTypeSource> networkClientProvider;
+  private final Provider<BroadcastObservable> networkStatusProvider;
+  /**
+   * Despite its name, this provider supplies AppSchedulers.
+   */
+  private final Provider<AppSchedulers> appConfigProvider;
+  private final Provider<SessionTimer> sessionTimerProvider;
+  /**
+   * The provider type is the one-letter class f imported from the Gson package, and it is passed
+   * on unchanged.
+   */
+  private final Provider<f> gsonProvider;
+
+  public ServerRepositoryFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<EliteApi> eliteApiProvider, Provider<Resources> resourcesProvider,
+      Provider<NetworkTypeSource> networkClientProvider,
+      Provider<BroadcastObservable> networkStatusProvider,
+      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
+      Provider<f> gsonProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.eliteApiProvider = eliteApiProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.sessionTimerProvider = sessionTimerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ConfigRepository2 get() {
+    return provideServerRepository(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, appConfigProvider, sessionTimerProvider, gsonProvider);
+  }
+
+  public static ConfigRepository2 provideServerRepository(AppModule module,
+      Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
+      Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
+      Provider<BroadcastObservable> networkStatusProvider,
+      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
+      Provider<f> gsonProvider) {
+    // EliteApi is wrapped by DoubleCheck.lazy, so it is not built until the repository first calls
+    // get() on the Lazy, and after that the same instance is returned. This can break a dependency
+    // cycle or put off costly setup. Changing it to eliteApiProvider.get() would build EliteApi
+    // immediately and would need the module method to take a plain EliteApi. Every other provider
+    // is called here, in argument order.
+    return proxyProvideServerRepository(module, contextProvider.get(), DoubleCheck.lazy(eliteApiProvider), resourcesProvider.get(), networkClientProvider.get(), networkStatusProvider.get(), appConfigProvider.get(), sessionTimerProvider.get(), gsonProvider.get());
+  }
+
+  public static ServerRepositoryFactory create(AppModule module,
+      Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
+      Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
+      Provider<BroadcastObservable> networkStatusProvider,
+      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
+      Provider<f> gsonProvider) {
+    return new ServerRepositoryFactory(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, appConfigProvider, sessionTimerProvider, gsonProvider);
+  }
+
+  public static ConfigRepository2 proxyProvideServerRepository(AppModule instance, Context context,
+      Lazy<EliteApi> eliteApi, Resources resources, NetworkTypeSource networkType,
+      BroadcastObservable broadcastObservable, AppSchedulers appSchedulers, SessionTimer sessionTimer,
+      f gson) {
+    // A null from provideConfigRepository throws here with this message.
+    return Preconditions.checkNotNull(instance.provideConfigRepository(context, eliteApi, resources, networkType, broadcastObservable, appSchedulers, sessionTimer, gson), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,64 @@
+package com.anchorfree.hotspotshield.firebase;
+
+import com.anchorfree.eliteapi.EliteApi;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.repository.AppPreferences;
+
+import dagger.a.c;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory; the API provider is wrapped so that RegisterFirebaseTokenOperation receives a
+ * Lazy and resolves it on first use.
+ */
+public final class RegisterFirebaseTokenOperationFactory
+        implements c<RegisterFirebaseTokenOperation> {
+  private final Provider<EliteApi> eliteApiProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<AppSchedulers> sessionProvider;
+
+  public RegisterFirebaseTokenOperationFactory(
+      Provider<EliteApi> eliteApiProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AppSchedulers> sessionProvider) {
+    this.eliteApiProvider = eliteApiProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Builds a new operation on every call; singleton scoping, if any, must be applied by the
+   * caller.
+   */
+  public RegisterFirebaseTokenOperation provide() {
+    return newInstance(eliteApiProvider, appPreferencesProvider, sessionProvider);
+  }
+
+  public static RegisterFirebaseTokenOperation newInstance(
+      Provider<EliteApi> eliteApiProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AppSchedulers> sessionProvider) {
+    // Preferences and schedulers are resolved right away, but the API is deferred through the Lazy
+    // wrapper.
+    return new RegisterFirebaseTokenOperation(dagger.a.b.b(eliteApiProvider), appPreferencesProvider.get(), sessionProvider.get());
+  }
+
+  public static RegisterFirebaseTokenOperationFactory create(
+      Provider<EliteApi> eliteApiProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AppSchedulers> sessionProvider) {
+    return new RegisterFirebaseTokenOperationFactory(eliteApiProvider, appPreferencesProvider, sessionProvider);
+  }
+
+  /**
+   * Raw-typed provider entry point; it returns the same object as provide().
+   */
+  @Override
+  public Object get()
+  {
+    return provide();
+  }
+}

@@ -1,0 +1,11 @@
+package com.anchorfree.hotspotshield.repository
+
+/**
+ * Both bounds default to zero when a value is absent.
+ */
+data class PrivacyPolicyUpdateTimes(
+    val showFrom: Long = 0,
+    val showUntil: Long = 0
+) {
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.anchorfree.hotspotshield.repository.json;
+
+/**
+ * Collects the characters of one path segment and turns them into a segment.
+ */
+public interface PathSegmentBuilder {
+
+    void append(char c);
+
+    PathSegment build();
+}

@@ -1,0 +1,8 @@
+package com.anchorfree.hotspotshield.stub.marker;
+
+/**
+ * Empty stub class.
+ */
+
+public final class MarkerStub {
+}

@@ -1,0 +1,8 @@
+package com.anchorfree.hotspotshield.stub.placeholder;
+
+/**
+ * Empty stub class.
+ */
+
+public class PlaceholderStub {
+}

@@ -1,0 +1,77 @@
+package com.anchorfree.hotspotshield.tracking;
+
+import android.content.Context;
+
+import com.anchorfree.eliteapi.account.AccountService;
+import com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AdjustTracker; every get() builds a new tracker, so any single-instance rule
+ * has to come from the component scope.
+ */
+public final class TrackerFactory implements Factory<AdjustTracker> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SubscriptionPlanRepository> billingProvider;
+  private final Provider<AccountService> eliteApiProvider;
+  private final Provider<Tracker2> trackerProvider;
+  private final Provider<AppSchedulers> preferencesProvider;
+
+  public TrackerFactory(
+      Provider<Context> contextProvider,
+      Provider<SubscriptionPlanRepository> billingProvider,
+      Provider<AccountService> eliteApiProvider,
+      Provider<Tracker2> trackerProvider,
+      Provider<AppSchedulers> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.billingProvider = billingProvider;
+    this.eliteApiProvider = eliteApiProvider;
+    this.trackerProvider = trackerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public AdjustTracker get() {
+    // Passes the providers themselves rather than resolved values, so newInstance decides which
+    // ones are read at construction time.
+    return newInstance(
+        contextProvider,
+        billingProvider,
+        eliteApiProvider,
+        trackerProvider,
+        preferencesProvider);
+  }
+
+  /**
+   * Only stores the providers; none of them is read until get() is called.
+   */
+  public static TrackerFactory create(
+      Provider<Context> contextProvider,
+      Provider<SubscriptionPlanRepository> billingProvider,
+      Provider<AccountService> eliteApiProvider,
+      Provider<Tracker2> trackerProvider,
+      Provider<AppSchedulers> preferencesProvider) {
+    return new TrackerFactory(
+        contextProvider, billingProvider, eliteApiProvider, trackerProvider, preferencesProvider);
+  }
+
+  public static AdjustTracker newInstance(
+      Provider<Context> contextProvider,
+      Provider<SubscriptionPlanRepository> billingProvider,
+      Provider<AccountService> eliteApiProvider,
+      Provider<Tracker2> trackerProvider,
+      Provider<AppSchedulers> preferencesProvider) {
+    // Context and AppSchedulers are resolved right away, while the other three providers are
+    // handed over through dagger.a.b.b.
+    return new AdjustTracker(
+        contextProvider.get(),
+        dagger.a.b.b(billingProvider),
+        dagger.a.b.b(eliteApiProvider),
+        dagger.a.b.b(trackerProvider),
+        preferencesProvider.get());
+  }
+}

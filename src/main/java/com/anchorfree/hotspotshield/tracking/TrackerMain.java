@@ -1,0 +1,636 @@
+package com.anchorfree.hotspotshield.tracking;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.anchorfree.eliteapi.account.AccountService;
+import com.anchorfree.eliteapi.data.DeviceInfo;
+import com.anchorfree.eliteapi.data.GprConfig;
+import com.anchorfree.eliteapi.data.PackageDetail;
+import com.anchorfree.eliteapi.data.UserStatus;
+import com.anchorfree.eliteapi.host.HostStore;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.common.BroadcastObservable;
+import com.anchorfree.hotspotshield.common.NetworkStateMonitor;
+import com.anchorfree.hotspotshield.common.Preconditions;
+import com.anchorfree.hotspotshield.common.StringUtils;
+import com.anchorfree.hotspotshield.common.location.LocationSource;
+import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.di.EventBus;
+import com.anchorfree.hotspotshield.repository.ABTestConfig;
+import com.anchorfree.hotspotshield.repository.AppPreferences;
+import com.anchorfree.hotspotshield.repository.CacheRepository;
+import com.anchorfree.hotspotshield.repository.ConfigRepository2;
+import com.anchorfree.hotspotshield.repository.CookieJar;
+import com.anchorfree.hotspotshield.repository.DeviceIdSource;
+import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
+import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
+import com.anchorfree.hotspotshield.repository.UserAccountRepository;
+import com.anchorfree.hotspotshield.repository.vpnconfig.HydraConfigTrackingData;
+import com.anchorfree.hotspotshield.tracking.events.AdjustInstallEvent;
+import com.anchorfree.hotspotshield.tracking.events.AppStartEvent;
+import com.anchorfree.hotspotshield.tracking.events.ConfigLoadedEvent;
+import com.anchorfree.hotspotshield.tracking.events.HashRegenerationEvent;
+import com.anchorfree.hotspotshield.tracking.events.PurchaseResultEvent;
+import com.anchorfree.hotspotshield.tracking.events.TrackingEvent;
+import com.anchorfree.hotspotshield.vpn.VpnController;
+import com.anchorfree.kraken.vpn.Status;
+import com.anchorfree.kraken.vpn.VpnState;
+import com.anchorfree.tools.Celper;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.kochava.base.Tracker;
+
+import dagger.Lazy;
+
+import io.reactivex.aa;
+import io.reactivex.b_2;
+import io.reactivex.f_2;
+import io.reactivex.w;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+import okhttp3.ac;
+import okhttp3.x;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tracker2 that gathers user status, VPN status, host token and tracking data for each event, then
+ * sends it to Mixpanel, Adjust, Firebase, Answers and Kochava.
+ */
+public class TrackerMain implements Tracker2 {
+	private static final String TAG = "TrackerMain";
+
+	private final Context context;
+	private final Lazy<VpnController> vpnManager;
+	private final UserAccountRepository userStatusRepository;
+	private final BroadcastObservable localBroadcasts;
+	private final Lazy<DeviceIdSource> sampleChance;
+	private final AppSchedulers schedulers;
+	private final Lazy<FirebaseEventTracker> forwarder;
+	private final Lazy<RemoteConfigRepository> sampleRateConfig;
+	private final Lazy<AdjustTracker> adjustTracker;
+	private final Lazy<ConfigRepository2> endpoints;
+	private final Lazy<ABTestConfig> experiments;
+	private final EventBus eventBus;
+	private final Lazy<HostStore> userStatusApi;
+	private final CacheRepository configRepository;
+	private final Lazy<AccountService> userInfoProvider;
+	private final Lazy<x> httpClient;
+	private final LocationSource simInfo;
+	private final CookieJar cookieStore;
+	private final AppPreferences preferences;
+	private final NetworkStateMonitor networkInfo;
+	private final SharedPrefsStore hydraConfig;
+	private volatile com.mixpanel.android.mpmetrics.i mixpanel;
+
+	public TrackerMain(Context context,
+					   UserAccountRepository userStatusRepository,
+					   Lazy<VpnController> vpnManager,
+					   Lazy<DeviceIdSource> sampleChance,
+					   Lazy<AdjustTracker> adjustTracker,
+					   Lazy<ConfigRepository2> endpoints,
+					   Lazy<ABTestConfig> experiments,
+					   AppSchedulers schedulers,
+					   EventBus eventBus,
+					   Lazy<RemoteConfigRepository> sampleRateConfig,
+					   Lazy<FirebaseEventTracker> forwarder,
+					   Lazy<HostStore> userStatusApi,
+					   CacheRepository configRepository,
+					   Lazy<AccountService> userInfoProvider,
+					   Lazy<x> httpClient,
+					   LocationSource simInfo,
+					   AppPreferences preferences,
+					   NetworkStateMonitor networkInfo,
+					   SharedPrefsStore hydraConfig
+	) {
+		this.context = context;
+		this.sampleChance = sampleChance;
+		this.localBroadcasts = new BroadcastObservable(context);
+		this.vpnManager = vpnManager;
+		this.userStatusRepository = userStatusRepository;
+		this.schedulers = schedulers;
+		this.sampleRateConfig = sampleRateConfig;
+		this.adjustTracker = adjustTracker;
+		this.endpoints = endpoints;
+		this.experiments = experiments;
+		this.eventBus = eventBus;
+		this.forwarder = forwarder;
+		this.userStatusApi = userStatusApi;
+		this.configRepository = configRepository;
+		this.userInfoProvider = userInfoProvider;
+		this.httpClient = httpClient;
+		this.simInfo = simInfo;
+		this.preferences = preferences;
+		this.networkInfo = networkInfo;
+		this.cookieStore = new CookieJar(context);
+		this.hydraConfig = hydraConfig;
+	}
+
+	/**
+	 * Builds a plan label from sorted package names joined with "+", and inactive ones get an
+	 * "expired_" prefix. For example, an active "elite" plus an inactive "business" gives
+	 * "business+expired_elite". No packages gives "free".
+	 */
+	private static String describePlan(UserStatus status) {
+		List<String> plans = new ArrayList<>();
+		for (PackageDetail details : status.getPackageDetails()) {
+			PackageDetail.PackageType packageType = details.getId();
+			String name = "unknown";
+			// A null package type is reported as "unknown" and does not drop the entry.
+			if (packageType != null) {
+				name = packageType.name().toLowerCase(Locale.ENGLISH);
+			}
+			if (details.isActive()) {
+				plans.add(name);
+			} else {
+				plans.add("expired_" + name);
+			}
+		}
+		if (plans.size() > 0) {
+			Collections.sort(plans);
+			StringBuilder result = new StringBuilder();
+			String separator = "";
+			for (String plan : plans) {
+				result.append(separator).append(plan);
+				separator = "+";
+			}
+			return result.toString();
+		} else {
+			return "free";
+		}
+	}
+
+	@Override
+	public void init(Application application) {
+		// This is tracked before the subscriptions start, so the app start event goes out before
+		// any attribution, config or hash event.
+		trackEvent(new AppStartEvent(
+				checkFirstLaunch(),
+				getInstallationTime(),
+				preferences.getGoogleAdId(),
+				Celper.NativeDusk(application)));
+
+		subscribeAttribution();
+		subscribeAppEvents();
+		subscribeHashUpdates();
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	@Override
+	public b_2 trackEvent(TrackingEvent event) {
+		AppLogger.verbose(TAG, event.toString());
+		b_2 result;
+		// A suppressed event skips every sink and returns an already completed Completable.
+		if (isEventSuppressed(event) || isActionSuppressed(event.toParams())) {
+			result = b_2.a();
+		} else {
+			result = w
+					.a(
+							userStatusRepository.getUserStatusStream().d(UserStatus.newBuilder().build()),
+							w
+									.b(vpnManager::get)
+									.c((io.reactivex.d.h<VpnController, io.reactivex.t>) VpnController::getStatusStream)
+									.j(),
+							userStatusApi.get().getHost().c(""),
+							w
+									.b(vpnManager::get)
+									.a((io.reactivex.d.h<VpnController, aa>) VpnController::getTrackingData)
+									.c(HydraConfigTrackingData.empty()),
+							this::buildTrackingData)
+					.c(TrackerMain::logError)
+					.b(schedulers.getSingleScheduler())
+					.a(schedulers.getSingleScheduler())
+					.b(data -> dispatch(event, data))
+					.c(TrackerMain::logDebug)
+					.d()
+					.c();
+		}
+		// This subscribes here, so the event is sent even if the caller ignores the returned
+		// Completable.
+		result.f();
+		return result;
+	}
+
+	private static void logError(Throwable error) throws Exception {
+		AppLogger.error(TAG, error.getMessage(), error);
+	}
+
+	/**
+	 * The order is Mixpanel first, then Adjust purchases, then Firebase, then Answers, then
+	 * Kochava.
+	 */
+	private void dispatch(TrackingEvent event, AsyncTrackingData data) throws Exception {
+		sendMixpanelEvent(event, data);
+		forwardToRemote(event);
+		forwardEvent(event);
+		logCustomEvent(event.toCustomEvent());
+		sendKochavaEvent(event.toKochavaEvent());
+	}
+
+	private static void logDebug(Throwable error) throws Exception {
+		AppLogger.debug(TAG, error.getMessage(), error);
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult", "unused"})
+	private AsyncTrackingData buildTrackingData(
+			UserStatus userStatus, Status vpnState,
+			String token, HydraConfigTrackingData hydraConfig) {
+		String accountType = describePlan(userStatus);
+		return AsyncTrackingData.builder()
+				.userType(accountType)
+				.token(token)
+				.hydraConfigTrackingData(hydraConfig)
+				.vpnState(vpnState)
+				.build();
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	private com.mixpanel.android.mpmetrics.i getMixpanel() {
+		// Double-checked lazy init on the volatile field, so the client is configured only once
+		// even across threads.
+		com.mixpanel.android.mpmetrics.i result = this.mixpanel;
+		if (result == null) {
+			synchronized (this) {
+				result = this.mixpanel;
+				if (result == null) {
+					com.mixpanel.android.mpmetrics.g.a(false);
+					final com.mixpanel.android.mpmetrics.g config = com.mixpanel.android.mpmetrics.g.a(context);
+					config.a((String) null);
+					// This passes a check of whether config.l() is still null.
+					config.a(() -> isUnset(config));
+					// This client adds the X-AF-CLIENT-NET header to every Mixpanel request.
+					final x client = new com.anchorfree.eliteapi.network.HttpClientBuilder()
+							.baseBuilder(httpClient.get().B())
+							.addInterceptor((okhttp3.u) this::addNetworkHeader)
+							.build();
+					config.a(new com.mixpanel.android.util.b(client));
+					final com.mixpanel.android.mpmetrics.i instance = com.mixpanel.android.mpmetrics.i.a(context, "hssb.android.free.app");
+
+					// The endpoints are applied only when the GPR config arrives, and instance.a()
+					// flushes afterwards. Events queued before then wait for that flush.
+					endpoints.get()
+                            .getGprConfig()
+                            .b(gprConfig -> configureMixpanel(config, instance, gprConfig));
+
+					// This blocks on fetchStatus() for the device hash, so the first Mixpanel call
+					// may wait on the network.
+					registerSuperProperties(instance);
+
+					result = instance;
+					this.mixpanel = instance;
+				}
+			}
+		}
+		return result;
+	}
+
+	private static boolean isUnset(com.mixpanel.android.mpmetrics.g config) {
+		return config.l() == null;
+	}
+
+	private ac addNetworkHeader(okhttp3.u.a_2 chain) throws IOException {
+		okhttp3.aa request = chain.a();
+		return chain.a(request.e()
+				.b("X-AF-CLIENT-NET", networkInfo.getNetworkName())
+				.b());
+	}
+
+	private void configureMixpanel(com.mixpanel.android.mpmetrics.g config, com.mixpanel.android.mpmetrics.i instance, GprConfig gprConfig) throws Exception {
+		applyEndpoints(config, gprConfig);
+		instance.a();
+	}
+
+	// A random domain becomes the main endpoint, the remaining ones are shuffled into fallbacks.
+	private void applyEndpoints(com.mixpanel.android.mpmetrics.g config, GprConfig gprConfig) {
+		Random rng = new Random();
+		final List<String> domains = gprConfig.getGprDomains();
+		// This throws if the domain list is empty, because nextInt(0) is illegal.
+		final String mainDomain = domains.get(rng.nextInt(domains.size()));
+		final String trackingEndpoint = "https://" + mainDomain + "/api/report/hss_ucr/";
+
+		AppLogger.debug(TAG, "setEventsEndpoint(" + trackingEndpoint + ")");
+		config.a(trackingEndpoint);
+
+		final List<String> fallbackDomains = new ArrayList<>(gprConfig.getGprDomains());
+		// Only the first matching entry is removed, so a duplicate of the main domain stays as a
+		// fallback.
+		fallbackDomains.remove(mainDomain);
+		Collections.shuffle(fallbackDomains, rng);
+		final List<String> fallbackEndpoints = new ArrayList<>(fallbackDomains.size());
+		for (int i = 0; i < fallbackDomains.size(); i++) {
+			fallbackEndpoints.add("https://" + fallbackDomains.get(i) + "/api/report/hss_ucr/");
+		}
+
+		AppLogger.debug(TAG, "setEventsFallbackEndpoints(" + fallbackEndpoints + ")");
+		config.a(fallbackEndpoints);
+	}
+
+	private void forwardToRemote(TrackingEvent event) {
+		if (event instanceof PurchaseResultEvent) adjustTracker.get().onPurchase((PurchaseResultEvent) event);
+	}
+
+	private void forwardEvent(TrackingEvent event) {
+		forwarder.get().track(event);
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	@Override
+	public void trackScreen(String url) {
+		AppLogger.verbose(TAG, url);
+
+		// Invalid URLs are only logged and never requested.
+		if (!StringUtils.isValidUrl(url)) {
+			AppLogger.warning(TAG, "invalid url; " + url);
+		} else {
+			b_2
+					.a((io.reactivex.d.a_2) () -> requestUrlWithCookies(url))
+					.b(schedulers.getComputationScheduler())
+					.a(schedulers.getSingleScheduler())
+					.e(TrackerMain::logImpression);
+		}
+	}
+
+	private void requestUrlWithCookies(String url) throws Exception {
+		okhttp3.aa request = new okhttp3.aa.a_2()
+				.a(url)
+				.b("Cookie", cookieStore.getCookies())
+				.a()
+				.b();
+		ac response = httpClient.get().a(request).a();
+		// Cookies are only replaced when the response sets them, so otherwise the stored cookies
+		// are kept.
+		List<String> cookies = response.a("Set-Cookie");
+		response.close();
+		if (cookies != null) {
+			cookieStore.setCookies(cookies);
+		}
+	}
+
+	private static void logImpression() throws Exception {
+		AppLogger.debug(TAG, "impression logged");
+	}
+
+	public void flush() {
+		getMixpanel().a();
+	}
+
+	private void sendMixpanelEvent(TrackingEvent event, AsyncTrackingData data) {
+		getMixpanel().a(event.getName(), buildParams(event, data).toJson());
+		AppLogger.debug(TAG, "event sent to mixpanel: " + event);
+	}
+
+	private void registerSuperProperties(com.mixpanel.android.mpmetrics.i instance) {
+		Map<String, Object> superProperties = new HashMap<>();
+
+		// This blocks on the account service, and it also runs again on every hash regeneration.
+		DeviceInfo deviceInfo = userInfoProvider.get().fetchStatus().b();
+		String hash = deviceInfo.getHash();
+
+		// "epoch" is taken when the properties are registered, not per event.
+		superProperties.put("epoch", System.currentTimeMillis());
+		superProperties.put("af_hash", hash);
+		superProperties.put("app_name", "hssb.android.free.app");
+		superProperties.put("app_build", deviceInfo.getSignature());
+		superProperties.put("dist_channel", "basic");
+		superProperties.put("sim_country", simInfo.getCarrierCountryCode());
+		superProperties.put("sample_chance", sampleChance.get().getSampleChance(""));
+		superProperties.put("google_play_services", googlePlayStatus());
+		superProperties.put("ucr_experiments", experimentFlags());
+
+		instance.a(superProperties);
+	}
+
+	private EventParams buildParams(
+			TrackingEvent event,
+			AsyncTrackingData data) {
+
+		Status vpnState = data.getVpnState();
+
+		EventParams params = event.toParams();
+
+		HydraConfigTrackingData hydraConfigTrackingData = data.getHydraConfigTrackingData();
+
+		params.put("sampled", event.isDispatched());
+		params.put("time", event.createdAt);
+		params.put("af_token", data.getToken());
+		
+		// A null source or mode is reported as "none".
+		params.put("ucr_sd_source", hydraConfigTrackingData.getUcrSdSource() != null ? hydraConfigTrackingData.getUcrSdSource() : "none");
+		params.put("ucr_hydra_mode", hydraConfigTrackingData.getUcrHydraMode() != null ? hydraConfigTrackingData.getUcrHydraMode() : "none");
+		
+		params.put("user_type", data.getUserType());
+		params.put("flags", permissionFlags());
+		params.put("ucr_experiments", experimentFlags());
+		params.put("network_hash", networkInfo.getNetworkName());
+		params.put("sd_in_tunnel", hydraConfigTrackingData.getSdInTunnel());
+		
+		// "server_protocol" is only set while connected.
+		if (vpnState.state() == VpnState.CONNECTED) {
+			params.put("server_protocol","hydra" );
+		}
+
+		// A session_id already set by the event wins over the VPN session.
+		if (!params.has("session_id")) {
+			params.put("session_id", vpnState.getSessionId());
+		}
+        
+		return params;
+	}
+
+	private String permissionFlags() {
+		JSONObject flags = new JSONObject();
+		try {
+			flags.put("android_fg_permission", configRepository.hasForegroundPermission());
+			flags.put("android_vpn_permission", configRepository.hasVpnPermission());
+			flags.put("write_external_storage_permission", configRepository.hasWriteStoragePermission());
+			flags.put("unknown_sources_enabled", configRepository.isUnknownSourcesEnabled());
+		} catch (JSONException e) {
+			AppLogger.debug(TAG, e.getMessage(), e);
+		}
+		return flags.toString();
+	}
+
+	private String experimentFlags() {
+		JSONArray experimentArray = new JSONArray();
+		Map<String, ABTestConfig.ExperimentGroup> groups = experiments.get().getGroups();
+		List<String>  entries = new ArrayList<>(groups.size());
+		for (Map.Entry<String, ABTestConfig.ExperimentGroup> e : groups.entrySet()) {
+			entries.add(e.getKey() + "_" + e.getValue().getGroupName());
+		}
+		// All "name_group" pairs go into one string inside a one-element JSON array. For example,
+		// {"a":"x","b":"y"} gives ["a_x, b_y"]. The order follows the map.
+		experimentArray.put(StringUtils.join(", ", entries));
+		return experimentArray.toString();
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	private void subscribeAttribution() {
+		w
+				.b(adjustTracker::get)
+				.c((io.reactivex.d.h<AdjustTracker, io.reactivex.t>) AdjustTracker::attributionStream)
+				.a((io.reactivex.d.l<AdjustAttribution>) TrackerMain::isAttributionChanged)
+				.b(schedulers.getComputationScheduler())
+				.a(schedulers.getSingleScheduler())
+				.h(AdjustInstallEvent::new)
+				.a((io.reactivex.d.g<AdjustInstallEvent>) TrackerMain::logAttributionChange)
+				.d((io.reactivex.d.h<AdjustInstallEvent, f_2>) this::trackEvent)
+				.e(this::flush);
+	}
+
+	private static boolean isAttributionChanged(AdjustAttribution attribution) throws Exception {
+		return !AdjustTracker.EMPTY_ATTRIBUTION.equals(attribution);
+	}
+
+	private static void logAttributionChange(AdjustInstallEvent event) throws Exception {
+		AppLogger.verbose(TAG, "Adjust attribution changed; " + event.toString());
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	private void subscribeAppEvents() {
+		eventBus.observe(ConfigLoadedEvent.class)
+				.a(schedulers.getSingleScheduler())
+				.a((io.reactivex.d.g<ConfigLoadedEvent>) this::trackEvent)
+				.r();
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	private void subscribeHashUpdates() {
+		localBroadcasts.observeAction("hssb.android.free.app.HASH_UPDATED")
+				.a(schedulers.getSingleScheduler())
+				.h(TrackerMain::parseHashEvent)
+				.a((io.reactivex.d.g<HashRegenerationEvent>) this::onHashRegenerated)
+				.b((io.reactivex.d.g<HashRegenerationEvent>) this::onHashRegenerated);
+	}
+
+	private static HashRegenerationEvent parseHashEvent(Intent intent) throws Exception {
+		// An intent without an "event" extra fails here and does not pass null along.
+		return Preconditions.requireNonNull((HashRegenerationEvent) intent.getSerializableExtra("event"));
+	}
+
+	private void onHashRegenerated(HashRegenerationEvent event) throws Exception {
+		registerSuperProperties(getMixpanel());
+	}
+
+	/**
+	 * An event in the blacklist is dropped when the device sample chance is <= its rate. For
+	 * example, chance 30 with rate 50 is dropped. Names not in the blacklist always pass.
+	 */
+	private boolean isEventSuppressed(TrackingEvent event) {
+		Integer rate = sampleRateConfig.get().getEventBlacklist().get(event.getName());
+		if (rate != null) {
+			int sampleChance = this.sampleChance.get().getSampleChance("");
+			AppLogger.debug(TAG, sampleChance + " <= " + rate + "?");
+			return sampleChance <= rate;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Same rule as isEventSuppressed, keyed by action_name. Any failure, such as a non-String
+	 * value, lets the event pass.
+	 */
+	private boolean isActionSuppressed(EventParams params) {
+		try {
+			if (params.has("action_name")) {
+				String actionName = (String) params.get("action_name");
+				Integer rate = sampleRateConfig.get().getActionNameBlacklist().get(actionName);
+				if (rate != null) {
+					int sampleChance = this.sampleChance.get().getSampleChance("");
+					AppLogger.debug(TAG, sampleChance + " <= " + rate + "?");
+					return sampleChance <= rate;
+				}
+			}
+		} catch (Throwable ignored) {
+			// silent catch
+		}
+		return false;
+	}
+
+
+	private void logCustomEvent(CustomEvent event) {
+		AppLogger.debug(TAG, "CustomEvent = " + event);
+		if (event != null) {
+			event.putCustomAttribute("version", "7.0.0");
+
+			Answers.getInstance().logCustom(event);
+		}
+	}
+
+	private void sendKochavaEvent(Tracker.Event event) {
+		if (event != null) {
+			Tracker.sendEvent(event);
+		}
+	}
+
+	private String googlePlayStatus() {
+		try {
+			GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+			int status = api.isGooglePlayServicesAvailable(context);
+			switch (status) {
+				case ConnectionResult.SUCCESS:
+					return "available";
+				case ConnectionResult.SERVICE_MISSING:
+					return "missing";
+				case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+					return "out of date";
+				case ConnectionResult.SERVICE_DISABLED:
+					return "disabled";
+				case ConnectionResult.SERVICE_INVALID:
+					return "invalid";
+				default:
+					return "unknown[" + status + "]";
+			}
+		} catch (RuntimeException e) {
+			// A RuntimeException is reported as "not configured", and a missing Play Services
+			// class as "not included".
+			return "not configured";
+		} catch (NoClassDefFoundError e) {
+			return "not included";
+		} catch (Throwable e) {
+			AppLogger.error(TAG, e.getMessage(), e);
+			return "exception";
+		}
+	}
+
+	/**
+	 * Returns 0 only on the very first call ever, then 1, since the flag is persisted on first
+	 * read.
+	 */
+	private int checkFirstLaunch() {
+		if (preferences.getBoolean("first_app_launch", true)) {
+			preferences.putBoolean("first_app_launch", false);
+			return 0;
+		}
+		return 1;
+	}
+
+	/**
+	 * The first call stores the current time, and later calls return that stored value.
+	 */
+	private long getInstallationTime() {
+		long installationTime = preferences.getLong("installation_time", 0L);
+		if (installationTime == 0) {
+			installationTime = System.currentTimeMillis();
+			preferences.putLong("installation_time", installationTime);
+		}
+
+		return installationTime;
+	}
+}

@@ -1,0 +1,108 @@
+package com.anchorfree.hotspotshield.tracking;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.tracking.events.TrackingEvent;
+
+import io.reactivex.b_2;
+import io.reactivex.f_2;
+
+/**
+ * Tracker2 that forwards events and screen URLs to TrackerForwardingService through a Messenger
+ * once it is bound.
+ */
+public class TrackerRemote implements Tracker2 {
+
+	private static final String TAG = "TrackerRemote";
+
+	private final ServiceConnection serviceConnection = new ServiceConnection() {
+
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			// Emitting into the subject releases any calls waiting for a Messenger.
+			messengerSubject.b(new Messenger(service));
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			// A new empty subject replaces the old one, so later calls wait for the next
+			// connection. Calls subscribed to the old one never complete.
+			messengerSubject = io.reactivex.k.a_2.b();
+		}
+	};
+	private io.reactivex.k.a_2<Messenger> messengerSubject = io.reactivex.k.a_2.b();
+
+	@Override
+	public void init(Application application) {
+		application.bindService(
+				new Intent(application, TrackerForwardingService.class),
+				serviceConnection, Context.BIND_AUTO_CREATE);
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	@Override
+	public b_2 trackEvent(TrackingEvent event) {
+		AppLogger.verbose(TAG, event.toString());
+		// Calls made before the service connects stay pending until a Messenger is emitted. Only
+		// the first Messenger is used.
+		messengerSubject
+				.d(messenger -> buildSend(event, messenger))
+				.c()
+				.f();
+		// Returns completed at once, without waiting for delivery.
+		return b_2.a();
+	}
+
+	private f_2 buildSend(TrackingEvent event, Messenger messenger) throws Exception {
+		return b_2.a((io.reactivex.d.a_2) () -> sendEvent(messenger, event));
+	}
+
+	private void sendEvent(Messenger messenger, TrackingEvent event) throws Exception {
+		sendEventMessage(messenger, event);
+	}
+
+	private void sendEventMessage(Messenger messenger, TrackingEvent event) throws RemoteException {
+		// What = 1 marks an event message. It carries the name and params as a Parcelable.
+		Message message = Message.obtain(null, 1, 0, 0);
+		Bundle data = new Bundle();
+		data.putString("event_name", event.getName());
+		data.putParcelable("event_params", event.toParams());
+		message.setData(data);
+		messenger.send(message);
+	}
+
+	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
+	@Override
+	public void trackScreen(String url) {
+		AppLogger.verbose(TAG, url);
+		messengerSubject
+				.d(messenger -> buildAdUrlSend(url, messenger))
+				.c()
+				.f();
+	}
+
+	private static f_2 buildAdUrlSend(String adUrl, Messenger messenger) throws Exception {
+		return b_2
+				.a((io.reactivex.d.a_2) () -> sendAdUrlMessage(adUrl, messenger));
+	}
+
+	private static void sendAdUrlMessage(String adUrl, Messenger messenger) throws Exception {
+		// What = 2 marks an ad or screen URL message.
+		Message message = Message.obtain(null, 2, 0, 0);
+		Bundle data = new Bundle();
+		data.putString("ad_log_url", adUrl);
+		message.setData(data);
+		messenger.send(message);
+	}
+}

@@ -1,0 +1,13 @@
+package com.anchorfree.hotspotshield.ui.activity.foregrounded.di;
+
+import com.anchorfree.hotspotshield.ui.activity.foregrounded.presenter.ForegroundAdPresenter;
+
+import dagger.Component;
+
+@Component
+public interface ForegroundAdComponent {
+    /**
+     * Returns a presenter that is ready to have a view attached.
+     */
+    ForegroundAdPresenter presenter();
+}

@@ -1,0 +1,142 @@
+package com.anchorfree.hotspotshield.ui.dialogs.presenter;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.FragmentStateLossException;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
+import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
+import com.anchorfree.hotspotshield.tracking.events.UiViewEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
+import java.util.PriorityQueue;
+
+/**
+ * Shows one dialog at a time; other requests wait in a queue ordered by priority and are shown as
+ * each result arrives.
+ */
+public class DialogPresenter {
+
+	private final Tracker2 tracker;
+	private com.a.a.d<DialogResult> resultSubject = com.a.a.c.a();
+	private com.a.a.d<String> tagSubject = com.a.a.c.a();
+	private PriorityQueue<ShowDialogRequest> pendingRequests = new PriorityQueue<>();
+
+	private FragmentManager fragmentManager;
+
+	/**
+	 * An empty string means no dialog is being tracked as showing.
+	 */
+	private String currentTag = "";
+
+	public DialogPresenter(FragmentManager fragmentManager,
+						   Tracker2 tracker) {
+		this.fragmentManager = fragmentManager;
+		this.tracker = tracker;
+	}
+
+	public ShowDialogRequest.RequestBuilder createRequest(DialogBuilder builder){
+		return new ShowDialogRequest.RequestBuilder(this, builder);
+	}
+
+	public void show2(DialogBuilder dialogBuilder){
+		showWithOptions(dialogBuilder, false, 0);
+	}
+
+	public void showWithPriority(DialogBuilder dialogBuilder, int priority){
+		showWithOptions(dialogBuilder, false, priority);
+	}
+
+	public void showWithOptions(DialogBuilder dialogBuilder, boolean canBeSkipped, int priority){
+		createRequest(dialogBuilder)
+				.setPriority(priority)
+				.setCanBeSkipped(canBeSkipped)
+				.show();
+	}
+
+	/**
+	 * The dialog is shown when nothing is tracked or when the tracked fragment has left the
+	 * manager; otherwise it is queued.
+	 */
+	public void showOrQueue(ShowDialogRequest request) {
+		DialogBuilder builder = request.getDialogBuilder();
+		try {
+			if (currentTag.equals("") || fragmentManager.findFragmentByTag(currentTag) == null) {
+				// When the tracked tag matches but its fragment is gone, the request is dropped
+				// rather than shown again.
+				if (currentTag.equals(request.getDialogBuilder().getTag())) {
+					AppLogger.Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already showing");
+					return;
+				}
+				AlertDialogFragment.newInstance(builder).show(fragmentManager, builder.getTag());
+				tracker.trackEvent(new UiViewEvent(builder.getTag(), "")
+						.setCategory("dialog")
+				);
+				currentTag = builder.getTag();
+				tagSubject.accept(builder.getTag());
+			}
+		} catch (FragmentStateLossException e) {
+			AppLogger.Log2.debug("DialogPresenter", "Unable to show dialog with tag:" + builder.getTag() + " postpone it for a better time");
+		}
+
+		// The request is queued when it was not shown, whether a dialog was already up or the show
+		// threw a state-loss exception.
+		if (!currentTag.equals(builder.getTag())) {
+
+			// At most one pending request per tag; a later duplicate is dropped even if its
+			// priority differs.
+			if(isQueued(request.getDialogBuilder().getTag())){
+				AppLogger.Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already in queue");
+				return;
+			}
+
+			pendingRequests.add(request);
+
+			// Skippable requests at the head of the queue are dropped
+			while (pendingRequests.peek() != null && pendingRequests.peek().isSkippable()) {
+				pendingRequests.remove();
+			}
+		}
+
+	}
+
+	private boolean isQueued(String tag) {
+		for (ShowDialogRequest pendingRequest : pendingRequests){
+			if(pendingRequest.getDialogBuilder().getTag().equals(tag)){
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void showNext(){
+		pollNext();
+	}
+
+	public Observable<DialogResult> observeResults(String tag) {
+		return resultSubject.a((Predicate<DialogResult>) result -> result.getDialogTag().equals(tag));
+	}
+
+	public Observable<?> observeTag(String tag){
+		return tagSubject.a((Predicate<String>) shownTag -> shownTag.equals(tag));
+	}
+
+	public void handleResult(DialogResult result) {
+		// The tag is cleared before the next dialog is polled so pollNext can show it immediately.
+		currentTag = "";
+		tracker.trackEvent(new ButtonClickEvent(result.getButton().getTrackingName(), result.getDialogTag()));
+		resultSubject.accept(result);
+		pollNext();
+	}
+
+	private void pollNext() {
+		// The head is the lowest priority value, since PriorityQueue takes the smallest element
+		// first under compareTo.
+		ShowDialogRequest dialogRequest = pendingRequests.poll();
+		if (dialogRequest != null) {
+			showOrQueue(dialogRequest);
+		}
+	}
+}

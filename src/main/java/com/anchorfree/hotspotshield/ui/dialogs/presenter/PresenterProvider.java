@@ -1,0 +1,10 @@
+package com.anchorfree.hotspotshield.ui.dialogs.presenter;
+
+/**
+ * Implemented by the context hosting AlertDialogFragment so the fragment can find its
+ * DialogPresenter.
+ */
+public interface PresenterProvider {
+
+	DialogPresenter getPresenter();
+}

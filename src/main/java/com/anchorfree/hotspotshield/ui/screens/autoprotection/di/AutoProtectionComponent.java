@@ -1,0 +1,17 @@
+package com.anchorfree.hotspotshield.ui.screens.autoprotection.di;
+
+import com.anchorfree.hotspotshield.ui.screens.autoprotection.presenter.AutoProtectionPresenter;
+import com.squareup.picasso.Picasso;
+
+import dagger.Component;
+
+/**
+ * Exposes the presenter and shared image loader to the auto-protection screen.
+ */
+@Component
+public interface AutoProtectionComponent {
+
+	AutoProtectionPresenter presenter();
+
+	Picasso picasso();
+}

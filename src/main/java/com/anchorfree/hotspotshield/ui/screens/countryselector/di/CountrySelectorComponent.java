@@ -1,0 +1,14 @@
+package com.anchorfree.hotspotshield.ui.screens.countryselector.di;
+
+import com.anchorfree.hotspotshield.ui.screens.countryselector.presenter.CountrySelectorPresenter;
+
+import dagger.Component;
+
+/**
+ * Exposes the presenter so screens obtain it already wired with its dependencies.
+ */
+@Component
+public interface CountrySelectorComponent {
+
+    CountrySelectorPresenter presenter();
+}

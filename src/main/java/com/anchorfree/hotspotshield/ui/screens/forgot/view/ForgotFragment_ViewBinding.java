@@ -1,0 +1,51 @@
+package com.anchorfree.hotspotshield.ui.screens.forgot.view;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import hssb.android.free.app.R;
+
+public class ForgotFragment_ViewBinding implements Unbinder {
+  private ForgotFragment target;
+
+  private View resetPasswordView;
+
+  /**
+   * The toolbar and email field must exist in the layout; the button is only looked up to attach
+   * the click.
+   */
+  public ForgotFragment_ViewBinding(final ForgotFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = butterknife.a.b.b(source, R.id.forgot_toolbar, "field 'toolbar'", Toolbar.class);
+    target.emailEditText = butterknife.a.b.b(source, R.id.forgot_edit_text_email, "field 'emailEditText'", EditText.class);
+    view = butterknife.a.b.a(source, R.id.forgot_cta, "method 'resetPassword'");
+    resetPasswordView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View clickedView) {
+        target.resetPassword();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ForgotFragment target = this.target;
+    // A second unbind throws, since the target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.emailEditText = null;
+
+    // The listener holds the fragment, so it is removed before the view reference is dropped.
+    resetPasswordView.setOnClickListener(null);
+    resetPasswordView = null;
+  }
+}

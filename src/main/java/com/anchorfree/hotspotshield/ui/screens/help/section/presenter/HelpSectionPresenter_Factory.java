@@ -1,0 +1,44 @@
+package com.anchorfree.hotspotshield.ui.screens.help.section.presenter;
+
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.zendesk.ZendeskApi;
+
+import dagger.a.c;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new presenter from the current values of the two providers.
+ */
+public final class HelpSectionPresenter_Factory
+        implements c<HelpSectionPresenter> {
+
+    @Override
+    public HelpSectionPresenter get() {
+        return createPresenter();
+    }
+
+    public HelpSectionPresenter createPresenter() {
+        return provideInstance(zendeskApiProvider, schedulersProvider);
+    }
+
+    private Provider<ZendeskApi> zendeskApiProvider;
+    private Provider<AppSchedulers> schedulersProvider;
+
+    /**
+     * Resolves both providers at call time and passes the results to the presenter constructor.
+     */
+    public static HelpSectionPresenter provideInstance(Provider<ZendeskApi> zendeskApiProvider,
+                                                       Provider<AppSchedulers> schedulersProvider) {
+        return new HelpSectionPresenter(zendeskApiProvider.get(), schedulersProvider.get());
+    }
+
+    /**
+     * Builds a presenter from ready-made dependencies, without going through providers.
+     */
+    public static HelpSectionPresenter newHelpSectionPresenter(
+            ZendeskApi zendeskApi,
+            AppSchedulers schedulers) {
+        return new HelpSectionPresenter(zendeskApi, schedulers);
+    }
+}

@@ -1,0 +1,69 @@
+package com.anchorfree.hotspotshield.ui.screens.home.presenter;
+
+import android.content.res.Resources;
+
+import com.anchorfree.hotspotshield.billing.BillingManager;
+import com.anchorfree.hotspotshield.common.Preferences;
+import com.anchorfree.hotspotshield.repository.CacheRepository;
+import com.anchorfree.hotspotshield.repository.Repository;
+import com.anchorfree.hotspotshield.repository.UserRepository;
+import com.anchorfree.hotspotshield.tracking.Tracker;
+import com.anchorfree.hotspotshield.vpn.timewall.TimeWallManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the home presenter. It keeps only providers, so no dependency is resolved
+ * until get() is called.
+ */
+public final class HomePresenterFactory implements Factory<HomeScreenPresenter> {
+    private final Provider<Resources> resources;
+    private final Provider<Repository> repository;
+    private final Provider<UserRepository> userRepository;
+    private final Provider<TimeWallManager> timeWallManager;
+    private final Provider<CacheRepository> cacheRepository;
+    private final Provider<BillingManager> billingManager;
+    private final Provider<Tracker> tracker;
+    private final Provider<Preferences> preferences;
+
+    public HomePresenterFactory(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+        this.resources = provider;
+        this.repository = provider2;
+        this.userRepository = provider3;
+        this.timeWallManager = provider4;
+        this.cacheRepository = provider5;
+        this.billingManager = provider6;
+        this.tracker = provider7;
+        this.preferences = provider8;
+    }
+
+    @Override
+    public HomeScreenPresenter get() {
+        // Every call builds a new presenter and pulls a fresh value from each provider. Nothing
+        // here caches or scopes the result.
+        return createPresenter();
+    }
+
+    public HomeScreenPresenter createPresenter() {
+        return newInstance(resources, repository, userRepository, timeWallManager, cacheRepository, billingManager, tracker, preferences);
+    }
+
+    /**
+     * The arguments go to the constructor in this exact order. Any reordering of
+     * HomeScreenPresenter's parameters must be matched here, or same-typed slots would be swapped
+     * silently.
+     */
+    public static HomeScreenPresenter newInstance(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+        return new HomeScreenPresenter(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get());
+    }
+
+    /**
+     * Static entry point for generated graph code. It only stores the providers and calls none of
+     * them.
+     */
+    public static HomePresenterFactory create(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+        return new HomePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    }
+}

@@ -1,0 +1,14 @@
+package com.anchorfree.hotspotshield.ui.screens.login.component;
+
+import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignInPresenter;
+
+import dagger.Component;
+
+/**
+ * Exposes the presenter for the sign-in screen.
+ */
+@Component
+public interface LoginComponent {
+
+    SignInPresenter getSignInPresenter();
+}

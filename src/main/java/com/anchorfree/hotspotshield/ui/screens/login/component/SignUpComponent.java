@@ -1,0 +1,14 @@
+package com.anchorfree.hotspotshield.ui.screens.login.component;
+
+import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignUpPresenter;
+
+import dagger.Component;
+
+/**
+ * Exposes the presenter for the sign-up screen.
+ */
+@Component
+public interface SignUpComponent {
+
+    SignUpPresenter getSignUpPresenter();
+}

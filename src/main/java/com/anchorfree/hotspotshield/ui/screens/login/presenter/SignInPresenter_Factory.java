@@ -1,0 +1,47 @@
+package com.anchorfree.hotspotshield.ui.screens.login.presenter;
+
+import com.anchorfree.eliteapi.EliteApi;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.repository.UserAccountRepository;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates SignInPresenter from providers; each call gives a new instance.
+ */
+public final class SignInPresenter_Factory implements Factory<SignInPresenter> {
+  private Provider<Tracker2> eventTrackerProvider;
+
+  private Provider<EliteApi> eliteApiProvider;
+
+  private Provider<UserAccountRepository> userRepositoryProvider;
+
+  private Provider<AppSchedulers> appSettingsProvider;
+
+  @Override
+  public SignInPresenter get() {
+    return provide();
+  }
+
+  public SignInPresenter provide() {
+    return provideInstance(eventTrackerProvider, eliteApiProvider, userRepositoryProvider, appSettingsProvider);
+  }
+
+  public static SignInPresenter provideInstance(
+      Provider<Tracker2> eventTrackerProvider,
+      Provider<EliteApi> eliteApiProvider,
+      Provider<UserAccountRepository> userRepositoryProvider,
+      Provider<AppSchedulers> appSettingsProvider) {
+    // The API provider is wrapped lazily so it is fetched once, on first use, rather than now.
+    return new SignInPresenter(eventTrackerProvider.get(), DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), appSettingsProvider.get());
+  }
+
+  public static SignInPresenter newInstance(Tracker2 eventTracker, Lazy<EliteApi> eliteApi, UserAccountRepository userRepository, AppSchedulers appSettings) {
+    return new SignInPresenter(eventTracker, eliteApi, userRepository, appSettings);
+  }
+}

@@ -1,0 +1,165 @@
+package com.anchorfree.hotspotshield.ui.screens.login.presenter;
+
+import com.anchorfree.eliteapi.EliteApi;
+import com.anchorfree.eliteapi.data.User;
+import com.anchorfree.eliteapi.data.UserStatus;
+import com.anchorfree.eliteapi.exceptions.IOEliteException;
+import com.anchorfree.eliteapi.exceptions.ResponseException;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.common.FragmentStateLossException;
+import com.anchorfree.hotspotshield.common.StringUtils;
+import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
+import com.anchorfree.hotspotshield.repository.UserAccountRepository;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
+import com.anchorfree.hotspotshield.tracking.events.SignUpEvent;
+import com.anchorfree.hotspotshield.ui.screens.login.view.SignUpView;
+
+import dagger.Lazy;
+
+import hssb.android.free.app.R;
+
+import io.reactivex.Single;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+/**
+ * Runs sign-up, stores the returned user status and shows results or errors on the view.
+ */
+public class SignUpPresenter extends BasePresenter<SignUpView> {
+
+    private final Tracker2 eventTracker;
+    private final Lazy<EliteApi> eliteApi;
+    private final UserAccountRepository userRepository;
+    private final AppSchedulers appSettings;
+
+    // Error that could not be shown because of fragment state loss; shown later by showPendingError()
+    private int pendingErrorResId = 0;
+
+    @Inject
+    SignUpPresenter(Tracker2 eventTracker,
+                    Lazy<EliteApi> eliteApi,
+                    UserAccountRepository userRepository,
+                    AppSchedulers appSettings) {
+        this.eventTracker = eventTracker;
+        this.eliteApi = eliteApi;
+        this.userRepository = userRepository;
+        this.appSettings = appSettings;
+    }
+
+    /**
+     * Does nothing when no view is attached.
+     */
+    public void loadLastLogin() {
+        SignUpView view = getView();
+        if (view == null) {
+            return;
+        }
+        view.setLogin(userRepository.getLastLogin());
+    }
+
+    /**
+     * Returns before any request when no view is attached, so loading is never shown without a
+     * result handler.
+     */
+    public void signUp(String login, String password) {
+        SignUpView view = getView();
+        if (view == null) {
+            return;
+        }
+        view.showLoading();
+        // One event per attempt, completed once on success or failure.
+        SignUpEvent signUpEvent = new SignUpEvent();
+        // Reading the API inside fromCallable moves its first creation onto the subscribe
+        // scheduler and turns a failure there into an error passed to onSignUpError.
+        addDisposable(Single.fromCallable(eliteApi::get)
+                .flatMap(eliteApi -> eliteApi.signUp(login, password))
+                .subscribeOn(appSettings.getComputationScheduler())
+                .observeOn(appSettings.getIoScheduler())
+                .subscribe(
+                        user -> onSignUpSuccess(signUpEvent, user),
+                        error -> onSignUpError(signUpEvent, error)));
+    }
+
+    private void onSignUpSuccess(SignUpEvent signUpEvent, User user) throws Exception {
+        handleUserStatus(user, signUpEvent);
+    }
+
+    private void onSignUpError(SignUpEvent signUpEvent, Throwable error) throws Exception {
+        handleError(error, signUpEvent);
+    }
+
+    private void handleUserStatus(User user, SignUpEvent signUpEvent) {
+        AppLogger.verbose("SignUpPresenter", user.toString());
+        // Tracked before the view check so the event is recorded even if the screen has gone.
+        completeEvent(signUpEvent, null);
+
+        UserStatus userStatus = user.getUserStatus();
+        // Status is saved whether or not a view is still attached.
+        userRepository.saveUserStatus(userStatus);
+        String login = userStatus.getLogin();
+        // Empty or missing logins never overwrite the stored last login.
+        if (!StringUtils.isEmpty(login)) {
+            userRepository.setLastLogin(login);
+        }
+        final SignUpView view = getView();
+        if (view == null) {
+            return;
+        }
+        view.hideLoading();
+        view.onSignedIn();
+    }
+
+    private void handleError(Throwable e, SignUpEvent signUpEvent) {
+        AppLogger.warning("SignUpPresenter", e.getMessage(), e);
+        completeEvent(signUpEvent, e);
+        final SignUpView view = getView();
+        if (view == null) {
+            return;
+        }
+        view.hideLoading();
+        // Only a 405 response shows the server's own message; other codes fall to the generic
+        // text.
+        if (e instanceof ResponseException && ((ResponseException) e).getErrorCode() == 405) {
+            view.showErrorText(e.getLocalizedMessage());
+        } else if (e instanceof IOEliteException || e instanceof IOException) {
+            try {
+                view.showErrorResource(R.string.screen_login_error_network_error);
+            } catch (FragmentStateLossException re) {
+                pendingErrorResId = R.string.screen_login_error_network_error;
+            }
+        } else {
+            try {
+                view.showErrorResource(R.string.screen_login_error_generic_error);
+            } catch (FragmentStateLossException re) {
+                pendingErrorResId = R.string.screen_login_error_generic_error;
+            }
+        }
+    }
+
+
+    private void completeEvent(SignUpEvent signUpEvent, Throwable error) {
+        signUpEvent.setError(error);
+        eventTracker.trackEvent(signUpEvent);
+    }
+
+    /**
+     * Retries a stored error; 0 means none pending.
+     */
+    public void showPendingError() {
+        SignUpView view = getView();
+        if (pendingErrorResId == 0 || view == null) {
+            return;
+        }
+        try {
+            view.showErrorResource(pendingErrorResId);
+            // Cleared only after a successful show, so a further state loss keeps it for the next
+            // try.
+            pendingErrorResId = 0;
+        } catch (FragmentStateLossException e) {
+            AppLogger.warning("SignUpPresenter", e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.anchorfree.hotspotshield.ui.screens.menu.di;
+
+import com.anchorfree.hotspotshield.ui.screens.menu.presenter.MenuPresenter;
+
+import dagger.Component;
+
+@Component
+public interface MenuComponent {
+    /**
+     * Returns a newly built presenter on each call.
+     */
+    MenuPresenter getPresenter();
+}

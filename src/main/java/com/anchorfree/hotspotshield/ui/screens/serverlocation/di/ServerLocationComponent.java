@@ -1,0 +1,14 @@
+package com.anchorfree.hotspotshield.ui.screens.serverlocation.di;
+
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.presenter.ServerLocationPresenter;
+
+import dagger.Component;
+
+@Component
+public interface ServerLocationComponent {
+
+    /**
+     * Each call builds a new presenter; nothing is cached.
+     */
+    ServerLocationPresenter getPresenter();
+}

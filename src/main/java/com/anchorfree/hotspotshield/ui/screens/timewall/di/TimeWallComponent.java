@@ -1,0 +1,13 @@
+package com.anchorfree.hotspotshield.ui.screens.timewall.di;
+
+import com.anchorfree.hotspotshield.ui.screens.timewall.presenter.TimeWallPresenter;
+
+import dagger.Component;
+
+/**
+ * Exposes only the time wall presenter; DaggerTimeWallComponent implements it.
+ */
+@Component
+public interface TimeWallComponent {
+  TimeWallPresenter getPresenter();
+}

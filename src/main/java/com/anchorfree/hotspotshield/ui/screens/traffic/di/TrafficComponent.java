@@ -1,0 +1,13 @@
+package com.anchorfree.hotspotshield.ui.screens.traffic.di;
+
+import com.anchorfree.hotspotshield.ui.screens.traffic.presenter.TrafficPresenter;
+
+import dagger.Component;
+
+@Component
+public interface TrafficComponent {
+    /**
+     * Each call returns a new presenter built from the app-level dependencies.
+     */
+    TrafficPresenter presenter();
+}

@@ -1,0 +1,8 @@
+package com.anchorfree.hotspotshield.ui.screens.upgradetofull.presenter
+
+import com.anchorfree.hotspotshield.common.mvp.BasePresenter
+import javax.inject.Inject
+
+class UpgradeToFullPresenter @Inject constructor(
+) : BasePresenter<Any>() {
+}

@@ -1,0 +1,31 @@
+package com.anchorfree.hotspotshield.ui.screens.usertools.di;
+
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryConsumptionPresenter;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryStatusPresenter;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.JunkFilesPresenter;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.ToolsPanelPresenter;
+import com.squareup.picasso.t;
+
+import dagger.Component;
+
+@Component
+public interface UserToolsComponent {
+    /**
+     * Each presenter accessor is a factory; every call creates a new instance.
+     */
+    ToolsPanelPresenter toolAction();
+
+    BatteryConsumptionPresenter screenPresenter();
+
+    JunkFilesPresenter featureHandler();
+
+    BatteryStatusPresenter toolsPresenter();
+
+    /**
+     * Passes the AppComponent's own instances through unchanged.
+     */
+    AppSchedulers schedulers();
+
+    t picasso();
+}
