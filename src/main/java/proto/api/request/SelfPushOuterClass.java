@@ -25,7 +25,7 @@ public final class SelfPushOuterClass {
     }
 
 
-    public static final class SelfPush extends GeneratedMessageLite<SelfPush, Builder> implements SelfPushOrBuilder {
+    public static final class SelfPush extends GeneratedMessageLite<SelfPush, SelfPush.Builder> implements SelfPushOrBuilder {
         private SelfPush() {
         }
 

@@ -23,7 +23,7 @@ public final class UpsellPurchaseOuterClass {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class UpsellPurchase extends GeneratedMessageLite<UpsellPurchase, Builder> implements UpsellPurchaseOrBuilder {
+    public static final class UpsellPurchase extends GeneratedMessageLite<UpsellPurchase, UpsellPurchase.Builder> implements UpsellPurchaseOrBuilder {
         public static final int DEVICEINFO_FIELD_NUMBER = 1;
         private static final UpsellPurchase DEFAULT_INSTANCE = new UpsellPurchase();
         public static final int OPTION_FIELD_NUMBER = 4;

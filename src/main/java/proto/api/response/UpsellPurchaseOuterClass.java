@@ -32,6 +32,7 @@ public final class UpsellPurchaseOuterClass {
      * masks, so a new field needs the next free bit, 0x20.
      */
     private int bitField0_;
+    private byte memoizedIsInitialized = -1;
     public static final int RESPONSESTATUS_FIELD_NUMBER = 1;
     private ResponseStatusOuterClass.ResponseStatus responseStatus_;
     /**
