@@ -2,7 +2,7 @@ package com.anchorfree.eliteapi.account;
 
 import com.anchorfree.eliteapi.data.DeviceInfo;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 /**
  * Manages account/user information
@@ -12,7 +12,7 @@ public interface AccountService {
     /**
      * Fetches the current status
      */
-    w<DeviceInfo> fetchStatus();
+    Single<DeviceInfo> fetchStatus();
 
     /**
      * Set access token

@@ -52,9 +52,9 @@ public class AdsConfig {
         // logged, not rethrown.
         if (unsafeUrl != null) {
             try {
-                HttpUrl u = HttpUrl.e(unsafeUrl);
+                HttpUrl u = HttpUrl.parse(unsafeUrl);
                 if (u != null) {
-                    return u.c() + "://" + u.g();
+                    return u.scheme() + "://" + u.host();
                 }
             } catch (Throwable e) {
                 EliteLog.logError(e.getMessage(), e);

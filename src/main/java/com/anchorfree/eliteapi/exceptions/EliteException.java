@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
-import okhttp3.ac;
+import okhttp3.Response;
 
 import proto.api.ResponseStatusOuterClass;
 
@@ -32,7 +32,7 @@ public class EliteException extends Exception {
      * Wraps the raw HTTP response so callers can inspect status and body through
      * HttpException.getResponse().
      */
-    public static EliteException fromHttpResponse(ApiRequest req, ac response) {
+    public static EliteException fromHttpResponse(ApiRequest req, Response response) {
         return new HttpException(req, response);
     }
 

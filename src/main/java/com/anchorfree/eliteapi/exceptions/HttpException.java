@@ -2,21 +2,21 @@ package com.anchorfree.eliteapi.exceptions;
 
 import com.anchorfree.eliteapi.network.ApiRequest;
 
-import okhttp3.ac;
+import okhttp3.Response;
 
 /**
  * Raised for an HTTP response that is treated as a failure; the response object is kept for
  * inspection.
  */
 public class HttpException extends RequestException {
-    private final ac response;
+    private final Response response;
 
-    public HttpException(ApiRequest request, ac response) {
+    public HttpException(ApiRequest request, Response response) {
         super(request);
         this.response = response;
     }
 
-    public ac getResponse() {
+    public Response getResponse() {
         return response;
     }
 

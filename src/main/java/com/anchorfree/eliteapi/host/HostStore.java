@@ -1,12 +1,12 @@
 package com.anchorfree.eliteapi.host;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 /**
  * Source and sink for the API host that is currently chosen.
  */
 public interface HostStore {
-    w<String> getHost();
+    Single<String> getHost();
 
     void setHost(String host);
 }

@@ -48,10 +48,10 @@ public class UserStatusMapper {
                 .setLogin(userStatus.getLogin())
                 .setDevicesMax(userStatus.getDevicesMax())
                 .setDevicesUsed(userStatus.getDevicesUsed())
-                .setPackages(mapPackages(userStatus.getPackagesList()))
-                .setHasExpiredSub(hasExpiredSubscription)
-                .setHasActiveSub(hasActiveSubscription)
-                .setIsAnonymous(userStatus.getIsAnonymous())
+                .setPackageDetails(mapPackages(userStatus.getPackagesList()))
+                .setOnHold(hasExpiredSubscription)
+                .setInGracePeriod(hasActiveSubscription)
+                .setAnonymous(userStatus.getIsAnonymous())
                 .build();
     }
 

@@ -1,8 +1,8 @@
 package com.anchorfree.eliteapi.urlbuilder;
 
 import com.anchorfree.eliteapi.log.EliteLog;
-import io.reactivex.d.h;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,20 +25,20 @@ public class DefaultUrlBuilder implements UrlBuilder {
      * All three pools read the same source, each filtered to its own subset of hosts.
      */
     public static DefaultUrlBuilder create(
-            w<Domains> source,
+            Single<Domains> source,
             RoutingPolicy routingPolicy) {
 
-        final w<Domains> planBSource = source
-                .e(new h<Domains, Domains>() {
+        final Single<Domains> planBSource = source
+                .map(new Function<Domains, Domains>() {
                     @Override
-                    public Domains a(Domains domains) {
+                    public Domains apply(Domains domains) {
                         return domains.copyPlanBOnly();
                     }
                 });
-        final w<Domains> domSource = source
-                .e(new h<Domains, Domains>() {
+        final Single<Domains> domSource = source
+                .map(new Function<Domains, Domains>() {
                     @Override
-                    public Domains a(Domains domains) {
+                    public Domains apply(Domains domains) {
                         return domains.copyDomOnly();
                     }
                 });
@@ -61,9 +61,9 @@ public class DefaultUrlBuilder implements UrlBuilder {
     }
 
     @Override
-    public w<String> getUrl(String path) {
+    public Single<String> getUrl(String path) {
         return selectPool().nextDomain()
-                .e(urlMapper(path));
+                .map(urlMapper(path));
     }
 
     /**
@@ -83,10 +83,10 @@ public class DefaultUrlBuilder implements UrlBuilder {
         return "https://" + host + "/api/1/" + path + "/";
     }
 
-    private h<String, String> urlMapper(final String path) {
-        return new h<String, String>() {
+    private Function<String, String> urlMapper(final String path) {
+        return new Function<String, String>() {
             @Override
-            public String a(String host) {
+            public String apply(String host) {
                 return buildUrl(path, host);
             }
         };

@@ -2,11 +2,12 @@ package com.anchorfree.eliteapi.urlbuilder;
 
 import android.annotation.SuppressLint;
 
-import io.reactivex.aa;
-import io.reactivex.d.h;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,9 +24,9 @@ public class DomainPool {
     private final CopyOnWriteArrayList<String> domainsList;
     private final CopyOnWriteArrayList<String> planBList;
 
-    private final q<String> domainFlow;
+    private final Observable<String> domainFlow;
 
-    private w<List<String>> cachedDomains;
+    private Single<List<String>> cachedDomains;
 
     /**
      * Not synchronized or volatile outside updateDomains, so reads from Rx threads are unguarded.
@@ -36,7 +37,7 @@ public class DomainPool {
      * Locally set domains take precedence; domainsSource is the fallback used only when both lists
      * are empty.
      */
-    public DomainPool(w<Domains> domainsSource) {
+    public DomainPool(Single<Domains> domainsSource) {
         domainsList = new CopyOnWriteArrayList<>();
         planBList = new CopyOnWriteArrayList<>();
         currentIndex = 0;
@@ -80,24 +81,24 @@ public class DomainPool {
 
     /**
      * Shuffles and interleaves the source lists in the same 2:1 pattern, then collects them into a
-     * list; f() caches the result so the source is read once.
+     * list; cache() keeps the result so the source is read once.
      */
-    private static q<String> createDomainFlow(w<Domains> domainsSource) {
+    private static Observable<String> createDomainFlow(Single<Domains> domainsSource) {
         return domainsSource
-                .e(new h<Domains, List<String>>() {
+                .map(new Function<Domains, List<String>>() {
                     @Override
-                    public List<String> a(Domains domains) throws Exception {
+                    public List<String> apply(Domains domains) throws Exception {
                         return interleave(domains.getDom(), 2, domains.getPlanB(), 1);
                     }
                 })
-                .c(new h<List<String>, t<String>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public t<String> a(List<String> list) throws Exception {
-                        return q.a(list);
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
+                        return Observable.fromIterable(list);
                     }
                 })
-                .c(q.<String>d())
-                .f();
+                .concatWith(Observable.<String>empty())
+                .cache();
     }
 
     /**
@@ -121,20 +122,20 @@ public class DomainPool {
     /**
      * Resolved lazily on each subscribe so that a cache dropped by updateDomains is picked up.
      */
-    public w<String> nextDomain() {
-        return w.b(new Callable<w<List<String>>>() {
+    public Single<String> nextDomain() {
+        return Single.fromCallable(new Callable<Single<List<String>>>() {
             @Override
-            public w<List<String>> call() throws Exception {
+            public Single<List<String>> call() throws Exception {
                 return getDomainsSource();
             }
-        }).a(new h<w<List<String>>, aa<List<String>>>() {
+        }).flatMap(new Function<Single<List<String>>, SingleSource<List<String>>>() {
             @Override
-            public aa<List<String>> a(w<List<String>> source) throws Exception {
+            public SingleSource<List<String>> apply(Single<List<String>> source) throws Exception {
                 return source;
             }
-        }).e(new h<List<String>, String>() {
+        }).map(new Function<List<String>, String>() {
             @Override
-            public String a(List<String> domains) throws Exception {
+            public String apply(List<String> domains) throws Exception {
                 // The modulo wraps past the end; the list is never empty here, because an empty
                 // list errors upstream.
                 return domains.get(currentIndex % domains.size());
@@ -146,18 +147,18 @@ public class DomainPool {
      * The subscription is returned, and errors are ignored by this call.
      */
     @SuppressLint("RxSubscribeOnError")
-    public io.reactivex.b.b reportUsed(final String domain) {
-        return w.b(new Callable<w<List<String>>>() {
+    public Disposable reportUsed(final String domain) {
+        return Single.fromCallable(new Callable<Single<List<String>>>() {
             @Override
-            public w<List<String>> call() throws Exception {
+            public Single<List<String>> call() throws Exception {
                 return getDomainsSource();
             }
-        }).a(new h<w<List<String>>, aa<List<String>>>() {
+        }).flatMap(new Function<Single<List<String>>, SingleSource<List<String>>>() {
             @Override
-            public aa<List<String>> a(w<List<String>> source) throws Exception {
+            public SingleSource<List<String>> apply(Single<List<String>> source) throws Exception {
                 return source;
             }
-        }).d((List<String> domains) -> {
+        }).subscribe((List<String> domains) -> {
             // Moves forward only if the reported host is the current one, so a stale report does
             // not skip a domain.
             if (!domains.isEmpty() && domains.get(currentIndex % domains.size()).equals(domain)) {
@@ -167,27 +168,27 @@ public class DomainPool {
     }
 
     /**
-     * Double-checked creation of the shared list; a() caches it so the shuffle stays fixed until
+     * Double-checked creation of the shared list; cache() keeps it so the shuffle stays fixed until
      * updateDomains clears it.
      */
-    private w<List<String>> getDomainsSource() {
-        w<List<String>> result = cachedDomains;
+    private Single<List<String>> getDomainsSource() {
+        Single<List<String>> result = cachedDomains;
 
         if (result == null) {
             synchronized (this) {
                 if (cachedDomains == null) {
                     // When the local lists are empty, the stream switches to domainFlow from the
                     // constructor source.
-                    cachedDomains = q.b(domainsCallable())
-                            .c(new h<List<String>, t<String>>() {
+                    cachedDomains = Observable.fromCallable(domainsCallable())
+                            .flatMap(new Function<List<String>, ObservableSource<String>>() {
                                 @Override
-                                public t<String> a(List<String> strings) throws Exception {
-                                    return q.a(strings);
+                                public ObservableSource<String> apply(List<String> strings) throws Exception {
+                                    return Observable.fromIterable(strings);
                                 }
                             })
-                            .e(domainFlow)
-                            .t()
-                            .a();
+                            .switchIfEmpty(domainFlow)
+                            .toList()
+                            .cache();
                 }
                 result = cachedDomains;
             }

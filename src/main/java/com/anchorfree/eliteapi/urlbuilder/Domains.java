@@ -6,12 +6,12 @@ import java.util.List;
 public class Domains {
 
     /**
-     * Gson reads either key name, the primary one or the alternate given in b.
+     * Gson reads either key name, the primary one or the alternate.
      */
-    @com.google.gson.a.c(a = "elite_primary_list", b = "dom")
+    @com.google.gson.annotations.SerializedName(value = "elite_primary_list", alternate = "dom")
     private final List<String> dom;
 
-    @com.google.gson.a.c(a = "elite_backup_list", b = "plan-b")
+    @com.google.gson.annotations.SerializedName(value = "elite_backup_list", alternate = "plan-b")
     private final List<String> planB;
 
     /**

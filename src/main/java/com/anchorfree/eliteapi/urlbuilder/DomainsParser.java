@@ -2,9 +2,9 @@ package com.anchorfree.eliteapi.urlbuilder;
 
 public class DomainsParser {
 
-    private final com.google.gson.f gson;
+    private final com.google.gson.Gson gson;
 
-    public DomainsParser(com.google.gson.f gson) {
+    public DomainsParser(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -12,6 +12,6 @@ public class DomainsParser {
      * Maps JSON into Domains through Gson; missing keys leave the fields null.
      */
     public Domains parse(String json) {
-        return gson.a(json, Domains.class);
+        return gson.fromJson(json, Domains.class);
     }
 }

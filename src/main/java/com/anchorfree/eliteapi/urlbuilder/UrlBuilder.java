@@ -1,6 +1,6 @@
 package com.anchorfree.eliteapi.urlbuilder;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 /**
  * Turns an API path into a full URL on the host chosen at the moment of the call.
@@ -10,5 +10,5 @@ public interface UrlBuilder {
 
     void setHost(String lastUsedUrl);
 
-    w<String> getUrl(String path);
+    Single<String> getUrl(String path);
 }
