@@ -20,9 +20,8 @@ public class User {
         // Defaults to an empty UserStatus, so isElite, equals and hashCode can dereference
         // userStatus without checks.
         userStatus = builder.userStatus != null ? builder.userStatus : UserStatus.newBuilder().build();
-        // the builder's two string values are stored crosswise
-        token = builder.whiteLabelId;
-        whiteLabelId = builder.token;
+        token = builder.token;
+        whiteLabelId = builder.whiteLabelId;
     }
 
     public static UserBuilder newBuilder() {
