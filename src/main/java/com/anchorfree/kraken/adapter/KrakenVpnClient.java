@@ -17,17 +17,17 @@ import com.anchorfree.kraken.vpn.VpnCommands;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.anchorfree.vpnsdk.userprocess.RemoteVpnClient;
 
-import io.reactivex.aa;
-import io.reactivex.b_2;
-import io.reactivex.c_2;
-import io.reactivex.e_2;
-import io.reactivex.l_2;
-import io.reactivex.q;
-import io.reactivex.r;
-import io.reactivex.s;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 /**
  * Wraps the callback-based remote VPN client in reactive types; each call starts work only when
@@ -42,12 +42,12 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 	}
 
 	@Override
-	public b_2 connect(String token
+	public Completable start(String token
 			, String serverCredentials
 			, AppPolicy appPolicy, Bundle extras) {
 		// The lambda passes credentials before token, matching the private overload's order, which
 		// differs from this method's.
-		return b_2.a((e_2) callback -> connect(
+		return Completable.create((CompletableOnSubscribe) callback -> connect(
 				serverCredentials
 				, token
 				, appPolicy
@@ -60,7 +60,7 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 	private void connect(String serverCredentials
 			, String token
 			, AppPolicy appPolicy, Bundle extras
-			, c_2 callback) throws Exception {
+			, CompletableEmitter callback) throws Exception {
 		vpnService.startVpn(serverCredentials
 				, token
 				, StateMapper.toSdkPolicy(appPolicy)
@@ -68,69 +68,69 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 				, new ActionCallback() {
 					@Override
 					public void onSuccess() {
-						callback.a();
+						callback.onComplete();
 					}
 
 					@Override
 					public void onError(VpnException e) {
-						callback.a(e);
+						callback.onError(e);
 					}
 				}
 		);
 	}
 
 	@Override
-	public b_2 disconnect(String reason) {
-		return b_2.a((e_2) callback -> disconnect(reason, callback));
+	public Completable stop(String reason) {
+		return Completable.create((CompletableOnSubscribe) callback -> disconnect(reason, callback));
 	}
 
-	private void disconnect(String reason, c_2 callback) throws Exception {
+	private void disconnect(String reason, CompletableEmitter callback) throws Exception {
 		vpnService.stopVpn(reason, new ActionCallback() {
 			@Override
 			public void onSuccess() {
-				callback.a();
+				callback.onComplete();
 			}
 
 			@Override
 			public void onError(VpnException e) {
-				callback.a(e);
+				callback.onError(e);
 			}
 		});
 	}
 
 	@Override
-	public q<Status> observeStatus() {
+	public Observable<Status> observeStatus() {
 
 		// The current state is fetched once and turned into a one-element stream, so subscribers
 		// see a status right away before any change event.
-		l_2 vpnStatesObservable = vpnStateObservable()
-				.e(KrakenVpnClient::toStatusBuilder)
-				.f()
-				.g();
+		Maybe<Status.Builder> vpnStatesObservable = vpnStateObservable()
+				.map(KrakenVpnClient::toStatusBuilder)
+				.toMaybe()
+				.onErrorComplete();
 
 		// Each state builder, whether from a listener event or the initial fetch, is completed
 		// with a fresh connection status query before it is emitted.
-		return q.a((s<Status.Builder>) this::emitStatus)
-				.d(vpnStatesObservable.e())
-				.g(this::mergeCurrentStatus);
+		return Observable.create((ObservableOnSubscribe<Status.Builder>) this::emitStatus)
+				.startWith(vpnStatesObservable.toObservable())
+				.concatMapSingle(this::mergeCurrentStatus);
 	}
 
 	private static Status.Builder toStatusBuilder(VpnState state) throws Exception {
 		return Status.builder().state(state);
 	}
 
-	private void emitStatus(r emitter) throws Exception {
+	private void emitStatus(ObservableEmitter<Status.Builder> emitter) throws Exception {
 
 		VpnCallback vpnCallback = new VpnCallback() {
 			@Override
 			public void onStateChanged(VPNState state) {
-				emitter.a(Status.builder()
+				emitter.onNext(Status.builder()
 						.state(StateMapper.toConnectionState(state)));
 			}
 
 			@Override
 			public void onError(VpnException e) {
-				emitter.a(Status.builder()
+				emitter.onNext(Status.builder()
 						.state(VpnState.ERROR)
 						.vpnException(e));
 			}
@@ -139,17 +139,17 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 
 		// The listener is removed when the subscriber cancels, so subscriptions do not leak
 		// callbacks on the remote client.
-		emitter.a(io.reactivex.b.c.a(() -> unregisterStatusListener(vpnCallback)));
+		emitter.setCancellable(() -> unregisterStatusListener(vpnCallback));
 	}
 
 	private void unregisterStatusListener(VpnCallback vpnCallback) {
 		vpnService.removeVpnListener(vpnCallback);
 	}
 
-	private aa mergeCurrentStatus(Status.Builder builder) throws
+	private SingleSource<Status> mergeCurrentStatus(Status.Builder builder) throws
 			Exception {
 		return connectionStatusObservable()
-				.e(status -> toStatus(builder, status));
+				.map(status -> toStatus(builder, status));
 	}
 
 	/**
@@ -165,40 +165,40 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 	}
 
 
-	private void observeVpnState(x emitter) throws Exception {
+	private void observeVpnState(SingleEmitter<VpnState> emitter) throws Exception {
 		vpnService.getState(new ResultCallback<VPNState>() {
 			@Override
 			public void onSuccess(VPNState state) {
-				emitter.a(StateMapper.toConnectionState(state));
+				emitter.onSuccess(StateMapper.toConnectionState(state));
 			}
 
 			@Override
 			public void onError(VpnException e) {
-				emitter.a(e);
+				emitter.onError(e);
 			}
 		});
 	}
 
-	private w<VpnState> vpnStateObservable() {
-		return w.a((z<VpnState>) this::observeVpnState);
+	private Single<VpnState> vpnStateObservable() {
+		return Single.create((SingleOnSubscribe<VpnState>) this::observeVpnState);
 	}
 
-	private void subscribeConnectionStatus(x emitter) throws Exception {
+	private void subscribeConnectionStatus(SingleEmitter<ConnectionStatus> emitter) throws Exception {
 		vpnService.getConnectionStatus(new ResultCallback<ConnectionStatus>() {
 			@Override
 			public void onSuccess(ConnectionStatus status) {
-				emitter.a(status);
+				emitter.onSuccess(status);
 			}
 
 			@Override
 			public void onError(VpnException e) {
-				emitter.a(e);
+				emitter.onError(e);
 			}
 		});
 	}
 
-	private w<ConnectionStatus> connectionStatusObservable() {
-		return w.a((z<ConnectionStatus>) this::subscribeConnectionStatus);
+	private Single<ConnectionStatus> connectionStatusObservable() {
+		return Single.create((SingleOnSubscribe<ConnectionStatus>) this::subscribeConnectionStatus);
 	}
 
 
@@ -207,52 +207,52 @@ public class KrakenVpnClient implements VpnCommands, KrakenVpn {
 	 */
 	@Override
 	@Deprecated
-	public long trafficBytes() {
+	public long getDataUsage() {
 		return vpnService.getTrafficBytes();
 	}
 
 	@Override
-	public q<TrafficStats> trafficStats() {
-		return q.a((s<TrafficStats>) this::emitTrafficStats);
+	public Observable<TrafficStats> observeTrafficStats() {
+		return Observable.create((ObservableOnSubscribe<TrafficStats>) this::emitTrafficStats);
 	}
 
-	private void emitTrafficStats(r emitter) throws Exception {
-		// The listener hands bytes sent first, but TrafficStats.create expects received first, so
-		// sendTrafficStats swaps them.
-		TrafficListener trafficListener = (long bytesTx, long bytesRx) ->
+	private void emitTrafficStats(ObservableEmitter<TrafficStats> emitter) throws Exception {
+		// The listener hands bytes received first (bytesIn, bytesOut); sendTrafficStats takes sent
+		// first and passes received first to TrafficStats.create.
+		TrafficListener trafficListener = (long bytesRx, long bytesTx) ->
 				sendTrafficStats(emitter, bytesTx, bytesRx);
 		vpnService.addTrafficListener(trafficListener);
 
 		// Unregisters on cancel so each subscription owns exactly one traffic listener.
-		emitter.a(io.reactivex.b.c.a(() -> unregisterTrafficListener(trafficListener)));
+		emitter.setCancellable(() -> unregisterTrafficListener(trafficListener));
 	}
 
 
-	private static void sendTrafficStats(r emitter, long bytesTx, long bytesRx) {
-		emitter.a(TrafficStats.create(bytesRx, bytesTx));
+	private static void sendTrafficStats(ObservableEmitter<TrafficStats> emitter, long bytesTx, long bytesRx) {
+		emitter.onNext(TrafficStats.create(bytesRx, bytesTx));
 	}
 
 	private void unregisterTrafficListener(TrafficListener listener) {
 		vpnService.removeTrafficListener(listener);
 	}
 
-	private void resetCredentials(c_2 callback) throws Exception {
+	private void resetCredentials(CompletableEmitter callback) throws Exception {
 		vpnService.resetCredentials(new ActionCallback() {
 			@Override
 			public void onSuccess() {
-				callback.a();
+				callback.onComplete();
 			}
 
 			@Override
 			public void onError(VpnException e) {
-				callback.a(e);
+				callback.onError(e);
 			}
 		});
 	}
 
 	@Override
-	public b_2 resetCredentials() {
-		return b_2.a((e_2) this::resetCredentials);
+	public Completable resetCredentials() {
+		return Completable.create((CompletableOnSubscribe) this::resetCredentials);
 	}
 
 

@@ -1,11 +1,11 @@
 package com.anchorfree.kraken.vpn;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 /**
  * Commands besides connect and disconnect; resetCredentials completes or fails once.
  */
 public interface VpnCommands {
 
-	b_2 resetCredentials();
+	Completable resetCredentials();
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class DefaultNetworkProbeFactory implements ProbeFactory {
 
     @Override
-    public ProbeSet create(Context context, ProbeConfig probeConfig) {
+    public ProbeSet create(Context context, SocketProtector probeConfig) {
         // Fixed-size list; the probes are listed in the order given to ProbeSet.
         List<Probe> probes = Arrays.asList(
                 new ConnectivityProbe(new NetworkTypeSource(context)),
