@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
 
+import com.anchorfree.hydrasdk.exceptions.NoNetworkException;
 import com.anchorfree.hydrasdk.exceptions.VpnPermissionDeniedException;
 import com.anchorfree.kraken.vpn.AppPolicy;
 import com.anchorfree.kraken.vpn.Status;
@@ -75,6 +78,17 @@ public class KrakenVpnClientTest {
 				.assertError(VpnPermissionDeniedException.class);
 		assertTrue(states(statuses).contains(VpnState.ERROR));
 		assertEquals(VpnState.IDLE, states(statuses).get(statuses.valueCount() - 1));
+	}
+
+	@Test
+	public void startWithoutNetworkFails() {
+		grantVpnPermission();
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		client.start("m_ui", "optimal", AppPolicy.empty(), new Bundle()).test()
+				.assertError(NoNetworkException.class);
 	}
 
 	@Test
