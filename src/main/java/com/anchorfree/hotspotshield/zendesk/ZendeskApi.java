@@ -26,6 +26,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ZendeskApi {
     private static final String ZENDESK_BASE_URL = "https://support.helpdesk.example";
+    /**
+     * Setting that points the client at another help desk, e.g. a stand-in on this machine.
+     */
+    static final String BASE_URL_PROPERTY = "hss.helpcenter.url";
 
     private static final String DEFAULT_LOCALE = "en-us";
 
@@ -37,7 +41,7 @@ public class ZendeskApi {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
         this.zendeskService = new Retrofit.Builder()
-                .baseUrl(ZENDESK_BASE_URL)
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, ZENDESK_BASE_URL))
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
