@@ -19,12 +19,12 @@ import com.anchorfree.eliteapi.account.AccountService;
 import com.anchorfree.eliteapi.data.BillingAddress;
 import com.anchorfree.eliteapi.data.Config;
 import com.anchorfree.eliteapi.data.CreditCardInfo;
-import com.anchorfree.eliteapi.data.GooglePlayPurchase;
+import com.anchorfree.eliteapi.data.PurchaseRequest;
 import com.anchorfree.eliteapi.data.PurchaseResult;
 import com.anchorfree.eliteapi.data.RewardAdConfig;
 import com.anchorfree.eliteapi.data.User;
 import com.anchorfree.eliteapi.data.UserStatus;
-import com.anchorfree.eliteapi.encryption.AesCipherTransformer;
+import com.anchorfree.eliteapi.encryption.Encryptor;
 import com.anchorfree.eliteapi.encryption.CipherTransformer;
 import com.anchorfree.eliteapi.exceptions.RequestException;
 import com.anchorfree.eliteapi.exceptions.ResponseException;
@@ -32,7 +32,8 @@ import com.anchorfree.eliteapi.host.HostStore;
 import com.anchorfree.eliteapi.log.EliteLog;
 import com.anchorfree.eliteapi.log.Logger;
 import com.anchorfree.eliteapi.network.NetworkCallback;
-import com.anchorfree.eliteapi.network.NetworkLayer;
+import com.anchorfree.eliteapi.network.HttpTransport;
+import com.anchorfree.eliteapi.network.NetworkConfig;
 import com.anchorfree.eliteapi.network.ProtobufBodyFactory;
 import com.anchorfree.eliteapi.urlbuilder.Domains;
 import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
@@ -46,10 +47,13 @@ import com.anchorfree.eliteapi.wl.token.TokenStorage;
 import com.google.gson.Gson;
 import com.google.protobuf.MessageLite;
 
-import io.reactivex.aa;
-import io.reactivex.f_2;
-import io.reactivex.h_2;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import org.reactivestreams.Publisher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -60,9 +64,11 @@ import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ad;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import proto.api.CreditCardOuterClass;
 import proto.api.DeviceInfoOuterClass;
@@ -85,15 +91,15 @@ public class EliteApi {
     // Listeners told about each endpoint call by name. A call reaches either onResponse or
     // onError, never both, and onError only when there is no response object.
     public interface RequestCallback {
-        void onResponse(final String methodName, final ac response);
+        void onResponse(final String methodName, final Response response);
         void onError(final String methodName, final Throwable throwable);
     }
 
-    // Used only by build() when no NetworkLayer is supplied, so a custom transport carries its own
+    // Used only by build() when no HttpTransport is supplied, so a custom transport carries its own
     // timeout. 60 seconds gives 60000 ms.
     private static final long REQUEST_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(60);
 
-    private final NetworkLayer transport;
+    private final HttpTransport transport;
     private final ProtobufBodyFactory requestBodyFactory;
     private final CipherTransformer encryptor;
     private final AccountService deviceInfoRepository;
@@ -112,7 +118,7 @@ public class EliteApi {
     // Shared status stream, built lazily in getStatus() and dropped by refreshStatus(). It is read
     // outside the lock, so double-checked creation can let a thread see a stale value while
     // another replaces it.
-    private w<User> cachedStatus;
+    private Single<User> cachedStatus;
 
     /**
      * ctor
@@ -155,7 +161,7 @@ public class EliteApi {
      * @return Observable with {@link User} instance.
      */
     @SuppressWarnings("unused")
-    public w<User> getStatus() {
+    public Single<User> getStatus() {
         // This is double-checked so concurrent first callers build a single observable. Every
         // caller then shares the same replayed status and the same request.
         if (cachedStatus == null) {
@@ -168,24 +174,24 @@ public class EliteApi {
         return cachedStatus;
     }
 
-    private w<User> buildStatusObservable() {
+    private Single<User> buildStatusObservable() {
         // The call order matters: the request is retried on error code 4, and the chain is then
         // shared. Resubscribing after a retry re-reads the host and token stores, so a token
         // cleared by handleAuthError is picked up on the retry.
-        return w.a(
+        return Single.zip(
                 deviceInfoRepository.fetchStatus(),
                 tokenStore.getHost(),
                 tokenRepository.getToken(),
                 sessionStore::buildDeviceInfo)
-                .a(this::requestStatus)
-                .g(this::retryOnAuthError)
-                .g()
-                .m()
-                .b()
-                .j();
+                .flatMap(this::requestStatus)
+                .retryWhen(this::retryOnAuthError)
+                .toObservable()
+                .replay()
+                .autoConnect()
+                .singleOrError();
     }
 
-    private aa requestStatus(final DeviceInfoOuterClass.DeviceInfo deviceInfo)
+    private SingleSource<User> requestStatus(final DeviceInfoOuterClass.DeviceInfo deviceInfo)
             throws java.lang.Exception {
         final StatusOuterClass.Status status = StatusOuterClass.Status
                 .newBuilder()
@@ -194,8 +200,8 @@ public class EliteApi {
         // The auth-error handler runs before a successful result is saved. On code 4 it clears the
         // session so the retry starts unauthenticated.
         return sendEncryptedRequest("status", status, new StatusParser())
-                .c(e -> onStatusError(deviceInfo, e))
-                .b(this::saveUserStatus);
+                .doOnError(e -> onStatusError(deviceInfo, e))
+                .doOnSuccess(this::saveUserStatus);
     }
 
     private void onStatusError(DeviceInfoOuterClass.DeviceInfo deviceInfo, Throwable throwable)
@@ -213,14 +219,14 @@ public class EliteApi {
      * @return a {@link User} object describing the user that logged in.
      */
     @SuppressWarnings("unused")
-    public w<User> signIn(final String email, final String password) {
+    public Single<User> signIn(final String email, final String password) {
         // Sign-in retries on error code 4 just like status, after onSignInError has reset the
         // session token.
-        return getDeviceInfoObservable().a(devInfo -> signInRequest(email, password, devInfo))
-                .g(this::retryOnAuthError);
+        return getDeviceInfoObservable().flatMap(devInfo -> signInRequest(email, password, devInfo))
+                .retryWhen(this::retryOnAuthError);
     }
 
-    private aa signInRequest(
+    private SingleSource<User> signInRequest(
             final String email,
             final String password,
             final DeviceInfoOuterClass.DeviceInfo devInfo
@@ -232,8 +238,8 @@ public class EliteApi {
                 .setDeviceInfo(devInfo)
                 .build();
         return sendEncryptedRequest("signin", signin, new SigninParser())
-                .c(e -> onSignInError(devInfo, e))
-                .b(this::saveUserStatus);
+                .doOnError(e -> onSignInError(devInfo, e))
+                .doOnSuccess(this::saveUserStatus);
     }
 
     private void onSignInError(DeviceInfoOuterClass.DeviceInfo devInfo, Throwable throwable)
@@ -249,14 +255,14 @@ public class EliteApi {
      * @return an instance of {@link User} describing user
      */
     @SuppressWarnings("unused")
-    public w<User> signUp(final String email, final String password) {
+    public Single<User> signUp(final String email, final String password) {
         // Unlike sign-in, sign-up has no auth-error handling and no retry. An error reaches the
         // subscriber directly.
         return getDeviceInfoObservable()
-                .a(devInfo -> signUpRequest(email, password, devInfo));
+                .flatMap(devInfo -> signUpRequest(email, password, devInfo));
     }
 
-    private aa signUpRequest(
+    private SingleSource<User> signUpRequest(
             final String email,
             final String password,
             DeviceInfoOuterClass.DeviceInfo devInfo
@@ -268,7 +274,7 @@ public class EliteApi {
                 .setDeviceInfo(devInfo)
                 .build();
         return sendEncryptedRequest("signup", signup, new SignupParser())
-                .b(this::saveUserStatus);
+                .doOnSuccess(this::saveUserStatus);
     }
 
     /**
@@ -277,7 +283,7 @@ public class EliteApi {
      * @return An observable emitting the new status.
      */
     @SuppressWarnings("unused")
-    public w<User> refreshStatus() {
+    public Single<User> refreshStatus() {
         // The token must be cleared before the cache is dropped. Otherwise the new status request
         // would still go out with the old session.
         tokenStore.setHost("");
@@ -292,12 +298,12 @@ public class EliteApi {
      * @return completion of the request
      */
     @SuppressWarnings("unused")
-    public io.reactivex.b_2 restorePassword(String email) {
+    public Completable restorePassword(String email) {
         // The response body is only checked by the validator; nothing is parsed into a result.
-        return getDeviceInfoObservable().d(devInfo -> restorePasswordRequest(email, devInfo));
+        return getDeviceInfoObservable().flatMapCompletable(devInfo -> restorePasswordRequest(email, devInfo));
     }
 
-    private f_2 restorePasswordRequest(
+    private CompletableSource restorePasswordRequest(
             final String email,
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
@@ -316,12 +322,12 @@ public class EliteApi {
      * @return Current user status.
      */
     @SuppressWarnings("unused")
-    public w<UserStatus> redeemCode(final String code) {
+    public Single<UserStatus> redeemCode(final String code) {
         return getDeviceInfoObservable()
-                .a(devInfo -> redeemRequest(code, devInfo));
+                .flatMap(devInfo -> redeemRequest(code, devInfo));
     }
 
-    private aa redeemRequest(final String code, final DeviceInfoOuterClass.DeviceInfo devInfo) throws java.lang.Exception {
+    private SingleSource<UserStatus> redeemRequest(final String code, final DeviceInfoOuterClass.DeviceInfo devInfo) throws java.lang.Exception {
         final RedeemOuterClass.Redeem redeem = RedeemOuterClass.Redeem
                 .newBuilder()
                 .setCode(code)
@@ -335,11 +341,11 @@ public class EliteApi {
      *
      * @return RewardAdConfig object with actual parameters.
      */
-    public w<RewardAdConfig> getAdConfig() {
-        return getDeviceInfoObservable().a(this::adConfigRequest);
+    public Single<RewardAdConfig> getAdConfig() {
+        return getDeviceInfoObservable().flatMap(this::adConfigRequest);
     }
 
-    private aa adConfigRequest(
+    private SingleSource<RewardAdConfig> adConfigRequest(
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
         AdConfigOuterClass.AdConfig config = AdConfigOuterClass.AdConfig
@@ -355,11 +361,11 @@ public class EliteApi {
      *
      * @return Current user status.
      */
-    public w<UserStatus> markAdConsumed() {
-        return getDeviceInfoObservable().a(this::adConsumedRequest);
+    public Single<UserStatus> markAdConsumed() {
+        return getDeviceInfoObservable().flatMap(this::adConsumedRequest);
     }
 
-    private aa adConsumedRequest(
+    private SingleSource<UserStatus> adConsumedRequest(
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
         AdConsumedOuterClass.AdConsumed adConsumed = AdConsumedOuterClass.AdConsumed
@@ -376,11 +382,11 @@ public class EliteApi {
      * @return token
      */
     @SuppressWarnings("unused")
-    public w<String> getBraintreeToken() {
-        return getDeviceInfoObservable().a(this::braintreeTokenRequest);
+    public Single<String> getBraintreeToken() {
+        return getDeviceInfoObservable().flatMap(this::braintreeTokenRequest);
     }
 
-    private aa braintreeTokenRequest(
+    private SingleSource<String> braintreeTokenRequest(
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
         final BraintreeTokenOuterClass.BraintreeToken token = BraintreeTokenOuterClass
@@ -395,12 +401,12 @@ public class EliteApi {
      * @return Observable with {@link PurchaseResult}
      */
     @SuppressWarnings("unused")
-    public w<PurchaseResult> purchaseWithGooglePlay(final GooglePlayPurchase purchase) {
-        return getDeviceInfoObservable().a(devInfo -> googlePlayPurchaseRequest(purchase, devInfo));
+    public Single<PurchaseResult> purchaseWithGooglePlay(final PurchaseRequest purchase) {
+        return getDeviceInfoObservable().flatMap(devInfo -> googlePlayPurchaseRequest(purchase, devInfo));
     }
 
-    private aa googlePlayPurchaseRequest(
-            final GooglePlayPurchase purchase,
+    private SingleSource<PurchaseResult> googlePlayPurchaseRequest(
+            final PurchaseRequest purchase,
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
         final PurchaseOuterClass.Purchase googlePlayPurchase = PurchaseOuterClass.Purchase
@@ -410,7 +416,7 @@ public class EliteApi {
                 .setDeviceInfo(devInfo)
                 .build();
         return sendEncryptedRequest("purchase", googlePlayPurchase, new PurchaseParser())
-                .b(this::handleGooglePlayResult);
+                .doOnSuccess(this::handleGooglePlayResult);
     }
 
     private void handleGooglePlayResult(PurchaseResult result) throws java.lang.Exception {
@@ -431,17 +437,17 @@ public class EliteApi {
      * @return Observable with {@link PurchaseResult}
      */
     @SuppressWarnings("unused")
-    public w<PurchaseResult> purchaseWithCreditCard(
+    public Single<PurchaseResult> purchaseWithCreditCard(
             final String planId,
             final String email,
             final CreditCardInfo cardInfo
     ) {
         return getDeviceInfoObservable()
-                .a(devInfo -> creditCardPurchaseRequest(cardInfo, email, planId, devInfo));
+                .flatMap(devInfo -> creditCardPurchaseRequest(cardInfo, email, planId, devInfo));
     }
 
     @SuppressWarnings("ConstantConditions")
-    private aa creditCardPurchaseRequest(
+    private SingleSource<PurchaseResult> creditCardPurchaseRequest(
             final CreditCardInfo cardInfo,
             final String email,
             final String planId,
@@ -488,7 +494,7 @@ public class EliteApi {
                 .setCreditCardData(builder.build())
                 .build();
         return sendEncryptedRequest("purchase", creditCardPurchase, new PurchaseParser())
-                .b(this::handleCreditCardResult);
+                .doOnSuccess(this::handleCreditCardResult);
 
     }
 
@@ -506,14 +512,14 @@ public class EliteApi {
      * @return Observable with {@link PurchaseResult}
      */
     @SuppressWarnings("unused")
-    public w<PurchaseResult> purchaseWithPayPal(
+    public Single<PurchaseResult> purchaseWithPayPal(
             final String planId,
             final String payload
     ) {
-        return getDeviceInfoObservable().a(di-> payPalPurchaseRequest(payload, planId, di));
+        return getDeviceInfoObservable().flatMap(di-> payPalPurchaseRequest(payload, planId, di));
     }
 
-    private aa payPalPurchaseRequest(
+    private SingleSource<PurchaseResult> payPalPurchaseRequest(
             final String payload,
             final String planId,
             final DeviceInfoOuterClass.DeviceInfo info
@@ -525,7 +531,7 @@ public class EliteApi {
                 .setPlan(planId)
                 .build();
         return sendEncryptedRequest("purchase", payPalPurchase, new PurchaseParser())
-                .b(this::handlePayPalResult);
+                .doOnSuccess(this::handlePayPalResult);
     }
 
     private void handlePayPalResult(PurchaseResult result) throws java.lang.Exception {
@@ -542,11 +548,11 @@ public class EliteApi {
      * @return An observable for success-only
      */
     @SuppressWarnings("unused")
-    public io.reactivex.b_2 registerPushToken(final String token, final String tzName) {
-        return getDeviceInfoObservable().d(devInfo -> pushTokenRequest(token, tzName, devInfo));
+    public Completable registerPushToken(final String token, final String tzName) {
+        return getDeviceInfoObservable().flatMapCompletable(devInfo -> pushTokenRequest(token, tzName, devInfo));
     }
 
-    private f_2 pushTokenRequest(
+    private CompletableSource pushTokenRequest(
             final String token,
             final String tzName,
             final DeviceInfoOuterClass.DeviceInfo devInfo
@@ -569,7 +575,7 @@ public class EliteApi {
      */
     @SuppressWarnings({"unused", "SameParameterValue"})
     @Deprecated
-    public w<String> getSdConfig(
+    public Single<String> getSdConfig(
             final String country,
             final String additionalData
     ) {
@@ -578,10 +584,10 @@ public class EliteApi {
         if (additionalData == null || additionalData.isEmpty()) {
             return getSdConfigForCountry(country);
         }
-        return getDeviceInfoObservable().a(devInfo -> sdConfigRequest(country, additionalData, devInfo));
+        return getDeviceInfoObservable().flatMap(devInfo -> sdConfigRequest(country, additionalData, devInfo));
     }
 
-    private aa sdConfigRequest(
+    private SingleSource<String> sdConfigRequest(
             final String country,
             final String additionalData,
             final DeviceInfoOuterClass.DeviceInfo devInfo
@@ -591,7 +597,7 @@ public class EliteApi {
                 .setRequestedCountry(country)
                 .setAdditionalData(additionalData)
                 .build(), new RawDataParser())
-                .b(this::applyDomains);
+                .doOnSuccess(this::applyDomains);
     }
 
     // A parse or update failure is only logged, so the raw config string is still emitted to the
@@ -612,11 +618,11 @@ public class EliteApi {
      * @return raw config string
      */
     @SuppressWarnings({"unused", "SameParameterValue"})
-    public w<String> getSdConfigForCountry(final String country) {
-        return getDeviceInfoObservable().a(devInfo -> sdConfigForCountryRequest(country, devInfo));
+    public Single<String> getSdConfigForCountry(final String country) {
+        return getDeviceInfoObservable().flatMap(devInfo -> sdConfigForCountryRequest(country, devInfo));
     }
 
-    private aa sdConfigForCountryRequest(
+    private SingleSource<String> sdConfigForCountryRequest(
             final String country,
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
@@ -625,7 +631,7 @@ public class EliteApi {
                 .setRequestedCountry(country)
                 .setAdditionalData("timezone=" + SimpleTimeZone.getDefault().getID())
                 .build(), new RawDataParser())
-                .b(this::applyDomainsForTimezone);
+                .doOnSuccess(this::applyDomainsForTimezone);
     }
 
     private void applyDomainsForTimezone(final String json) throws java.lang.Exception {
@@ -643,11 +649,11 @@ public class EliteApi {
      * @return configuration
      */
     @SuppressWarnings("unused")
-    public w<Config> getConfig() {
-        return getDeviceInfoObservable().a(this::configRequest);
+    public Single<Config> getConfig() {
+        return getDeviceInfoObservable().flatMap(this::configRequest);
     }
 
-    private aa configRequest(
+    private SingleSource<Config> configRequest(
             final DeviceInfoOuterClass.DeviceInfo devInfo
     ) throws java.lang.Exception {
         return sendEncryptedRequest("config", ConfigOuterClass.Config.newBuilder().setDeviceInfo(devInfo).build(), new ConfigParser());
@@ -661,7 +667,7 @@ public class EliteApi {
     @SuppressWarnings("unused")
     public String getToken() {
         // This blocks the calling thread until the token store emits.
-        return tokenStore.getHost().b();
+        return tokenStore.getHost().blockingGet();
     }
 
     /**
@@ -669,23 +675,23 @@ public class EliteApi {
      * is requested to obtain one.
      */
     @SuppressWarnings("unused")
-    public w<String> observeToken() {
-        return tokenStore.getHost().a(this::fetchTokenIfNeeded);
+    public Single<String> observeToken() {
+        return tokenStore.getHost().flatMap(this::fetchTokenIfNeeded);
     }
 
-    private aa fetchTokenIfNeeded(
+    private SingleSource<String> fetchTokenIfNeeded(
             final String token
     ) throws java.lang.Exception {
         // A null or empty stored token triggers a status request. That request goes through the
         // shared status stream, so no second fetch starts.
         if (token == null || token.isEmpty()) {
-            return getStatus().e(User::getToken);
+            return getStatus().map(User::getToken);
         }
-        return w.b(token);
+        return Single.just(token);
     }
 
     @SuppressWarnings("SameParameterValue")
-    io.reactivex.b_2 sendRequest(
+    Completable sendRequest(
             String endPoint,
             MessageLite message,
             ResponseValidator<byte[]> validator
@@ -694,7 +700,7 @@ public class EliteApi {
         // only completion or error is reported.
         return sendEncryptedRequest(endPoint, message,
                 new ErrorCheckParser(validator))
-                .d();
+                .ignoreElement();
     }
 
     /**
@@ -705,7 +711,7 @@ public class EliteApi {
      * @param parser   ResponseParser
      * @return An observable with the parsed response.
      */
-    <T> w<T> sendEncryptedRequest(
+    <T> Single<T> sendEncryptedRequest(
             String endPoint,
             MessageLite message,
             ResponseParser<T> parser
@@ -714,14 +720,14 @@ public class EliteApi {
         // response, so all three must use this same instance.
         final CipherTransformer.InitializationVector iv = encryptor.createInitializationVector();
 
-        return urlBuilderCallback.buildUrl(iv.getValue())
-                .e(url -> encryptRequest(message, endPoint, iv, url))
-                .c(this::onRequestError)
-                .a((response, throwable) -> onResponseError(endPoint, response, throwable))
-                .e(response -> parseResponse(parser, iv, response));
+        return urlBuilderCallback.getUrl(endPoint)
+                .map(url -> encryptRequest(message, endPoint, iv, url + "?iv=" + iv.getValue()))
+                .doOnError(this::onRequestError)
+                .doOnEvent((response, throwable) -> onResponseError(endPoint, response, throwable))
+                .map(response -> parseResponse(parser, iv, response));
     }
 
-    private ac encryptRequest(
+    private Response encryptRequest(
             MessageLite message,
             String endPoint, CipherTransformer.InitializationVector iv,
             String url
@@ -731,37 +737,37 @@ public class EliteApi {
 
     private void onRequestError(Throwable error) throws java.lang.Exception {
         if (error instanceof RequestException) {
-            urlBuilderCallback.setHost(((RequestException) error).getRequest().a());
+            urlBuilderCallback.setHost(((RequestException) error).getRequest().getUrl());
         }
     }
 
-    private void onResponseError(String endPoint, ac response, Throwable throwable)
+    private void onResponseError(String endPoint, Response response, Throwable throwable)
             throws java.lang.Exception {
         notifyCallbacks(endPoint, response, throwable);
     }
 
-    private Object parseResponse(
-            ResponseParser<?> parser,
+    private <T> T parseResponse(
+            ResponseParser<T> parser,
             CipherTransformer.InitializationVector iv,
-            ac response
+            Response response
     ) throws java.lang.Exception {
         try {
-            ad body = response.h();
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new NullPointerException("ResponseBody is NULL");
             }
 
             // if content type is explicitly set ...
-            Deserializer parserByContentType = findResponseParser(body.a());
+            Deserializer parserByContentType = findResponseParser(body.contentType());
             // A registered Deserializer for the response content type wins. Its body is read
             // without decryption, so such responses are expected in plain form.
             if (parserByContentType != null) {
-                return parserByContentType.deserialize(body.e(),
+                return parserByContentType.deserialize(body.bytes(),
                         TypeResolver.resolveType(parser));
             }
             //noinspection unchecked
             return parser.parse(StreamUtils
-                    .readStream(encryptor.decryptStream(body.d(), iv)));
+                    .readStream(encryptor.decryptStream(body.byteStream(), iv)));
         } finally {
             // The response is closed on every path, including the throw for a null body and parser
             // failures.
@@ -769,17 +775,17 @@ public class EliteApi {
         }
     }
 
-    private Deserializer findResponseParser(okhttp3.v mediaType) {
+    private Deserializer findResponseParser(MediaType mediaType) {
         if (mediaType != null) {
             // The lookup key comes from the media type; a type with no registered parser falls
             // back to the encrypted path.
-            return responseParsers.get(mediaType.b());
+            return responseParsers.get(mediaType.subtype());
         }
         return null;
     }
 
     @SuppressWarnings("unused")
-    private ac postRequest(
+    private Response postRequest(
             String url,
             MessageLite message,
             String endPoint,
@@ -796,9 +802,9 @@ public class EliteApi {
         // The stream must be closed before the buffer is read, so the cipher writes its final
         // block into it.
         encryptedStream.close();
-        final ab rqBody = requestBodyFactory.toRequestBody(outputStream.toByteArray());
+        final RequestBody rqBody = requestBodyFactory.toRequestBody(outputStream.toByteArray());
 
-        ac response = transport.postRequest(url, endPoint, rqBody);
+        Response response = transport.postRequest(url, endPoint, rqBody);
         return response;
     }
 
@@ -809,10 +815,10 @@ public class EliteApi {
     }
 
     @SuppressWarnings("CheckResult")
-    private w<DeviceInfoOuterClass.DeviceInfo> getDeviceInfoObservable() {
+    private Single<DeviceInfoOuterClass.DeviceInfo> getDeviceInfoObservable() {
         // observeToken() may itself trigger a status request when no token is stored, so each of
         // these calls can cause a status call first.
-        return w.a(deviceInfoRepository.fetchStatus(), observeToken(), tokenRepository.getToken(),
+        return Single.zip(deviceInfoRepository.fetchStatus(), observeToken(), tokenRepository.getToken(),
                 (accountInfo, host, wlToken) ->
                         sessionStore.buildDeviceInfo(accountInfo, host, wlToken));
     }
@@ -826,24 +832,24 @@ public class EliteApi {
         }
     }
 
-    private h_2<Boolean> retryOnAuthError(h_2<Throwable> objectFlowable) {
-        return objectFlowable.a(EliteApi::shouldRetryOnAuthError);
+    private Flowable<Boolean> retryOnAuthError(Flowable<Throwable> objectFlowable) {
+        return objectFlowable.flatMap(EliteApi::shouldRetryOnAuthError);
     }
 
-    private static org.a.b shouldRetryOnAuthError(Throwable e) throws java.lang.Exception {
+    private static Publisher<Boolean> shouldRetryOnAuthError(Throwable e) throws java.lang.Exception {
         // error code 4 triggers a retry, any other error is passed on
         if (e instanceof ResponseException
                 && ((ResponseException) e).getErrorCode() == 4) {
             // Emitting a value resubscribes the upstream. Emitting an error stops retrying, so
             // only code 4 is retried, and that retry is unbounded.
-            return h_2.a(true);
+            return Flowable.just(true);
         }
-        return h_2.a(e);
+        return Flowable.error(e);
     }
 
     private void notifyCallbacks(
             final String name,
-            final ac response,
+            final Response response,
             final Throwable t
     ) {
         for (RequestCallback callback : callbacks) {
@@ -873,7 +879,7 @@ public class EliteApi {
     @SuppressWarnings({"unused", "WeakerAccess"})
     public static final class Builder {
 
-        private NetworkLayer transport;
+        private HttpTransport transport;
         private ProtobufBodyFactory requestBodyFactory;
         private CipherTransformer encryptor;
         private AccountService deviceInfoRepository;
@@ -887,6 +893,7 @@ public class EliteApi {
         private Map<String, Deserializer> responseParsers = new HashMap<>();
         private NetworkCallback networkStatus;
         private UrlBuilder urlBuilderCallback;
+        private NetworkConfig networkConfig;
         private Logger logger;
 
         private Builder() {
@@ -897,7 +904,7 @@ public class EliteApi {
             // Defaults are filled in first, then the required collaborators are checked. gson is
             // set before urlBuilder because the default DomainsParser needs it.
             if (transport == null) {
-                transport = new NetworkLayer(new okhttp3.x(), REQUEST_TIMEOUT_MILLIS);
+                transport = new HttpTransport(new OkHttpClient(), REQUEST_TIMEOUT_MILLIS);
             }
             if (requestBodyFactory == null) {
                 requestBodyFactory = new ProtobufBodyFactory();
@@ -909,7 +916,7 @@ public class EliteApi {
                 urlBuilder = new DomainsParser(gson);
             }
             if (encryptor == null) {
-                encryptor = new AesCipherTransformer();
+                encryptor = new Encryptor();
             }
             if (sessionStore == null) {
                 sessionStore = new DeviceInfoBuilder();
@@ -933,20 +940,20 @@ public class EliteApi {
         }
 
         /**
-         * Configure a {@link NetworkLayer} to send network requests through.
+         * Configure a {@link HttpTransport} to send network requests through.
          * You can configure request timeout there.
          *
-         * @param t {@link NetworkLayer} to set.
+         * @param t {@link HttpTransport} to set.
          * @return builder
          */
         @SuppressWarnings("SameReturnValue")
-        public Builder setTransport(final NetworkLayer t) {
+        public Builder setTransport(final HttpTransport t) {
             this.transport = t;
             return this;
         }
 
         /**
-         * Configure a {@link ProtobufBodyFactory} to create a {@link ab}
+         * Configure a {@link ProtobufBodyFactory} to create a {@link RequestBody}
          * to send network requests with.
          *
          * @param b {@link ProtobufBodyFactory} to set.
@@ -977,7 +984,7 @@ public class EliteApi {
          * @return builder
          */
         @SuppressWarnings("SameReturnValue")
-        public Builder setDeviceInfoRepository(final AccountService t) {
+        public Builder setAccountService(final AccountService t) {
             this.deviceInfoRepository = t;
             return this;
         }
@@ -989,7 +996,7 @@ public class EliteApi {
          * @return builder
          */
         @SuppressWarnings("SameReturnValue")
-        public Builder setTokenStore(final HostStore t) {
+        public Builder setHostStore(final HostStore t) {
             this.tokenStore = t;
             return this;
         }
@@ -1013,8 +1020,20 @@ public class EliteApi {
          * @return builder
          */
         @SuppressWarnings("SameReturnValue")
-        public Builder setNetworkStatus(final NetworkCallback t) {
+        public Builder setNetworkCallback(final NetworkCallback t) {
             this.networkStatus = t;
+            return this;
+        }
+
+        /**
+         * Configure a {@link NetworkConfig}
+         *
+         * @param t network config
+         * @return builder
+         */
+        @SuppressWarnings("SameReturnValue")
+        public Builder setNetworkConfig(final NetworkConfig t) {
+            this.networkConfig = t;
             return this;
         }
 
@@ -1025,7 +1044,7 @@ public class EliteApi {
          * @return builder
          */
         @SuppressWarnings("SameReturnValue")
-        public Builder setUrlBuilderCallback(final UrlBuilder t) {
+        public Builder setUrlBuilder(final UrlBuilder t) {
             this.urlBuilderCallback = t;
             return this;
         }

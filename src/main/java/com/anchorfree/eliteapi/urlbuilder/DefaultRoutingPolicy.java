@@ -18,9 +18,9 @@ public class DefaultRoutingPolicy implements RoutingPolicy {
 
     private final boolean allowPlanB;
 
-    private final VpnState vpnState;
+    private final VpnConnectionChecker vpnState;
 
-    public DefaultRoutingPolicy(VpnState vpnState, boolean allowPlanB) {
+    public DefaultRoutingPolicy(VpnConnectionChecker vpnState, boolean allowPlanB) {
         this.allowPlanB = allowPlanB;
         this.vpnState = vpnState;
 

@@ -6,6 +6,8 @@ import io.reactivex.functions.Function;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 
 public class DefaultUrlBuilder implements UrlBuilder {
     private final DomainPool fullPool;
@@ -22,11 +24,18 @@ public class DefaultUrlBuilder implements UrlBuilder {
     }
 
     /**
-     * All three pools read the same source, each filtered to its own subset of hosts.
+     * All three pools read the same source, each filtered to its own subset of hosts. The system
+     * property "eliteapi.hosts" (host[:port], comma-separated) takes the place of the source when
+     * set, for instance to point the client at a backend on this machine.
      */
     public static DefaultUrlBuilder create(
             Single<Domains> source,
             RoutingPolicy routingPolicy) {
+        final String hosts = System.getProperty("eliteapi.hosts");
+        if (hosts != null && !hosts.isEmpty()) {
+            final List<String> list = Arrays.asList(hosts.split(","));
+            source = Single.just(new Domains(list, list));
+        }
 
         final Single<Domains> planBSource = source
                 .map(new Function<Domains, Domains>() {
@@ -100,7 +109,8 @@ public class DefaultUrlBuilder implements UrlBuilder {
     public void setHost(String lastUrl) {
         try {
             URL url = new URL(lastUrl);
-            String host = url.getHost();
+            // The authority keeps a port, so the host matches a pool entry written as host:port.
+            String host = url.getAuthority();
 
             // The Disposables returned here are dropped, and the reports run on whatever subscribe
             // thread Rx uses.

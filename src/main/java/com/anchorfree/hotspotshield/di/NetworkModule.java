@@ -8,10 +8,10 @@ import com.anchorfree.eliteapi.network.HttpTransport;
 import com.anchorfree.eliteapi.network.NetworkCallback;
 import com.anchorfree.eliteapi.network.NetworkConfig;
 import com.anchorfree.eliteapi.urlbuilder.DefaultRoutingPolicy;
+import com.anchorfree.eliteapi.urlbuilder.DefaultUrlBuilder;
 import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
 import com.anchorfree.eliteapi.urlbuilder.RoutingPolicy;
 import com.anchorfree.eliteapi.urlbuilder.UrlBuilder;
-import com.anchorfree.eliteapi.urlbuilder.UrlBuilders;
 import com.anchorfree.eliteapi.urlbuilder.VpnConnectionChecker;
 import com.anchorfree.hotspotshield.common.hosts.HostsSource;
 import com.anchorfree.hotspotshield.common.location.LocationSource;
@@ -122,7 +122,7 @@ public class NetworkModule {
     @Provides
     @Singleton
     UrlBuilder provideUrlBuilder(BackendConfigRepository backendConfigRepository, RoutingPolicy routingPolicy, SharedPrefsStore sharedPrefsStore) {
-        return UrlBuilders.create(backendConfigRepository.getDomains(), routingPolicy);
+        return DefaultUrlBuilder.create(backendConfigRepository.getDomains(), routingPolicy);
     }
 
     @Provides

@@ -3,6 +3,6 @@ package com.anchorfree.eliteapi.urlbuilder;
 /**
  * Reports whether a VPN tunnel is up; it drives the choice of routing policy.
  */
-public interface VpnState {
+public interface VpnConnectionChecker {
     boolean isVpnEnabled();
 }

@@ -1,0 +1,276 @@
+package backend;
+
+import com.anchorfree.eliteapi.encryption.CipherTransformer.InitializationVector;
+import com.anchorfree.eliteapi.encryption.Encryptor;
+import com.anchorfree.eliteapi.response.StreamUtils;
+import com.anchorfree.eliteapi.urlbuilder.Domains;
+import com.google.gson.Gson;
+import com.google.protobuf.MessageLite;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+import proto.api.DeviceInfoOuterClass.DeviceInfo;
+import proto.api.ResponseStatusOuterClass.ResponseStatus;
+import proto.api.UserStatusOuterClass.UserStatus;
+import proto.api.request.PushTokenOuterClass;
+import proto.api.request.RedeemOuterClass;
+import proto.api.request.RestorePasswordOuterClass;
+import proto.api.request.SigninOuterClass;
+import proto.api.request.SignupOuterClass;
+import proto.api.response.AdConfigOuterClass;
+import proto.api.response.AdConsumedOuterClass;
+import proto.api.response.BraintreeTokenOuterClass;
+import proto.api.response.ConfigOuterClass;
+import proto.api.response.PurchaseOuterClass;
+import proto.api.response.SDOuterClass;
+import proto.api.response.StatusOuterClass;
+
+/**
+ * Stand-in for the app's API backend, the server that EliteApi talks to. It listens on loopback
+ * only, serves https://localhost:PORT/api/1/{endpoint}/?iv={hex} with the same AES body encryption
+ * as the client (the project's Encryptor) and the project's protobuf messages, and keeps accounts,
+ * sessions, password-reset requests, ad views and push tokens in memory. Purchases of every kind
+ * answer unpaid and a licence redeem always refuses.
+ */
+public class ApiBackend {
+    private final HeldCertificate certificate = new HeldCertificate.Builder()
+            .addSubjectAlternativeName("localhost").build();
+    private final HttpsServer server;
+    private final Encryptor encryptor = new Encryptor();
+    private final Gson gson = new Gson();
+    private final Map<String, String> accounts = new ConcurrentHashMap<>(); // email -> password
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>(); // token -> session
+    private final Map<String, String> devices = new ConcurrentHashMap<>(); // device hash -> token
+    private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
+    private final List<ConfigOuterClass.Config.Product> products = Collections.singletonList(
+            ConfigOuterClass.Config.Product.newBuilder().setId("elite_1m").setTitle("Elite, one month")
+                    .setType(ConfigOuterClass.Config.Product.Type.ELITE)
+                    .setPaymentType(ConfigOuterClass.Config.Product.PaymentType.SUBSCRIPTION)
+                    .setDurationUnit(ConfigOuterClass.Config.DurationUnit.MONTH).setDurationUnitsNum(1)
+                    .setCurrency("USD").setPriceTotal("$12.99").build());
+
+    private static final class Session {
+        final String email; // null for an anonymous device
+        int adsConsumed;
+        String pushToken;
+
+        Session(String email) {
+            this.email = email;
+        }
+    }
+
+    public ApiBackend(int port) throws IOException {
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HandshakeCertificates certificates = new HandshakeCertificates.Builder()
+                .heldCertificate(certificate).build();
+        server.setHttpsConfigurator(new HttpsConfigurator(certificates.sslContext()));
+        server.createContext("/api/1/", this::handle);
+        server.start();
+    }
+
+    /** The API domain of this server, as host:port. */
+    public String host() {
+        return "localhost:" + server.getAddress().getPort();
+    }
+
+    /** Certificates for a client that trusts this server. */
+    public HandshakeCertificates clientCertificates() {
+        return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+    }
+
+    public List<String> restoreRequests() {
+        return restoreRequests;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getQuery();
+        int status = 200;
+        byte[] out = new byte[0];
+        try {
+            if (!"POST".equals(exchange.getRequestMethod()) || query == null || !query.startsWith("iv=")) {
+                status = 400;
+            } else {
+                InitializationVector iv = new InitializationVector(hex(query.substring(3)));
+                byte[] body = StreamUtils.readStream(encryptor.decryptStream(exchange.getRequestBody(), iv));
+                MessageLite answer = answer(path.substring("/api/1/".length(), path.length() - 1), body);
+                if (answer == null) {
+                    status = 404;
+                } else {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    OutputStream encrypted = encryptor.encryptStream(buffer, iv);
+                    encrypted.write(answer.toByteArray());
+                    encrypted.close();
+                    out = buffer.toByteArray();
+                }
+            }
+        } catch (Exception e) {
+            status = 400;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            exchange.getResponseBody().write(out);
+        }
+        exchange.close();
+    }
+
+    private MessageLite answer(String endpoint, byte[] body) throws Exception {
+        switch (endpoint) {
+            case "status": {
+                DeviceInfo device = proto.api.request.StatusOuterClass.Status.parseFrom(body).getDeviceInfo();
+                String token = tokenOf(device);
+                Session session = sessions.get(token);
+                StatusOuterClass.Status.Builder r = StatusOuterClass.Status.newBuilder();
+                return session == null ? r.setResponseStatus(error(4, "Unknown session")).build()
+                        : r.setResponseStatus(ok()).setToken(token).setUserStatus(userStatus(session)).build();
+            }
+            case "signup": {
+                SignupOuterClass.Signup rq = SignupOuterClass.Signup.parseFrom(body);
+                proto.api.response.SignupOuterClass.Signup.Builder r = proto.api.response.SignupOuterClass.Signup.newBuilder();
+                if (accounts.putIfAbsent(rq.getEmail(), rq.getPassword()) != null) {
+                    return r.setResponseStatus(error(405, "This email is already registered")).build();
+                }
+                String token = startSession(rq.getEmail(), rq.getDeviceInfo());
+                return r.setResponseStatus(ok()).setToken(token).setUserStatus(userStatus(sessions.get(token))).build();
+            }
+            case "signin": {
+                SigninOuterClass.Signin rq = SigninOuterClass.Signin.parseFrom(body);
+                proto.api.response.SigninOuterClass.Signin.Builder r = proto.api.response.SigninOuterClass.Signin.newBuilder();
+                String password = accounts.get(rq.getLogin());
+                if (password == null || !password.equals(rq.getPassword())) {
+                    return r.setResponseStatus(error(403, "Wrong email or password")).build();
+                }
+                String token = startSession(rq.getLogin(), rq.getDeviceInfo());
+                return r.setResponseStatus(ok()).setToken(token).setUserStatus(userStatus(sessions.get(token))).build();
+            }
+            case "restore": {
+                String email = RestorePasswordOuterClass.RestorePassword.parseFrom(body).getEmail();
+                if (!accounts.containsKey(email)) {
+                    return proto.api.response.RestorePasswordOuterClass.RestorePassword.newBuilder()
+                            .setResponseStatus(error(404, "No account for this email")).build();
+                }
+                restoreRequests.add(email);
+                return proto.api.response.RestorePasswordOuterClass.RestorePassword.newBuilder()
+                        .setResponseStatus(ok()).build();
+            }
+            case "redeem":
+                RedeemOuterClass.Redeem.parseFrom(body);
+                return proto.api.response.RedeemOuterClass.Redeem.newBuilder()
+                        .setResponseStatus(error(400, "This code is not valid")).build();
+            case "config":
+                proto.api.request.ConfigOuterClass.Config.parseFrom(body);
+                return ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
+                        .addAllProducts(products).setServer(host()).build();
+            case "config/sd":
+                proto.api.request.SDOuterClass.SD.parseFrom(body);
+                List<String> self = Collections.singletonList(host());
+                return SDOuterClass.SD.newBuilder().setResponseStatus(ok())
+                        .setRawData(gson.toJson(new Domains(self, self))).build();
+            case "ad_config":
+                proto.api.request.AdConfigOuterClass.AdConfig.parseFrom(body);
+                return AdConfigOuterClass.AdConfig.newBuilder().setCanShowVideo(true)
+                        .setCapExpiredAt(System.currentTimeMillis() / 1000 + 3600).build();
+            case "ad_consumed": {
+                Session session = sessions.get(tokenOf(proto.api.request.AdConsumedOuterClass.AdConsumed.parseFrom(body).getDeviceInfo()));
+                AdConsumedOuterClass.AdConsumed.Builder r = AdConsumedOuterClass.AdConsumed.newBuilder();
+                if (session == null) {
+                    return r.setResponseStatus(error(4, "Unknown session")).build();
+                }
+                session.adsConsumed++;
+                return r.setResponseStatus(ok()).setUserStatus(userStatus(session)).build();
+            }
+            case "braintree_token":
+                proto.api.request.BraintreeTokenOuterClass.BraintreeToken.parseFrom(body);
+                return BraintreeTokenOuterClass.BraintreeToken.newBuilder().setResponseStatus(ok())
+                        .setToken(UUID.randomUUID().toString()).build();
+            case "purchase": {
+                // No payment is taken here: every purchase answers unpaid and the plan stays free.
+                Session session = sessions.get(tokenOf(proto.api.request.PurchaseOuterClass.Purchase.parseFrom(body).getDeviceInfo()));
+                PurchaseOuterClass.Purchase.Builder r = PurchaseOuterClass.Purchase.newBuilder().setResponseStatus(ok())
+                        .setPurchaseStatus(PurchaseOuterClass.Purchase.PurchaseStatus.DECLINE);
+                return session == null ? r.build() : r.setUserStatus(userStatus(session)).build();
+            }
+            case "push_token": {
+                PushTokenOuterClass.PushToken rq = PushTokenOuterClass.PushToken.parseFrom(body);
+                Session session = sessions.get(tokenOf(rq.getDeviceInfo()));
+                proto.api.response.PushTokenOuterClass.PushToken.Builder r = proto.api.response.PushTokenOuterClass.PushToken.newBuilder();
+                if (session == null) {
+                    return r.setResponseStatus(error(4, "Unknown session")).build();
+                }
+                session.pushToken = rq.getToken();
+                return r.setResponseStatus(ok()).build();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The session token a request names; a device that names none gets its own, anonymous one. */
+    private String tokenOf(DeviceInfo device) {
+        if (!device.getToken().isEmpty()) {
+            return device.getToken();
+        }
+        String token = devices.get(device.getHash());
+        return token != null ? token : startSession(null, device);
+    }
+
+    private String startSession(String email, DeviceInfo device) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(email));
+        devices.put(device.getHash(), token);
+        return token;
+    }
+
+    private static UserStatus userStatus(Session session) {
+        return UserStatus.newBuilder().setLogin(session.email != null ? session.email : "")
+                .setIsAnonymous(session.email == null).build();
+    }
+
+    private static ResponseStatus ok() {
+        return ResponseStatus.newBuilder().setSuccess(true).build();
+    }
+
+    private static ResponseStatus error(int code, String message) {
+        return ResponseStatus.newBuilder().setSuccess(false).setErrorCode(code).setErrorMessage(message).build();
+    }
+
+    private static byte[] hex(String s) {
+        byte[] bytes = new byte[s.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    /**
+     * Starts the stand-in alone on the given port (default 8443) and prints its domain and the
+     * certificate a client must trust.
+     */
+    public static void main(String[] args) throws IOException {
+        ApiBackend backend = new ApiBackend(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
+        System.out.println("API backend stand-in on https://" + backend.host() + "/api/1/");
+        System.out.println("Point the client at it with -Deliteapi.hosts=" + backend.host());
+        System.out.print(backend.certificate.certificatePem());
+    }
+}
