@@ -152,6 +152,20 @@ public class EliteApiTest {
     }
 
     @Test
+    public void rewardedAdIsOfferedAndConsumed() {
+        EliteApi api = api();
+        assertTrue(api.getAdConfig().blockingGet().getExpirationTime() > System.currentTimeMillis());
+        assertTrue(api.markAdConsumed().blockingGet().isAnonymous());
+    }
+
+    @Test
+    public void pushTokenAndBraintreeTokenRequestsAreAnswered() {
+        EliteApi api = api();
+        api.registerPushToken("push-1", "UTC").blockingAwait();
+        assertFalse(api.getBraintreeToken().blockingGet().isEmpty());
+    }
+
+    @Test
     public void configAndSdConfigAreServed() {
         EliteApi api = api();
         assertEquals("elite_1m", api.getConfig().blockingGet().getProducts().get(0).getId());
