@@ -25,7 +25,7 @@ public class LottieAnimationRx {
                                                            final float progress) {
         // Plays once the composition is loaded; the completable ends when the animation ends.
         return compositionSingle
-                .d(composition -> playCompositionAsCompletable(view, progress, composition));
+                .flatMapCompletable(composition -> playCompositionAsCompletable(view, progress, composition));
     }
 
     private static CompletableSource playCompositionAsCompletable(final LottieAnimationView view, final float progress, LottieComposition composition) throws Exception {
@@ -39,7 +39,7 @@ public class LottieAnimationRx {
         CancelAwareAnimatorListener listener = new CancelAwareAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                emitter.a();
+                emitter.onComplete();
             }
         };
         view.addAnimatorListener(listener);
@@ -50,7 +50,7 @@ public class LottieAnimationRx {
         view.setProgress(progress);
         // On dispose, the listener is removed so a view that is reused does not complete an old
         // subscriber.
-        emitter.a(() -> removeCompositionListener(view, listener));
+        emitter.setCancellable(() -> removeCompositionListener(view, listener));
     }
 
     private static void removeCompositionListener(final LottieAnimationView view, CancelAwareAnimatorListener listener) throws Exception {
@@ -67,13 +67,13 @@ public class LottieAnimationRx {
         final CancelAwareAnimatorListener listener = new CancelAwareAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                emitter.a();
+                emitter.onComplete();
             }
         };
         animator.addListener(listener);
         animator.start();
         // Disposing removes the listener and cancels the animator.
-        emitter.a(() -> removeAnimatorListener(animator, listener));
+        emitter.setCancellable(() -> removeAnimatorListener(animator, listener));
     }
 
     @SuppressLint("RestrictedApi")

@@ -24,10 +24,10 @@ public class NetworkStateMonitor {
 
     private final ConnectivityManager connectivityManager;
     private final Context context;
-    private final com.a.a.d<Object> relay;
+    private final com.jakewharton.rxrelay2.Relay<Object> relay;
     private volatile String cachedNetworkName;
 
-    public NetworkStateMonitor(final Context context, final com.a.a.d<Object> relay) {
+    public NetworkStateMonitor(final Context context, final com.jakewharton.rxrelay2.Relay<Object> relay) {
         this.context = context;
         this.relay = relay;
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -19,16 +19,16 @@ import javax.inject.Singleton;
 @Singleton
 public class PowerMonitor {
 
-    private final io.reactivex.k.b<PowerState> powerStateSubject = io.reactivex.k.b.b();
+    private final io.reactivex.subjects.PublishSubject<PowerState> powerStateSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Replays one value. The cast in the constructor relies on this being a connectable stream.
      */
-    private final Observable<PowerState> powerStateStream = powerStateSubject.h().b(1);
+    private final Observable<PowerState> powerStateStream = powerStateSubject.distinctUntilChanged().replay(1);
 
     @Inject
     PowerMonitor(Context context) {
         // Connect right away so the latest state is kept for later subscribers
-        ((ConnectableObservable<PowerState>) powerStateStream).a();
+        ((ConnectableObservable<PowerState>) powerStateStream).connect();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -103,7 +103,7 @@ public class PowerMonitor {
 
                     PowerState powerState = new PowerState(batteryLevel, isPluggedIn);
                     Log.d("PowerMonitor", "Publish a new power state:" + powerState);
-                    powerStateSubject.b(powerState);
+                    powerStateSubject.onNext(powerState);
                     break;
             }
         }

@@ -36,9 +36,9 @@ public class RetryHandler {
 
     private Publisher<?> handleFlowable(Flowable<Throwable> attempts) throws Exception {
         return attempts
-                .d(throwable -> new Pair<>(0, throwable))
-                .a((pair, nextPair) -> new Pair<>(pair.first + 1, nextPair.second))
-                .a((pair) -> scheduleRetry(pair.first, pair.second));
+                .map(throwable -> new Pair<>(1, throwable))
+                .scan((pair, nextPair) -> new Pair<>(pair.first + 1, nextPair.second))
+                .flatMap((pair) -> scheduleRetry(pair.first, pair.second));
     }
 
     public Function<Flowable<Throwable>, Publisher<?>> flowableHandler() {
@@ -46,9 +46,9 @@ public class RetryHandler {
     }
 
     private Observable<?> handleObservable(Observable<Throwable> attempts) throws Exception {
-        return attempts.h(throwable -> new Pair<>(1, throwable))
-                .b((pair, nextPair) -> new Pair<>(pair.first + 1, nextPair.second))
-                .c((pair) -> scheduleRetry(pair.first, pair.second).l());
+        return attempts.map(throwable -> new Pair<>(1, throwable))
+                .scan((pair, nextPair) -> new Pair<>(pair.first + 1, nextPair.second))
+                .flatMap((pair) -> scheduleRetry(pair.first, pair.second).toObservable());
     }
 
     public Function<Observable<Throwable>, Observable<?>> observableHandler() {
@@ -65,16 +65,16 @@ public class RetryHandler {
             if (retryCount <= delayedRetries) {
                 // After the backoff, retries at once if connected, otherwise waits for a
                 // connection. Only one item is taken, so one retry is triggered per error.
-                return Flowable.b(backoffStrategy.delayFor(retryCount), TimeUnit.MILLISECONDS, scheduler.getComputationScheduler())
-                        .a(Object.class)
-                        .a((o) -> connectivity.isConnected())
-                        .c(waitForConnection)
-                        .b(waitForConnection)
-                        .c(Flowable.error(throwable)
+                return Flowable.timer(backoffStrategy.delayFor(retryCount), TimeUnit.MILLISECONDS, scheduler.getComputationScheduler())
+                        .cast(Object.class)
+                        .filter((o) -> connectivity.isConnected())
+                        .switchIfEmpty(waitForConnection)
+                        .mergeWith(waitForConnection)
+                        .switchIfEmpty(Flowable.error(throwable)
                         )
-                        .c(1L);
+                        .take(1L);
             } else {
-                return waitForConnection.c(Flowable.error(throwable));
+                return waitForConnection.switchIfEmpty(Flowable.error(throwable));
             }
         }
 
@@ -86,8 +86,8 @@ public class RetryHandler {
         // Waits for a change that reports connected, then holds delayMillis more before allowing
         // the retry.
         return connectivity.observeChanges()
-                .a((o) -> connectivity.isConnected())
-                .c(delayMillis, TimeUnit.MILLISECONDS, scheduler.getComputationScheduler());
+                .filter((o) -> connectivity.isConnected())
+                .delay(delayMillis, TimeUnit.MILLISECONDS, scheduler.getComputationScheduler());
     }
 
     public interface BackoffStrategy {

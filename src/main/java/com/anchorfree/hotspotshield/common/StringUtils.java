@@ -50,7 +50,7 @@ public class StringUtils {
 
     public static String encodeBase64(String toBeEncoded) throws IOException {
         byte[] bytes = toBeEncoded.getBytes();
-        String encoded = new String(com.mixpanel.android.java_websocket.e.a_2.b(bytes));
+        String encoded = new String(android.util.Base64.encode(bytes, android.util.Base64.NO_WRAP));
         return encoded;
     }
 
@@ -70,7 +70,7 @@ public class StringUtils {
     }
 
     public static boolean isValidUrl(@Nullable String url) {
-        return url != null && okhttp3.t.e(url) != null;
+        return url != null && okhttp3.HttpUrl.parse(url) != null;
     }
 
     public static String join(String delim, Iterable<? extends CharSequence> list) {

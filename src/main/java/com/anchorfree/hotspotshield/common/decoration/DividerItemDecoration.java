@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.h.r;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,7 +33,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (pos >= 0 && decorationFilter.needToDecorate(pos)) {
                 parent.getDecoratedBoundsWithMargins(child, bounds);
                 // The translation is added so dividers follow items while they animate.
-                final int translationY = Math.round(r.m(child));
+                final int translationY = Math.round(ViewCompat.getTranslationY(child));
                 drawBottomDivider(canvas, left, right, translationY);
                 drawTopDivider(canvas, left, right, translationY);
             }

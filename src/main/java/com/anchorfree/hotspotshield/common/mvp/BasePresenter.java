@@ -5,10 +5,10 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public class BasePresenter<V extends MvpView> extends MvpBasePresenter<V> {
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public void addDisposable(io.reactivex.b.b disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class BasePresenter<V extends MvpView> extends MvpBasePresenter<V> {
     }
 
     private void clearDisposables() {
-        disposables.a();
+        disposables.clear();
     }
 
 
