@@ -7,7 +7,7 @@ import com.anchorfree.eliteapi.data.Product;
 import com.anchorfree.eliteapi.data.SubscriptionPeriod;
 import com.anchorfree.hotspotshield.BuildFlags;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.ConfigRepository2;
 import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
@@ -487,7 +487,7 @@ public class SubscriptionPlanRepository {
     }
 
     private static void logAttributionTimeout(Throwable throwable) throws Exception {
-        AppLogger.info("SubscriptionPlanRepository", "Unable to get adjust attribution in 2 seconds", throwable);
+        Log2.info("SubscriptionPlanRepository", "Unable to get adjust attribution in 2 seconds", throwable);
     }
 
     private w<SubscriptionPlan> getAdjustAttributionPlan() {
@@ -603,7 +603,7 @@ public class SubscriptionPlanRepository {
     }
 
     private static void logListLoaded(List<SubscriptionPlan> subscriptionPlans) throws Exception {
-        AppLogger.debug("SubscriptionPlanRepository", "Subscriptions list was successfully loaded");
+        Log2.debug("SubscriptionPlanRepository", "Subscriptions list was successfully loaded");
     }
 
     /**
@@ -662,7 +662,7 @@ public class SubscriptionPlanRepository {
     }
 
     private static void logLoadedPlans(List<SubscriptionPlan> models) throws Exception {
-        AppLogger.debug("SubscriptionPlanRepository", "Subscriptions list was successfully loaded. " + models);
+        Log2.debug("SubscriptionPlanRepository", "Subscriptions list was successfully loaded. " + models);
     }
 
     // Plans already priced by the Play Store pass through; the others are looked up in the Play Store by id.
@@ -751,7 +751,7 @@ public class SubscriptionPlanRepository {
                         cachedPlans.put(loadedPlan.getId(), loadedPlan);
                     }
                 } catch (IllegalArgumentException e) {
-                    AppLogger.debug("SubscriptionPlanRepository", "failed to add subscriptionPlan1: " + sku.a, e);
+                    Log2.debug("SubscriptionPlanRepository", "failed to add subscriptionPlan1: " + sku.a, e);
                 }
             }
         }
@@ -782,7 +782,7 @@ public class SubscriptionPlanRepository {
             return l_2.a(Collections.emptyList());
         }
 
-        AppLogger.warning("SubscriptionPlanRepository", "loadSubscriptionsFromPlayStore " + ids);
+        Log2.warning("SubscriptionPlanRepository", "loadSubscriptionsFromPlayStore " + ids);
 
         z.d request = z.d.b();
         request.a("subs", ids);
@@ -802,19 +802,19 @@ public class SubscriptionPlanRepository {
      */
     private static n handleLoadError(Throwable error) throws Exception {
         if (error instanceof BillingNotSupportedException) {
-            AppLogger.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store; " + error.getMessage());
+            Log2.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store; " + error.getMessage());
             return l_2.a(Collections.emptyList());
         } else {
-            AppLogger.verbose("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store", error);
+            Log2.verbose("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store", error);
             return l_2.b();
         }
     }
 
     private static void logLoadError(List<String> ids, List skus, Throwable throwable) throws Exception {
-        AppLogger.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store" + ids);
+        Log2.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store" + ids);
     }
 
     private static void logPlayStoreLoaded(List<ay> purchases) throws Exception {
-        AppLogger.debug("SubscriptionPlanRepository", "Subscriptions was loaded from Play Store");
+        Log2.debug("SubscriptionPlanRepository", "Subscriptions was loaded from Play Store");
     }
 }

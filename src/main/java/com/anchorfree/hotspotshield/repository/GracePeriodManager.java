@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.repository;
 
 import com.anchorfree.eliteapi.data.PackageDetail;
 import com.anchorfree.eliteapi.data.UserStatus;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ public class GracePeriodManager {
     }
 
     public void activateGracePeriod() {
-        AppLogger.ignore("GracePeriod");
+        Log2.ignore("GracePeriod");
         long millis = System.currentTimeMillis();
         long millisInDay = TimeUnit.DAYS.toMillis(1);
         // Example: activating at 1,000,000 ms stores 87,401,000 ms, one day later.
@@ -30,7 +30,7 @@ public class GracePeriodManager {
     }
 
     public void clearGracePeriod() {
-        AppLogger.ignore("GracePeriod");
+        Log2.ignore("GracePeriod");
         // Zero is always in the past, so this ends the grace period at once.
         preferences.putLong2("grace_period", 0L);
     }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.anchorfree.eliteapi.data.Experiments;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.RetryHandler;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -62,7 +62,7 @@ public class RemoteConfigRepository {
     }
 
     private static void logFetchError(Throwable err) throws Exception {
-        AppLogger.warning("RemoteConfig", "Error by fetching experiments. Error: "  + err.getMessage());
+        Log2.warning("RemoteConfig", "Error by fetching experiments. Error: "  + err.getMessage());
     }
 
     private void onExperimentsFetched(Experiments experiments) {

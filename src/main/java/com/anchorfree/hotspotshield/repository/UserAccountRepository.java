@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.data.User;
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.RetryHandler;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.di.EventBus;
 import com.anchorfree.hotspotshield.events.accountEvents.AccountChangedEvent;
 import com.google.gson.Gson;
@@ -189,7 +189,7 @@ public class UserAccountRepository {
     }
 
     private void scheduleRefreshAt(Date timerObject) throws Exception {
-        AppLogger.debug("UserAccountRepository", "re-fetch task scheduled for " + timerObject);
+        Log2.debug("UserAccountRepository", "re-fetch task scheduled for " + timerObject);
         refreshTask = createRefreshTask();
         timer.schedule(refreshTask, timerObject);
     }
@@ -202,7 +202,7 @@ public class UserAccountRepository {
         // Ten seconds are added past the earliest expiry; one already past gives 0, which
         // isPositive filters out, and an empty package list makes Collections.min throw.
         long min = Collections.min(all) + TimeUnit.SECONDS.toMillis(10);
-        AppLogger.debug("UserAccountRepository", "min = " + min);
+        Log2.debug("UserAccountRepository", "min = " + min);
         if (min <= System.currentTimeMillis()) {
             return 0;
         } else {
@@ -220,7 +220,7 @@ public class UserAccountRepository {
     }
 
     public void saveUserStatus(UserStatus userStatus) {
-        AppLogger.verbose("UserAccountRepository", userStatus.toString());
+        Log2.verbose("UserAccountRepository", userStatus.toString());
         synchronized ("user_status") {
             String prev = preferences.getString2("user_status", "");
             // Writing only on a change avoids re-emitting the observed string when nothing
@@ -251,7 +251,7 @@ public class UserAccountRepository {
         return new TimerTask() {
             @Override
             public void run() {
-                AppLogger.verbose("UserAccountRepository", "exec timer task");
+                Log2.verbose("UserAccountRepository", "exec timer task");
                 refreshUserStatus();
             }
         };

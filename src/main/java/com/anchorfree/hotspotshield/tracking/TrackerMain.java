@@ -18,7 +18,7 @@ import com.anchorfree.hotspotshield.common.NetworkStateMonitor;
 import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.StringUtils;
 import com.anchorfree.hotspotshield.common.location.LocationSource;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.di.EventBus;
 import com.anchorfree.hotspotshield.repository.ABTestConfig;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
@@ -194,7 +194,7 @@ public class TrackerMain implements Tracker2 {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
 	public b_2 trackEvent(TrackingEvent event) {
-		AppLogger.verbose(TAG, event.toString());
+		Log2.verbose(TAG, event.toString());
 		b_2 result;
 		// A suppressed event skips every sink and returns an already completed Completable.
 		if (isEventSuppressed(event) || isActionSuppressed(event.toParams())) {
@@ -228,7 +228,7 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	private static void logError(Throwable error) throws Exception {
-		AppLogger.error(TAG, error.getMessage(), error);
+		Log2.error(TAG, error.getMessage(), error);
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	private static void logDebug(Throwable error) throws Exception {
-		AppLogger.debug(TAG, error.getMessage(), error);
+		Log2.debug(TAG, error.getMessage(), error);
 	}
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult", "unused"})
@@ -324,7 +324,7 @@ public class TrackerMain implements Tracker2 {
 		final String mainDomain = domains.get(rng.nextInt(domains.size()));
 		final String trackingEndpoint = "https://" + mainDomain + "/api/report/hss_ucr/";
 
-		AppLogger.debug(TAG, "setEventsEndpoint(" + trackingEndpoint + ")");
+		Log2.debug(TAG, "setEventsEndpoint(" + trackingEndpoint + ")");
 		config.a(trackingEndpoint);
 
 		final List<String> fallbackDomains = new ArrayList<>(gprConfig.getGprDomains());
@@ -337,7 +337,7 @@ public class TrackerMain implements Tracker2 {
 			fallbackEndpoints.add("https://" + fallbackDomains.get(i) + "/api/report/hss_ucr/");
 		}
 
-		AppLogger.debug(TAG, "setEventsFallbackEndpoints(" + fallbackEndpoints + ")");
+		Log2.debug(TAG, "setEventsFallbackEndpoints(" + fallbackEndpoints + ")");
 		config.a(fallbackEndpoints);
 	}
 
@@ -352,11 +352,11 @@ public class TrackerMain implements Tracker2 {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
 	public void trackScreen(String url) {
-		AppLogger.verbose(TAG, url);
+		Log2.verbose(TAG, url);
 
 		// Invalid URLs are only logged and never requested.
 		if (!StringUtils.isValidUrl(url)) {
-			AppLogger.warning(TAG, "invalid url; " + url);
+			Log2.warning(TAG, "invalid url; " + url);
 		} else {
 			b_2
 					.a((io.reactivex.d.a_2) () -> requestUrlWithCookies(url))
@@ -383,7 +383,7 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	private static void logImpression() throws Exception {
-		AppLogger.debug(TAG, "impression logged");
+		Log2.debug(TAG, "impression logged");
 	}
 
 	public void flush() {
@@ -392,7 +392,7 @@ public class TrackerMain implements Tracker2 {
 
 	private void sendMixpanelEvent(TrackingEvent event, AsyncTrackingData data) {
 		getMixpanel().a(event.getName(), buildParams(event, data).toJson());
-		AppLogger.debug(TAG, "event sent to mixpanel: " + event);
+		Log2.debug(TAG, "event sent to mixpanel: " + event);
 	}
 
 	private void registerSuperProperties(com.mixpanel.android.mpmetrics.i instance) {
@@ -461,7 +461,7 @@ public class TrackerMain implements Tracker2 {
 			flags.put("write_external_storage_permission", configRepository.hasWriteStoragePermission());
 			flags.put("unknown_sources_enabled", configRepository.isUnknownSourcesEnabled());
 		} catch (JSONException e) {
-			AppLogger.debug(TAG, e.getMessage(), e);
+			Log2.debug(TAG, e.getMessage(), e);
 		}
 		return flags.toString();
 	}
@@ -498,7 +498,7 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	private static void logAttributionChange(AdjustInstallEvent event) throws Exception {
-		AppLogger.verbose(TAG, "Adjust attribution changed; " + event.toString());
+		Log2.verbose(TAG, "Adjust attribution changed; " + event.toString());
 	}
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
@@ -535,7 +535,7 @@ public class TrackerMain implements Tracker2 {
 		Integer rate = sampleRateConfig.get().getEventBlacklist().get(event.getName());
 		if (rate != null) {
 			int sampleChance = this.sampleChance.get().getSampleChance("");
-			AppLogger.debug(TAG, sampleChance + " <= " + rate + "?");
+			Log2.debug(TAG, sampleChance + " <= " + rate + "?");
 			return sampleChance <= rate;
 		} else {
 			return false;
@@ -553,7 +553,7 @@ public class TrackerMain implements Tracker2 {
 				Integer rate = sampleRateConfig.get().getActionNameBlacklist().get(actionName);
 				if (rate != null) {
 					int sampleChance = this.sampleChance.get().getSampleChance("");
-					AppLogger.debug(TAG, sampleChance + " <= " + rate + "?");
+					Log2.debug(TAG, sampleChance + " <= " + rate + "?");
 					return sampleChance <= rate;
 				}
 			}
@@ -565,7 +565,7 @@ public class TrackerMain implements Tracker2 {
 
 
 	private void logCustomEvent(CustomEvent event) {
-		AppLogger.debug(TAG, "CustomEvent = " + event);
+		Log2.debug(TAG, "CustomEvent = " + event);
 		if (event != null) {
 			event.putCustomAttribute("version", "7.0.0");
 
@@ -604,7 +604,7 @@ public class TrackerMain implements Tracker2 {
 		} catch (NoClassDefFoundError e) {
 			return "not included";
 		} catch (Throwable e) {
-			AppLogger.error(TAG, e.getMessage(), e);
+			Log2.error(TAG, e.getMessage(), e);
 			return "exception";
 		}
 	}

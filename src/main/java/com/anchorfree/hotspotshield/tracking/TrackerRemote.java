@@ -12,7 +12,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.tracking.events.TrackingEvent;
 
 import io.reactivex.b_2;
@@ -53,7 +53,7 @@ public class TrackerRemote implements Tracker2 {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
 	public b_2 trackEvent(TrackingEvent event) {
-		AppLogger.verbose(TAG, event.toString());
+		Log2.verbose(TAG, event.toString());
 		// Calls made before the service connects stay pending until a Messenger is emitted. Only
 		// the first Messenger is used.
 		messengerSubject
@@ -85,7 +85,7 @@ public class TrackerRemote implements Tracker2 {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
 	public void trackScreen(String url) {
-		AppLogger.verbose(TAG, url);
+		Log2.verbose(TAG, url);
 		messengerSubject
 				.d(messenger -> buildAdUrlSend(url, messenger))
 				.c()

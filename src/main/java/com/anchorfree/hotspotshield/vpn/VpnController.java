@@ -10,7 +10,7 @@ import com.anchorfree.hotspotshield.ads.interactor.VpnOffInteractor;
 import com.anchorfree.hotspotshield.ads.interactor.VpnOnInteractor;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.VersionEnforcer;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.CacheRepository;
 import com.anchorfree.hotspotshield.repository.CountryListParser;
@@ -179,11 +179,11 @@ public class VpnController {
     }
 
     private static void logCountrySelectionError(Throwable t) throws Exception {
-        AppLogger.warning("VpnController", "Error on apply country selection");
+        Log2.warning("VpnController", "Error on apply country selection");
     }
 
     private static void logReconnected() throws Exception {
-        AppLogger.debug("VpnController", "Vpn was reconnected due to country change");
+        Log2.debug("VpnController", "Vpn was reconnected due to country change");
     }
 
     /**
@@ -192,7 +192,7 @@ public class VpnController {
      * the next call builds a fresh chain.
      */
     public Completable connect(String module) {
-        AppLogger.verbose("VpnController", module);
+        Log2.verbose("VpnController", module);
 
         Completable b = cachedConnect;
         if (b == null) {
@@ -227,9 +227,9 @@ public class VpnController {
 
     private void handleConnectError(Throwable throwable) {
         if (throwable instanceof IOException) {
-            AppLogger.info("VpnController", throwable.getMessage(), throwable);
+            Log2.info("VpnController", throwable.getMessage(), throwable);
         } else {
-            AppLogger.verbose("VpnController", throwable.getMessage(), throwable);
+            Log2.verbose("VpnController", throwable.getMessage(), throwable);
         }
         // Cleared here as well so a failed connect does not leave a stale chain that replays the
         // error.
@@ -292,7 +292,7 @@ public class VpnController {
         boolean protectedGuard = connectionRepository.arePermissionsGranted();
 
 
-        AppLogger.debug("VpnController", "pg ? " + protectedGuard + " :: ar ? " + needPermissions);
+        Log2.debug("VpnController", "pg ? " + protectedGuard + " :: ar ? " + needPermissions);
 
         if (!protectedGuard && needPermissions) {
             PermissionsRequiredVpnControllerException exception = new PermissionsRequiredVpnControllerException();
@@ -338,7 +338,7 @@ public class VpnController {
     }
 
     private static void logConnectionError(Throwable e1) throws Exception {
-        AppLogger.info(
+        Log2.info(
                 "VpnController",
                 "Connection attempt failed with error:" +e1.getMessage(),
                 e1);

@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ads.facebook;
 
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -24,14 +24,14 @@ class FacebookEventForwarder implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        AppLogger.log(TAG, "displayed: " + ad);
+        Log2.debug(TAG, "displayed: " + ad);
         interstitialListener.onAdOpened();
     }
 
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        AppLogger.log(TAG, "dismissed: " + ad);
+        Log2.debug(TAG, "dismissed: " + ad);
         interstitialListener.onAdClosed();
     }
 
@@ -40,7 +40,7 @@ class FacebookEventForwarder implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // Facebook codes 1000, 1001 and 2001 map to AdMob 2, 3 and 0; any other code maps to 1.
         // For example, a 1001 reaches AdMob as 3.
-        AppLogger.log(TAG, "failed: " + ad + ", error code: " + adError.getErrorCode() + ", error:"
+        Log2.debug(TAG, "failed: " + ad + ", error code: " + adError.getErrorCode() + ", error:"
                 + adError.getErrorMessage());
         // Map Facebook error codes to AdMob error codes
         switch (adError.getErrorCode()) {
@@ -62,14 +62,14 @@ class FacebookEventForwarder implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        AppLogger.log(TAG, "loaded: " + ad);
+        Log2.debug(TAG, "loaded: " + ad);
         interstitialListener.onAdLoaded();
     }
 
 
     @Override
     public void onAdClicked(Ad ad) {
-        AppLogger.log(TAG, "clicked: " + ad);
+        Log2.debug(TAG, "clicked: " + ad);
         // A click is reported as both a click and leaving the app, in that order.
         interstitialListener.onAdClicked();
         interstitialListener.onAdLeftApplication();
@@ -79,6 +79,6 @@ class FacebookEventForwarder implements InterstitialAdListener {
     @Override
     public void onLoggingImpression(Ad ad) {
         // Only logged; impressions are not forwarded to the AdMob listener.
-        AppLogger.log(TAG, "impression: " + ad);
+        Log2.debug(TAG, "impression: " + ad);
     }
 }

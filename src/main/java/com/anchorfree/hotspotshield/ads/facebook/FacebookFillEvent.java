@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.anchorfree.hotspotshield.ads.AdTracker;
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -37,7 +37,7 @@ public class FacebookFillEvent implements CustomEventInterstitial {
 
     @Override
     public void showInterstitial() {
-        AppLogger.log(TAG);
+        Log2.trace(TAG);
         // Null until requestInterstitialAd runs, so showing before a request does nothing.
         if (interstitialAd != null) {
             //show event after tracking

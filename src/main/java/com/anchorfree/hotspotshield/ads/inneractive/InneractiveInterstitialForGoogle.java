@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.anchorfree.hotspotshield.ads.AdTracker;
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -42,7 +42,7 @@ public class InneractiveInterstitialForGoogle implements CustomEventInterstitial
         // Only ADMOB and DFP are accepted as mediator names; anything else fails the request at
         // once with code 1, before the listener is stored.
         if (MEDIATOR_NAME != InneractiveMediationName.ADMOB && MEDIATOR_NAME != InneractiveMediationName.DFP) {
-            AppLogger.warn("IAMediationSampleApp", "InneractiveInterstitialForAdmob - you must set mediation name");
+            Log2.warning("IAMediationSampleApp", "InneractiveInterstitialForAdmob - you must set mediation name");
             listener.onAdFailedToLoad(1);
             return;
         }

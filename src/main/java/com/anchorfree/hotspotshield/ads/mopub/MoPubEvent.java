@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.anchorfree.hotspotshield.ads.AdTracker;
 import com.anchorfree.hotspotshield.common.StringUtils;
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -23,7 +23,7 @@ public class MoPubEvent implements CustomEventInterstitial {
 
     @Override
     public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String adUnit, MediationAdRequest mediationAdRequest, Bundle bundle) {
-        AppLogger.debug(TAG, "adUnit = " + adUnit);
+        Log2.debug(TAG, "adUnit = " + adUnit);
         // An empty or absent ad unit fails as an invalid request and leaves any earlier
         // interstitial in place.
         if (StringUtils.isEmpty(adUnit)) {
@@ -43,7 +43,7 @@ public class MoPubEvent implements CustomEventInterstitial {
 
     @Override
     public void showInterstitial() {
-        AppLogger.trace(TAG);
+        Log2.trace(TAG);
         // Show is attempted without a readiness check whenever an interstitial exists.
         if (interstitialAd != null) {
             AdTracker.setAdAdapterInfo(TAG, adUnitId);

@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ads.mopub;
 
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -18,13 +18,13 @@ public class MoPubEventForwarder implements MoPubInterstitial.InterstitialAdList
 
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-        AppLogger.debug(TAG, "ad = " + interstitial);
+        Log2.debug(TAG, "ad = " + interstitial);
         interstitialListener.onAdLoaded();
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        AppLogger.debug(TAG, "ad = " + interstitial + ", ec = " + errorCode);
+        Log2.debug(TAG, "ad = " + interstitial + ", ec = " + errorCode);
         // The MoPub enum ordinal is passed on as the Google error code, so the number depends on
         // the declaration order of MoPubErrorCode and does not match Google's named codes.
         interstitialListener.onAdFailedToLoad(errorCode.ordinal());
@@ -32,19 +32,19 @@ public class MoPubEventForwarder implements MoPubInterstitial.InterstitialAdList
 
     @Override
     public void onInterstitialShown(MoPubInterstitial interstitial) {
-        AppLogger.debug(TAG, "ad = " + interstitial);
+        Log2.debug(TAG, "ad = " + interstitial);
         interstitialListener.onAdOpened();
     }
 
     @Override
     public void onInterstitialClicked(MoPubInterstitial interstitial) {
-        AppLogger.debug(TAG, "ad = " + interstitial);
+        Log2.debug(TAG, "ad = " + interstitial);
         interstitialListener.onAdClicked();
     }
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        AppLogger.debug(TAG, "ad = " + interstitial);
+        Log2.debug(TAG, "ad = " + interstitial);
         interstitialListener.onAdClosed();
     }
 }

@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.data.PurchaseResult;
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.billing.BillingNotSupportedException;
 import com.anchorfree.hotspotshield.billing.PurchaseSession;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
@@ -79,11 +79,11 @@ public class BillingConnection {
 		// purchase is started; otherwise every remaining sku is handed over to be swapped for
 		// toSku.
 		if (fromSkus.isEmpty()) {
-			AppLogger.Log2.debug(LOG_TAG, "Begin purchasing subscription with id:" + toSku);
+			Log2.debug(LOG_TAG, "Begin purchasing subscription with id:" + toSku);
 			// Play Store product type for subscriptions
 			purchaseSource = purchaseSession.purchase("subs", toSku, null);
 		} else {
-			AppLogger.Log2.debug(LOG_TAG, "Begin change subscriptions from:" + fromSkus + " on " + toSku);
+			Log2.debug(LOG_TAG, "Begin change subscriptions from:" + fromSkus + " on " + toSku);
 			purchaseSource = purchaseSession.purchaseAll(new ArrayList<>(fromSkus), toSku, null);
 		}
 		// Play Store purchase result is tracked on success and failure alike, then a successful
@@ -123,14 +123,14 @@ public class BillingConnection {
 				// the Play Billing numbering; other errors fall back to -1.
 				failureCode = exception.getResponse();
 				if (shouldLogError(exception.getResponse())) {
-					AppLogger.Log2.warning(LOG_TAG, "Play Store purchase error. SubscriptionId:" + toSku + ". Response: " + ResponseCodes.toString(exception.getResponse()), throwable);
+					Log2.warning(LOG_TAG, "Play Store purchase error. SubscriptionId:" + toSku + ". Response: " + ResponseCodes.toString(exception.getResponse()), throwable);
 				}
 			} else if (throwable instanceof BillingNotSupportedException) {
 				// BILLING_UNAVAILABLE
 				failureCode = 3;
 			} else {
 				failureCode = -1;
-				AppLogger.Log2.warning(LOG_TAG, "Play Store purchase error. SubscriptionId:" + toSku, throwable);
+				Log2.warning(LOG_TAG, "Play Store purchase error. SubscriptionId:" + toSku, throwable);
 			}
 
 			result.setFailure(failureCode);
@@ -138,7 +138,7 @@ public class BillingConnection {
 		}
 
 		if (purchase != null) {
-			AppLogger.Log2.debug(LOG_TAG, "The purchase of subscription:" + toSku + " has been finished successfully");
+			Log2.debug(LOG_TAG, "The purchase of subscription:" + toSku + " has been finished successfully");
 			result.setVendorOrderId(purchase.orderId);
 		}
 
@@ -153,7 +153,7 @@ public class BillingConnection {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	private void sendToElite(Purchase purchase) {
 		PurchaseRequest request = new PurchaseRequest(purchase.data, purchase.signature);
-		AppLogger.Log2.debug(LOG_TAG, "Sent purchase:" + purchase + " to elite server");
+		Log2.debug(LOG_TAG, "Sent purchase:" + purchase + " to elite server");
 		// The grace period starts before the request so the user keeps access while the server
 		// confirms; it is stopped only in processEliteResult, so a failed request leaves it
 		// running.
@@ -188,7 +188,7 @@ public class BillingConnection {
 	private static void logElitePurchaseError(Purchase purchase,
 											  Throwable throwable) throws Exception {
 
-		AppLogger.Log2.verbose(LOG_TAG, "Failed to processed purchase:" + purchase, throwable);
+		Log2.verbose(LOG_TAG, "Failed to processed purchase:" + purchase, throwable);
 	}
 
 
@@ -198,10 +198,10 @@ public class BillingConnection {
 		// period.
 		if (!result.isAlreadyProcessed()) {
 			UserStatus userStatus = result.getUser().getUserStatus();
-			AppLogger.Log2.verbose(LOG_TAG, "Purchase:" + purchase + " was processed and elite server returned the next status:" + userStatus);
+			Log2.verbose(LOG_TAG, "Purchase:" + purchase + " was processed and elite server returned the next status:" + userStatus);
 			userAccountRepository.saveUserStatus(userStatus);
 		} else {
-			AppLogger.Log2.warning(LOG_TAG, "Purchase:" + result + " was already processed");
+			Log2.warning(LOG_TAG, "Purchase:" + result + " was already processed");
 		}
 		userAccountRepository.stopGracePeriod();
 	}

@@ -7,7 +7,7 @@ import com.anchorfree.eliteapi.data.PurchaseRequest;
 import com.anchorfree.eliteapi.data.PurchaseResult;
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.billing.ProductsLoader;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.NetworkStateMonitor;
 import com.anchorfree.hotspotshield.repository.GracePeriodManager;
@@ -152,7 +152,7 @@ public class BillingManager {
 			Purchase purchase,
 			Throwable throwable) throws Exception {
 
-		AppLogger.Log2.verbose("RestorePurchaseInteractor", "Error by processing purchase receipt:" + purchase, throwable);
+		Log2.verbose("RestorePurchaseInteractor", "Error by processing purchase receipt:" + purchase, throwable);
 	}
 
 	/**

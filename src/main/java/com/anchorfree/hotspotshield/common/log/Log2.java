@@ -80,6 +80,17 @@ public class Log2 {
         logger.error(tag,formatter.format(text));
     }
 
+    public static void error(String tag, String text, Throwable t) {
+        logger.error(tag, formatter.format(text), t);
+    }
+
+    /**
+     * Logs that the calling method was reached, under its name.
+     */
+    public static void trace(String tag) {
+        logger.debug(tag, formatter.format(new Throwable().getStackTrace()[1].getMethodName()));
+    }
+
     /**
      * Forwards to error, not debug, unlike the two-argument verbose.
      */

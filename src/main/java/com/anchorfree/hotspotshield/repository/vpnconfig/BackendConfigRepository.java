@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.urlbuilder.Domains;
 import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.NetworkStateMonitor;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.repository.vpnconfig.hydraconfig.HydraConfigTrackingDataExtractor;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
@@ -108,7 +108,7 @@ public class BackendConfigRepository {
     }
 
     private static void logMergeError(Throwable throwable) throws Exception {
-        AppLogger.debug("BackendConfigRepository", throwable.getMessage(), throwable);
+        Log2.debug("BackendConfigRepository", throwable.getMessage(), throwable);
     }
 
     private static n asSource(l_2 source) throws Exception {
@@ -194,7 +194,7 @@ public class BackendConfigRepository {
     }
 
     private static void logConfigError(Throwable throwable) throws Exception {
-        AppLogger.debug("BackendConfigRepository", throwable.getMessage(), throwable);
+        Log2.debug("BackendConfigRepository", throwable.getMessage(), throwable);
     }
 
     /**
@@ -216,7 +216,7 @@ public class BackendConfigRepository {
     }
 
     private static void logCacheLoadError(Throwable throwable) throws Exception {
-        AppLogger.debug("BackendConfigRepository", throwable.getMessage(), throwable);
+        Log2.debug("BackendConfigRepository", throwable.getMessage(), throwable);
     }
 
     /**
@@ -235,7 +235,7 @@ public class BackendConfigRepository {
                 cachedAsEliteUser = vars.getBoolean("elite");
             }
         } catch (JSONException e) {
-            AppLogger.debug("BackendConfigRepository", "Error by parsing parameters from SD", e);
+            Log2.debug("BackendConfigRepository", "Error by parsing parameters from SD", e);
         }
 
         // With no validTill the entry lives one hour from its last write; e.g. a write at 10:00 is
@@ -266,7 +266,7 @@ public class BackendConfigRepository {
      * package.
      */
     private synchronized w<String> getOrCreateRequest(final String packageName) {
-        AppLogger.debug("BackendConfigRepository", "getApiRequestSingle");
+        Log2.debug("BackendConfigRepository", "getApiRequestSingle");
         w<String> apiRequestSingle = apiRequests.get(packageName);
         if (apiRequestSingle == null) {
             apiRequestSingle = createApiRequest(packageName);
@@ -282,7 +282,7 @@ public class BackendConfigRepository {
         // on network probes.
         return w.b(eliteApiLazy::get)
                 .a((h<EliteApi, aa<String>>) api -> api.getSdConfig(packageName, null))
-                .c(error -> AppLogger.error("BackendConfigRepository",
+                .c(error -> Log2.error("BackendConfigRepository",
                         "Can not load config from server; " + error.getMessage())
                 )
                 .c(error -> scheduler.getComputationScheduler().a(() -> {
@@ -310,7 +310,7 @@ public class BackendConfigRepository {
             // without probe results.
             probe.a(1L, TimeUnit.MINUTES);
         } catch (InterruptedException e) {
-            AppLogger.debug("BackendConfigRepository", "Network probe was interrupted", e);
+            Log2.debug("BackendConfigRepository", "Network probe was interrupted", e);
         }
         SdReportEvent event = SdReportEvent.fromThrowable(throwable,
                 probe.b() ? ProbeSet.describe(probe.e()) : null);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.anchorfree.hotspotshield.ads.rewarded.TimeWallRewardVideoLoader;
 import com.anchorfree.hotspotshield.common.Preconditions;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 import com.anchorfree.kraken.vpn.VpnState;
 
@@ -111,7 +111,7 @@ public class TimeWallNotifier {
     }
 
     private static void logUpdate(TimeWallNotificationData it) throws Exception {
-        AppLogger.debug("TimeWallNotifications", "TimeWallNotificationData has been updated: " + it);
+        Log2.debug("TimeWallNotifications", "TimeWallNotificationData has been updated: " + it);
     }
 
     /**

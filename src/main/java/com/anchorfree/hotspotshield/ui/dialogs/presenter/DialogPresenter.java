@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.ui.dialogs.presenter;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.FragmentStateLossException;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
@@ -67,7 +67,7 @@ public class DialogPresenter {
 				// When the tracked tag matches but its fragment is gone, the request is dropped
 				// rather than shown again.
 				if (currentTag.equals(request.getDialogBuilder().getTag())) {
-					AppLogger.Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already showing");
+					Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already showing");
 					return;
 				}
 				AlertDialogFragment.newInstance(builder).show(fragmentManager, builder.getTag());
@@ -78,7 +78,7 @@ public class DialogPresenter {
 				tagSubject.accept(builder.getTag());
 			}
 		} catch (FragmentStateLossException e) {
-			AppLogger.Log2.debug("DialogPresenter", "Unable to show dialog with tag:" + builder.getTag() + " postpone it for a better time");
+			Log2.debug("DialogPresenter", "Unable to show dialog with tag:" + builder.getTag() + " postpone it for a better time");
 		}
 
 		// The request is queued when it was not shown, whether a dialog was already up or the show
@@ -88,7 +88,7 @@ public class DialogPresenter {
 			// At most one pending request per tag; a later duplicate is dropped even if its
 			// priority differs.
 			if(isQueued(request.getDialogBuilder().getTag())){
-				AppLogger.Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already in queue");
+				Log2.debug("DialogPresenter", "Dialog with tag:" + request.getDialogBuilder().getTag() + " already in queue");
 				return;
 			}
 

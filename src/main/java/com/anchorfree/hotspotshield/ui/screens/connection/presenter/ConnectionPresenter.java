@@ -4,7 +4,7 @@ import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.StringUtils;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
@@ -152,7 +152,7 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     public void onConnectClicked() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         // A connect chain still running blocks a second one; the disposable is cleared only on
         // detach or cancel.
         if (connectDisposable != null && !connectDisposable.isDisposed()) {
@@ -174,7 +174,7 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private void disconnect() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         if (disconnectDisposable != null && !disconnectDisposable.isDisposed()) {
             return;
         }
@@ -190,11 +190,11 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private static void logDisconnectError(Throwable e1) throws Exception {
-        AppLogger.warning("ConnectionPresenter", e1.getMessage(), e1);
+        Log2.warning("ConnectionPresenter", e1.getMessage(), e1);
     }
 
     private void cancelConnection() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         // Cancel is skipped while a disconnect is already running, so the connect chain is left
         // intact in that case.
         if (disconnectDisposable != null && !disconnectDisposable.isDisposed()) {
@@ -218,11 +218,11 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private static void logCancelError(Throwable e1) throws Exception {
-        AppLogger.warning("ConnectionPresenter", e1.getMessage(), e1);
+        Log2.warning("ConnectionPresenter", e1.getMessage(), e1);
     }
 
     public void cancelIfActive() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         switch (vpnState) {
             case CONNECTING:
             case CONNECTED:
@@ -236,21 +236,21 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private void refreshView() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         applyCurrentState();
         updateViewStatus();
     }
 
     private void resetState() {
-        AppLogger.ignore("ConnectionPresenter");
+        Log2.ignore("ConnectionPresenter");
         applyCurrentState();
     }
 
     private void updateViewStatus() {
         ConnectionView view = (ConnectionView) getView();
 
-        AppLogger.debug("ConnectionPresenter", "VPN Status: " + vpnState);
-        AppLogger.debug("ConnectionPresenter", "Current animation stage: " + getState());
+        Log2.debug("ConnectionPresenter", "VPN Status: " + vpnState);
+        Log2.debug("ConnectionPresenter", "Current animation stage: " + getState());
         if (view == null) {
             return;
         }
@@ -259,7 +259,7 @@ public class ConnectionPresenter extends BasePresenter {
             // Only retry, connecting and paused stages extend BaseState, so the cancel button
             // appears only during those animations.
             if (getState() instanceof BaseState) {
-                AppLogger.debug("ConnectionPresenter", "Show cancel button");
+                Log2.debug("ConnectionPresenter", "Show cancel button");
                 view.showCancelButton();
             }
         }
@@ -308,7 +308,7 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private void handleConnectError(Throwable e) {
-        AppLogger.info("ConnectionPresenter", "Can not start vpn ", e);
+        Log2.info("ConnectionPresenter", "Can not start vpn ", e);
         String message = e.getMessage();
         if (e instanceof NoNetworkException) {
             activityNavigator.showConnectionError();
@@ -351,7 +351,7 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     private void processVpnState2(VpnState newState, boolean isStartVpnButtonEnabled) {
-        AppLogger.verbose("ConnectionPresenter", "processVpnState(" + newState.toString() + ", " + isStartVpnButtonEnabled + ", " + null + ")");
+        Log2.verbose("ConnectionPresenter", "processVpnState(" + newState.toString() + ", " + isStartVpnButtonEnabled + ", " + null + ")");
         vpnState = newState;
         isConnecting = isStartVpnButtonEnabled;
         // Both branches clear the error, so lastError is null after any state except IDLE, which
@@ -510,7 +510,7 @@ public class ConnectionPresenter extends BasePresenter {
         private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
 
         public ConnectionState nextState(VpnState newState, Throwable error) {
-            AppLogger.verbose("ConnectionPresenter", newState.name());
+            Log2.verbose("ConnectionPresenter", newState.name());
 
             switch (newState) {
                 case DISCONNECTING:

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.anchorfree.hotspotshield.common.AnimatorHelper;
 import com.anchorfree.hotspotshield.common.VpnPermissionHelper;
 import com.anchorfree.hotspotshield.common.base.BaseMvpFragment;
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.tracking.events.TrackingEvent2;
 import com.anchorfree.hotspotshield.ui.screens.connection.di.ConnectionComponent;
 import com.anchorfree.hotspotshield.ui.screens.connection.presenter.ConnectionPresenter;
@@ -128,7 +128,7 @@ public class ConnectionFragment extends BaseMvpFragment implements ConnectionVie
 
     @Override
     public void onConnectionStateChanged(boolean isConnected) {
-        AppLogger.debug("ConnectionFragment", "connected ? " + isConnected);
+        Log2.debug("ConnectionFragment", "connected ? " + isConnected);
         // Each connection state change sets the opposite action, which also restores the listener
         // removed on the last click.
         connectContainer.setOnClickListener(isConnected ? disconnectClickListener : connectClickListener);
@@ -162,28 +162,28 @@ public class ConnectionFragment extends BaseMvpFragment implements ConnectionVie
 
     @Override
     public void showOffProgress() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_0_off_progress.json");
         connectBtn.playAnimation();
     }
 
     @Override
     public void showConnectingProgress() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_1_progress.json");
         connectBtn.playAnimation();
     }
 
     @Override
     public void showDisconnectedCheck() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_3_check_off.json");
         connectBtn.playAnimation();
     }
 
     @Override
     public void showConnectedCheck() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_2_progress_check.json");
         connectBtn.playAnimation();
 
@@ -191,14 +191,14 @@ public class ConnectionFragment extends BaseMvpFragment implements ConnectionVie
 
     @Override
     public void showConnectionError() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_2_progress_error.json");
         connectBtn.playAnimation();
     }
 
     @Override
     public void showDisconnectError() {
-        AppLogger.trace("ConnectionFragment");
+        Log2.trace("ConnectionFragment");
         connectBtn.setAnimation("hss_3_error_off.json");
         connectBtn.playAnimation();
     }

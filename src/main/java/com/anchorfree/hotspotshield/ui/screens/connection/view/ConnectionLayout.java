@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieTask;
 import com.anchorfree.hotspotshield.common.Animations;
 import com.anchorfree.hotspotshield.common.LottieAnimationRx;
 import com.anchorfree.hotspotshield.common.Preconditions;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BaseFrameLayout;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 import com.anchorfree.hotspotshield.ui.screens.connection.di.ConnectionComponent;
@@ -263,9 +263,9 @@ public class ConnectionLayout
 
     @Override
     public void showCancelButton() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         if (cancelButton.getVisibility() != VISIBLE) {
-            AppLogger.debug("ConnectionFragment", "show cancel button");
+            Log2.debug("ConnectionFragment", "show cancel button");
             Animations.fadeIn(cancelButton).start();
         }
     }
@@ -282,7 +282,7 @@ public class ConnectionLayout
 
     @Override
     public b_2 playAppearAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         return subscribeAnimation(LottieAnimationRx.playCompositionSingleAsCompletable(
                 appearAnimation, connectBtn, restoredFromState ? 1.0f : 0.0f
         ));
@@ -290,7 +290,7 @@ public class ConnectionLayout
 
     @Override
     public b_2 playWaitingAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         return subscribeAnimation(LottieAnimationRx.playSingleOnView(
                 waitingAnimation.a(6L, TimeUnit.SECONDS, io.reactivex.a.b.a_2.a()),
                 connectBtn
@@ -299,7 +299,7 @@ public class ConnectionLayout
 
     @Override
     public b_2 playConnectingAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         connectLabel.setText(R.string.screen_connect_connecting);
         stopLabel.setVisibility(INVISIBLE);
         chronometer.setVisibility(INVISIBLE);
@@ -308,20 +308,20 @@ public class ConnectionLayout
 
     @Override
     public b_2 playConnectingStillAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectingStillAnimation, connectBtn));
     }
 
     @Override
     public b_2 playStillConnectingAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         connectLabel.setText(R.string.screen_connect_still_connecting);
         return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectingStillAnimation, connectBtn));
     }
 
     @Override
     public b_2 playConnectedAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectedInnerAnimation, connectBtn));
     }
 
@@ -330,7 +330,7 @@ public class ConnectionLayout
      */
     @Override
     public b_2 playSlidingAnimation() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         connectLabel.setVisibility(GONE);
 
         b_2 slidingComposition = LottieAnimationRx.playSingleOnView(
@@ -355,7 +355,7 @@ public class ConnectionLayout
      */
     @Override
     public b_2 playDisconnectingForError() {
-        AppLogger.ignore("ConnectionFragment");
+        Log2.ignore("ConnectionFragment");
         b_2 reverce = LottieAnimationRx.playSingleOnView(disconnectingAnimation, connectBtn);
 
         connectLabel.setText(R.string.screen_connect_tap_the_button_to_connection);

@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.exceptions.ResponseException;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.FragmentStateLossException;
 import com.anchorfree.hotspotshield.common.StringUtils;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
@@ -93,7 +93,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     }
 
     private void handleUserStatus(User user, SignInEvent signInEvent) {
-        AppLogger.verbose("SignInPresenter", user.toString());
+        Log2.verbose("SignInPresenter", user.toString());
         // Tracked before the view check so the event is recorded even if the screen has gone.
         completeEvent(signInEvent, null);
 
@@ -114,7 +114,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     }
 
     private void handleError(Throwable e, SignInEvent signInEvent) {
-        AppLogger.warning("SignInPresenter", e.getMessage(), e);
+        Log2.warning("SignInPresenter", e.getMessage(), e);
         completeEvent(signInEvent, e);
 
         SignInView view = getView();
@@ -161,7 +161,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
             // try.
             pendingErrorResId = 0;
         } catch (FragmentStateLossException e) {
-            AppLogger.warning("SignInPresenter", e.getMessage(), e);
+            Log2.warning("SignInPresenter", e.getMessage(), e);
         }
     }
 }

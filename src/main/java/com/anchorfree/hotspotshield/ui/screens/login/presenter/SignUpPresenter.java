@@ -8,7 +8,7 @@ import com.anchorfree.eliteapi.exceptions.ResponseException;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.FragmentStateLossException;
 import com.anchorfree.hotspotshield.common.StringUtils;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
@@ -92,7 +92,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
     }
 
     private void handleUserStatus(User user, SignUpEvent signUpEvent) {
-        AppLogger.verbose("SignUpPresenter", user.toString());
+        Log2.verbose("SignUpPresenter", user.toString());
         // Tracked before the view check so the event is recorded even if the screen has gone.
         completeEvent(signUpEvent, null);
 
@@ -113,7 +113,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
     }
 
     private void handleError(Throwable e, SignUpEvent signUpEvent) {
-        AppLogger.warning("SignUpPresenter", e.getMessage(), e);
+        Log2.warning("SignUpPresenter", e.getMessage(), e);
         completeEvent(signUpEvent, e);
         final SignUpView view = getView();
         if (view == null) {
@@ -159,7 +159,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
             // try.
             pendingErrorResId = 0;
         } catch (FragmentStateLossException e) {
-            AppLogger.warning("SignUpPresenter", e.getMessage(), e);
+            Log2.warning("SignUpPresenter", e.getMessage(), e);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.anchorfree.hotspotshield.common.base.BaseMvpFragment;
-import com.anchorfree.hotspotshield.common.logging.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.StringUtils;
 import com.anchorfree.hotspotshield.common.VpnPermissionHelper;
 import com.anchorfree.hotspotshield.tracking.event.TrackingEvent2;
@@ -51,7 +51,7 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.logScreen("DrawerMenuFragment");
+        Log2.trace("DrawerMenuFragment");
         super.onCreate(savedInstanceState);
         Context context = getContext();
         if (context != null) {
@@ -63,7 +63,7 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.logScreen("DrawerMenuFragment");
+        Log2.trace("DrawerMenuFragment");
         return inflater.inflate(R.layout.fragment_menu, container, false);
     }
 
@@ -85,7 +85,7 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppLogger.logScreen("DrawerMenuFragment");
+        Log2.trace("DrawerMenuFragment");
         super.onViewCreated(view, savedInstanceState);
         drawerMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         // Set before loadMenuItems below so items delivered by the presenter land in this adapter.
@@ -142,7 +142,7 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
                 // reported as handled either way.
                 if (fragmentManager != null) {
                     VpnPermissionHelper.requestPermission(mainActivity, fragmentManager)
-                            .subscribe(allowed -> presenter.onQuitConfirmed(allowed), throwable -> AppLogger.error("DrawerMenuFragment", throwable.getMessage(), throwable));
+                            .subscribe(allowed -> presenter.onQuitConfirmed(allowed), throwable -> Log2.error("DrawerMenuFragment", throwable.getMessage(), throwable));
                 }
                 break;
             default:

@@ -5,7 +5,7 @@ import com.anchorfree.hotspotshield.billing.SubscriptionPlan;
 import com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.PaymentUtils;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
@@ -182,7 +182,7 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
 
 
     private void showLoadError(Throwable e) {
-        AppLogger.verbose("SelectSubscriptionPlanPresenter",
+        Log2.verbose("SelectSubscriptionPlanPresenter",
                 "Unable to load subscriptions list", e);
         final PlanSelectionView view = (PlanSelectionView) getView();
         if (view == null) {
@@ -208,7 +208,7 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
     public void purchaseSelectedPlan() {
         if (selectedPlan == null) {
             IllegalStateException exception = new IllegalStateException("Missing opt in subscription for " + paymentMethod + " paymentMethod");
-            AppLogger.verbose("SelectSubscriptionPlanPresenter", exception.getMessage(), exception);
+            Log2.verbose("SelectSubscriptionPlanPresenter", exception.getMessage(), exception);
             return;
         }
 

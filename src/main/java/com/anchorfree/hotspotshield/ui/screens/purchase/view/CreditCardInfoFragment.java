@@ -35,7 +35,7 @@ import com.anchorfree.hotspotshield.billing.SubscriptionPlan;
 import com.anchorfree.hotspotshield.common.Dialogs;
 import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.SimpleTextWatcher;
-import com.anchorfree.hotspotshield.common.AppLogger;
+import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment;
 import com.anchorfree.hotspotshield.ui.screens.purchase.di.PurchaseSubcomponent;
 import com.anchorfree.hotspotshield.ui.screens.purchase.presenter.CreditCardInfoPresenter;
@@ -307,7 +307,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
                         cvvEditText.requestFocus();
                     }
                 } catch (NumberFormatException e) {
-                    AppLogger.warning("CreditCardInfoFragment", e.getMessage());
+                    Log2.warning("CreditCardInfoFragment", e.getMessage());
                     s.clear();
                 } finally {
                     isFormatting = false;
