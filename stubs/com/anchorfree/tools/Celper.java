@@ -11,4 +11,9 @@ public final class Celper {
     public static byte[] NativeThereAndBackA(byte[] data, byte[] salt, int saltLength, byte[] key, boolean encrypt) {
         return new byte[0];
     }
+
+    /** The native key; here an empty placeholder. */
+    public static String NativeDusk(android.content.Context context) {
+        return "";
+    }
 }
