@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         Log2.ignore(getScreenName());
         // Disposes subscriptions before views are unbound, so no callback touches an unbound view.
-        disposables.a();
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }

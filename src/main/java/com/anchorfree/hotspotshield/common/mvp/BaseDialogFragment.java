@@ -25,7 +25,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
 import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
 import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl;
-import com.leanplum.fcm.R;
+import hssb.android.free.app.R;
 
 public abstract class BaseDialogFragment<V extends MvpView, P extends MvpBasePresenter<V>>
         extends DialogFragment

@@ -29,7 +29,7 @@ public abstract class BaseFrameLayout<V extends MvpView, P extends MvpBasePresen
 
     private Tracker2 tracker;
     private BaseMvpActivity activity;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private VisibilityTracker visibilityTracker;
 
     public BaseFrameLayout(Context context) {
@@ -81,7 +81,7 @@ public abstract class BaseFrameLayout<V extends MvpView, P extends MvpBasePresen
         // the tree observer.
         visibilityTracker.detach();
         disposables.dispose();
-        disposables.a();
+        disposables.clear();
     }
 
     protected abstract void setUp();

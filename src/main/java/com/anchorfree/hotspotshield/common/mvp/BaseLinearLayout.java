@@ -29,7 +29,7 @@ public abstract class BaseLinearLayout<V extends MvpView, P extends MvpBasePrese
 
     private Tracker2 tracker;
     private BaseMvpActivity activity;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private VisibilityTracker visibilityTracker;
 
     public BaseLinearLayout(Context context) {
@@ -77,7 +77,7 @@ public abstract class BaseLinearLayout<V extends MvpView, P extends MvpBasePrese
         // Removes the pre-draw listener so it does not outlive the window attachment.
         visibilityTracker.detach();
         disposables.dispose();
-        disposables.a();
+        disposables.clear();
     }
 
     protected abstract void setUp();

@@ -47,7 +47,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpBasePresen
         // Pops the fragment back stack first, and the activity handles back only when the stack is
         // empty.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -100,7 +100,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpBasePresen
     @Override
     protected void onDestroy() {
         Log2.ignore(getScreenName());
-        disposables.a();
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -108,7 +108,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpBasePresen
     }
 
     protected void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

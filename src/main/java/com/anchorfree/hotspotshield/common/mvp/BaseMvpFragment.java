@@ -33,7 +33,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpBasePresen
     /**
      * Emits lifecycle codes 0 to 5 in the order the callbacks run.
      */
-    private final com.a.a.b<Integer> subject = com.a.a.b.a();
+    private final com.jakewharton.rxrelay2.BehaviorRelay<Integer> subject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     private Unbinder unbinder;
     private VisibilityTracker keyboardHelper;
     private Tracker2 tracker;
@@ -116,7 +116,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpBasePresen
     }
 
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected abstract void setupFragment();

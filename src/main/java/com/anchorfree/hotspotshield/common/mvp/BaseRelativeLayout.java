@@ -30,7 +30,7 @@ public abstract class BaseRelativeLayout<V extends MvpView, P extends MvpBasePre
 
     private Tracker2 tracker;
     private BaseMvpActivity activity;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private VisibilityTracker visibilityTracker;
 
     public BaseRelativeLayout(Context context) {
@@ -96,7 +96,7 @@ public abstract class BaseRelativeLayout<V extends MvpView, P extends MvpBasePre
         // observer.
         visibilityTracker.detach();
         disposables.dispose();
-        disposables.a();
+        disposables.clear();
     }
 
     protected abstract void setUp();
@@ -116,8 +116,8 @@ public abstract class BaseRelativeLayout<V extends MvpView, P extends MvpBasePre
     /**
      * Disposables added here are handled in onDetachedFromWindow.
      */
-    public void addDisposable(io.reactivex.b.b disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     private void trackView() {

@@ -194,7 +194,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
       @Override
       public ConnectionPresenter getPresenter() {
         // Each appComponent value is checked on every call; a null throws NullPointerException.
-        return ConnectionPresenterFactory.create(
+        return ConnectionPresenterFactory.newInstance(
             ActivityComponentImpl.this.presenterProvider.get(),
             HomeComponentImpl.this.homePresenterProvider.get(),
             Preconditions.checkNotNull(

@@ -20,11 +20,8 @@ import com.anchorfree.hotspotshield.ui.activity.ActivityView;
 
 import dagger.Lazy;
 
-import io.reactivex.aa;
-import io.reactivex.d.g;
-import io.reactivex.d.h;
-import io.reactivex.d.l;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -101,12 +98,12 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
 
         // The VersionEnforcer is only fetched lazily inside this chain, so its creation happens on
         // subscription rather than at injection.
-        addDisposable(w.b(adProvider::get)
-                .a((h) (h<VersionEnforcer, aa>) VersionEnforcer::isUpdateDialogDue)
-                .b(schedulers.getComputationScheduler())
-                .a((l<Boolean>) value -> value)
-                .a(schedulers.getMainScheduler())
-                .c((g<Boolean>) this::disableOptIn));
+        addDisposable(Single.fromCallable(adProvider::get)
+                .flatMap(VersionEnforcer::isUpdateDialogDue)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .filter(value -> value)
+                .observeOn(schedulers.getMainScheduler())
+                .subscribe(this::disableOptIn));
 
         // Business accounts skip the opt-in prompts and the forced trial dialog entirely.
         if (!status.isBusiness()) {
@@ -115,19 +112,19 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
             // so the two prompts never both come from this path.
             if (BuildFlags.bugsnagEnabled && !shouldShowOptIn) {
                 addDisposable(sessionRepository.observeBoolean("force_trial", false)
-                        .b(schedulers.getComputationScheduler())
-                        .a(schedulers.getMainScheduler())
-                        .b((g<Boolean>) this::showTrialDialog));
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(this::showTrialDialog));
             }
         }
 
         // Only true values pass the filter, so the popup is hidden only while the reward window is
         // open.
         addDisposable(observeRewardWindow()
-                .a((l<Boolean>) s -> s)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getMainScheduler())
-                .c((g<Boolean>) s -> view.hidePopup()));
+                .filter(s -> s)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribe(s -> view.hidePopup()));
 
     }
 
@@ -184,9 +181,9 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
      * time. For example start 100, end 200, viewed 50, now 150 gives true; with viewed 120 it
      * gives false.
      */
-    private w<Boolean> observeRewardWindow() {
+    private Single<Boolean> observeRewardWindow() {
         return purchaseRepository.getPrivacyPolicyUpdateTimes()
-                .e(times -> {
+                .map(times -> {
                     final long startTime = times.getStartTime();
                     final long endTime = times.getEndTime();
                     final long viewed = sessionRepository.getPrivacyPolicyUpdateViewed();
@@ -214,9 +211,9 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
             return;
         }
         addDisposable(adProvider.get().getUpdateMessage()
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getMainScheduler())
-                .d(s -> updateTrialState(restore, s)));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribe(s -> updateTrialState(restore, s)));
 
     }
 
@@ -262,14 +259,14 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
 
         Log2.ignore("MainActivityPresenter");
         // Only a true ready value lets the combined stream emit.
-        io.reactivex.q<Boolean> readyObservable = purchaseRepository.readyObservable().a((l<Boolean>) b -> b);
-        addDisposable(io.reactivex.q.a(
+        Observable<Boolean> readyObservable = purchaseRepository.readyObservable().filter(b -> b);
+        addDisposable(Observable.combineLatest(
                 userRepository.getUserStatusStream(),
                 readyObservable,
                 (status, aBoolean) -> status)
-                .j()
-                .b(6, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                .a(this::applyUserStatus, this::handleStatusError));
+                .firstOrError()
+                .timeout(6, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                .subscribe(this::applyUserStatus, this::handleStatusError));
     }
 
     private void handleStatusError(Throwable e) {
@@ -307,8 +304,8 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
 
     public void showRewardedVideo() {
         addDisposable(timeWallInteractor.showRewordedVideo()
-                .a(schedulers.getMainScheduler())
-                .c());
+                .observeOn(schedulers.getMainScheduler())
+                .subscribe());
     }
 
 }

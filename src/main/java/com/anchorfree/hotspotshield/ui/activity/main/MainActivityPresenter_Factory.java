@@ -12,14 +12,15 @@ import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 
-import dagger.a.c;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a MainActivityPresenter from ten providers, in constructor order.
  */
-public final class MainActivityPresenter_Factory implements c<MainActivityPresenter> {
+public final class MainActivityPresenter_Factory implements Factory<MainActivityPresenter> {
     private final Provider<Context> contextProvider;
     private final Provider<VersionEnforcer> adProvider;
     private final Provider<AppPreferences> sessionRepositoryProvider;
@@ -67,7 +68,7 @@ public final class MainActivityPresenter_Factory implements c<MainActivityPresen
     public static MainActivityPresenter newMainActivityPresenter(Provider<Context> provider, Provider<VersionEnforcer> provider2, Provider<AppPreferences> provider3, Provider<DeviceIdProvider> provider4, Provider<UserAccountRepository> provider5, Provider<BillingManager> provider6, Provider<RemoteConfigRepository> provider7, Provider<SubscriptionPlanRepository> provider8, Provider<TimeWallRewardInteractor> provider9, Provider<AppSchedulers> provider10) {
         // Argument order follows the constructor: context, VersionEnforcer, AppPreferences,
         // DeviceIdProvider, user, billing, remote config, plans, time wall, schedulers.
-        MainActivityPresenter mainActivityPresenter = new MainActivityPresenter(provider.get(), dagger.a.b.b(provider2), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get());
+        MainActivityPresenter mainActivityPresenter = new MainActivityPresenter(provider.get(), DoubleCheck.lazy(provider2), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get());
         return mainActivityPresenter;
     }
 }

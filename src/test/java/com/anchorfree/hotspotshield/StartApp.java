@@ -1,0 +1,120 @@
+package com.anchorfree.hotspotshield;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.ApiBackend;
+import helpdesk.HelpDeskServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app under Robolectric from its launcher intent, with the API backend and
+ * help-desk stand-ins on loopback and the settings pointed at them, and prints what the first
+ * screen shows. Run it with
+ * {@code mvn -q -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.anchorfree.hotspotshield.StartApp}.
+ */
+public class StartApp {
+
+    public static void main(String[] args) throws Exception {
+        ApiBackend backend = new ApiBackend(0);
+        HelpDeskServer helpDesk = new HelpDeskServer(0).start();
+        System.setProperty("eliteapi.hosts", backend.host());
+        System.setProperty("hss.helpcenter.url", helpDesk.baseUrl());
+        trustBackend(backend);
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result;
+        try {
+            result = new JUnitCore().run(Launch.class);
+        } finally {
+            helpDesk.stop();
+            backend.stop();
+        }
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The backend's certificate is made at its start; the JVM's default trust store takes it. */
+    private static void trustBackend(ApiBackend backend) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        int i = 0;
+        for (X509Certificate certificate : backend.clientCertificates().trustManager().getAcceptedIssuers()) {
+            store.setCertificateEntry("backend" + i++, certificate);
+        }
+        File file = File.createTempFile("backend", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            store.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launch {
+        @Test
+        public void start() throws Exception {
+            Context context = RuntimeEnvironment.getApplication();
+            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                    .setup().get();
+            // The status arrives from the backend on background threads; the main looper runs what
+            // they post for a few seconds.
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(250);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            System.out.println("First screen: " + activity.getClass().getSimpleName());
+            print(activity.getWindow().getDecorView(), "");
+        }
+
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            String name = "";
+            try {
+                name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException noName) {
+                // an id made at run time has no name
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println(indent + view.getClass().getSimpleName() + " " + name + ": "
+                        + ((TextView) view).getText());
+            } else if (!name.isEmpty()) {
+                System.out.println(indent + view.getClass().getSimpleName() + " " + name);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent + "  ");
+                }
+            }
+        }
+    }
+}
