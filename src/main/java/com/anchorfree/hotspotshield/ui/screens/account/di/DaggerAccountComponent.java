@@ -6,7 +6,7 @@ import com.anchorfree.hotspotshield.ui.screens.account.presenter.AccountPresente
 import com.anchorfree.hotspotshield.ui.screens.account.presenter.AccountPresenter_Factory;
 
 import dagger.internal.DoubleCheck;
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

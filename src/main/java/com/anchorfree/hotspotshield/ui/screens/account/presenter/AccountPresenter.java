@@ -47,9 +47,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // Despite its name, this subscribes to the user status stream and adds that subscription,
         // so each status change redraws the account screen.
         addDisposable(repository.getUserStatusStream()
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .b(this::showStatus));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showStatus));
     }
 
     private void showStatus(UserStatus status) {
@@ -96,8 +96,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // subscribe scheduler and a failure there goes to the error handler.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(EliteApi::refreshStatus)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe(
                         user -> onSignOutSuccess(event, user),
                         errorUser -> onSignOutError(event, errorUser))
@@ -120,9 +120,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
         view.showProgress();
         addDisposable(billing.restorePurchases()
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(this::onRestored, this::onRestoreError));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::onRestored, this::onRestoreError));
     }
 
     private void trackSignOut(User user, SignOutEvent event) {

@@ -5,7 +5,8 @@ import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.forgot.presenter.ForgotPresenter;
 import com.anchorfree.hotspotshield.ui.screens.forgot.presenter.ForgotPresenter_Factory;
 
-import dagger.a.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +36,7 @@ public final class DaggerForgotComponent implements ForgotComponent {
   public ForgotPresenter getPresenter() {
     // Each call builds a new presenter; only the API is wrapped lazily, the other three are
     // fetched and null-checked now.
-    return ForgotPresenter_Factory.newInstance(dagger.a.b.b(eliteApiProvider), e.a(appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
+    return ForgotPresenter_Factory.newInstance(DoubleCheck.lazy(eliteApiProvider), Preconditions.checkNotNull(appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public static final class Builder {
@@ -54,7 +55,7 @@ public final class DaggerForgotComponent implements ForgotComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -76,7 +77,7 @@ public final class DaggerForgotComponent implements ForgotComponent {
     }
 
     public EliteApi provideEliteApi() {
-      return e.a(appComponent.getEliteApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEliteApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

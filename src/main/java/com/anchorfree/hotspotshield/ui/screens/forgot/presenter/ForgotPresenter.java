@@ -11,7 +11,7 @@ import com.anchorfree.hotspotshield.ui.screens.forgot.view.ForgotView;
 
 import dagger.Lazy;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -59,12 +59,12 @@ public class ForgotPresenter extends BasePresenter<ForgotView> {
         view.showProgress();
 
         // The lazy API is first resolved inside the stream, so resolving it runs off the calling
-        // thread; the result comes back on the scheduler passed to a(...), here the IO one.
-        addDisposable(w.b(eliteApi::get)
-                .d(eliteApi -> eliteApi.restorePassword(email))
-                .b(schedulerProvider.getComputationScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(() -> handleSuccess(event),
+        // thread; the result comes back on the scheduler passed to observeOn, here the IO one.
+        addDisposable(Single.fromCallable(eliteApi::get)
+                .flatMapCompletable(eliteApi -> eliteApi.restorePassword(email))
+                .subscribeOn(schedulerProvider.getComputationScheduler())
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe(() -> handleSuccess(event),
                         error -> handleError(event, error)));
     }
 

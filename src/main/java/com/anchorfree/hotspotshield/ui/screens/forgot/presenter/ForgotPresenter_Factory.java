@@ -6,14 +6,15 @@ import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 
 import dagger.Lazy;
-import dagger.a.c;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from the stored providers.
  */
-public final class ForgotPresenter_Factory implements c<ForgotPresenter> {
+public final class ForgotPresenter_Factory implements Factory<ForgotPresenter> {
   private Provider<EliteApi> eliteApiProvider;
 
   private Provider<UserAccountRepository> userRepositoryProvider;
@@ -38,7 +39,7 @@ public final class ForgotPresenter_Factory implements c<ForgotPresenter> {
   public static ForgotPresenter provideInstance(Provider<EliteApi> eliteApiProvider,
       Provider<UserAccountRepository> userRepositoryProvider,
       Provider<AppSchedulers> schedulerProvider, Provider<Tracker2> trackerProvider) {
-    return new ForgotPresenter(dagger.a.b.b(eliteApiProvider), userRepositoryProvider.get(), schedulerProvider.get(), trackerProvider.get());
+    return new ForgotPresenter(DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), schedulerProvider.get(), trackerProvider.get());
   }
 
   /**

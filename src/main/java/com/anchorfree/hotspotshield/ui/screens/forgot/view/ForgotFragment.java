@@ -9,7 +9,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.g;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -73,16 +74,16 @@ public class ForgotFragment extends BaseMvpFragment<ForgotView, ForgotPresenter>
 
         toolbar.setNavigationIcon(R.drawable.ic_close_dark_grey_24dp);
         toolbar.setTitle(R.string.screen_forgot_title);
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {
         getTracker().trackEvent(new ButtonClickEvent("btn_close"));
         // With no fragment manager the close click is tracked but nothing is popped.
-        g fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.b();
+            fragmentManager.popBackStack();
         }
     }
 

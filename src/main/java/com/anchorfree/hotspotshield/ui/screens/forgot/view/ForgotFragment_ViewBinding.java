@@ -6,6 +6,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -22,13 +24,13 @@ public class ForgotFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b.b(source, R.id.forgot_toolbar, "field 'toolbar'", Toolbar.class);
-    target.emailEditText = butterknife.a.b.b(source, R.id.forgot_edit_text_email, "field 'emailEditText'", EditText.class);
-    view = butterknife.a.b.a(source, R.id.forgot_cta, "method 'resetPassword'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.forgot_toolbar, "field 'toolbar'", Toolbar.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.forgot_edit_text_email, "field 'emailEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgot_cta, "method 'resetPassword'");
     resetPasswordView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.resetPassword();
       }
     });

@@ -6,7 +6,7 @@ import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignInPresenter;
 import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignInPresenter_Factory;
 
 import dagger.internal.DoubleCheck;
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -58,13 +58,13 @@ public final class LoginComponentImpl implements LoginComponent {
 
     public LoginComponent build() {
       if (appComponent == null) {
-        // Guards against build() being called without setAppComponent.
+        // Guards against build() being called without initialize.
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new LoginComponentImpl(this);
     }
 
-    public LoginComponentBuilder setAppComponent(AppComponent appComponent) {
+    public LoginComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

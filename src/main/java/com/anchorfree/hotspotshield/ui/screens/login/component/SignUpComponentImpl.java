@@ -6,7 +6,7 @@ import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignUpPresenter;
 import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignUpPresenter_Factory;
 
 import dagger.internal.DoubleCheck;
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -58,13 +58,13 @@ public final class SignUpComponentImpl implements SignUpComponent {
 
     public SignUpComponent build() {
       if (appComponent == null) {
-        // Guards against build() being called without setAppComponent.
+        // Guards against build() being called without initialize.
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SignUpComponentImpl(this);
     }
 
-    public SignUpComponentBuilder setAppComponent(AppComponent appComponent) {
+    public SignUpComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

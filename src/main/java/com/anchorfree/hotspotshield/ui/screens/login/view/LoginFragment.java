@@ -28,11 +28,11 @@ import hssb.android.free.app.R;
 public class LoginFragment extends BaseMvpFragment
         implements ViewPager.OnPageChangeListener, LoginView {
 
-    @BindView
+    @BindView(R.id.login_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.login_view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.login_view_pager_tabs)
     TabLayout tabLayout;
 
     @Override

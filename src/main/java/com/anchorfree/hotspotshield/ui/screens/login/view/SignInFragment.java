@@ -28,13 +28,13 @@ import hssb.android.free.app.R;
  */
 public class SignInFragment extends BaseMvpFragment implements SignInView {
 
-    @BindView
+    @BindView(R.id.sign_in_layout_email)
     TextInputLayout usernameLayout;
-    @BindView
+    @BindView(R.id.sign_in_edit_text_email)
     EditText username;
-    @BindView
+    @BindView(R.id.sing_in_layout_password)
     TextInputLayout passwordLayout;
-    @BindView
+    @BindView(R.id.sign_in_edit_text_password)
     EditText password;
     private LoginComponent loginComponent;
 
@@ -47,7 +47,7 @@ public class SignInFragment extends BaseMvpFragment implements SignInView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SignInPresenter) presenter).clearDisposables();
+        ((SignInPresenter) presenter).loadLastLogin();
         username.requestFocus();
         // Focus goes to the username field first so the keyboard types into it.
         showKeyboard(username);
@@ -129,23 +129,33 @@ public class SignInFragment extends BaseMvpFragment implements SignInView {
     }
 
     @Override
-    public void setUsername(String username) {
+    public void setLogin(String username) {
         this.username.setText(username);
     }
 
     @Override
-    public void setPasswordError(String passwordError) {
+    public void showErrorText(String passwordError) {
         passwordLayout.setError(passwordError);
     }
 
     @Override
-    public void emitLifecycle(int textResId) {
+    public void showErrorResource(int textResId) {
         getDialogPresenter().showDialog(Dialogs.errorDialog(getString(textResId)));
     }
 
     @Override
-    public void closeScreen() {
+    public void onSignedIn() {
         getMainActivity().onBackPressed();
+    }
+
+    @Override
+    public void showLoading() {
+        getMainActivity().showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        getMainActivity().hideProgress();
     }
 
     @Override

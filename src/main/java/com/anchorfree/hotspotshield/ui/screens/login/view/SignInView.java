@@ -8,15 +8,19 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  */
 public interface SignInView extends MvpView {
 
-    void setUsername(String username);
+    void setLogin(String username);
 
     void openSignInScreen();
 
     void openSignUpScreen();
 
-    void setPasswordError(String passwordError);
+    void showErrorText(String passwordError);
 
-    void emitLifecycle(int textResId);
+    void showErrorResource(int textResId);
 
-    void closeScreen();
+    void onSignedIn();
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -29,13 +29,13 @@ import hssb.android.free.app.R;
  */
 public class SignUpFragment extends BaseMvpFragment implements SignUpView {
 
-    @BindView
+    @BindView(R.id.sign_up_layout_email)
     TextInputLayout usernameLayout;
-    @BindView
+    @BindView(R.id.sign_up_edit_text_email)
     EditText username;
-    @BindView
+    @BindView(R.id.sing_up_layout_password)
     TextInputLayout passwordLayout;
-    @BindView
+    @BindView(R.id.sign_up_edit_text_password)
     EditText password;
     private SignUpComponent signUpComponent;
 
@@ -48,7 +48,7 @@ public class SignUpFragment extends BaseMvpFragment implements SignUpView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SignUpPresenter) presenter).clearDisposables();
+        ((SignUpPresenter) presenter).loadLastLogin();
         username.requestFocus();
         showKeyboard(username);
     }
@@ -121,23 +121,33 @@ public class SignUpFragment extends BaseMvpFragment implements SignUpView {
     }
 
     @Override
-    public void setUsername(String username) {
+    public void setLogin(String username) {
         this.username.setText(username);
     }
 
     @Override
-    public void emitLifecycle(int textResId) {
+    public void showErrorResource(int textResId) {
         getDialogPresenter().showDialog(Dialogs.errorDialog(getString(textResId)));
     }
 
     @Override
-    public void setPasswordError(String passwordError) {
+    public void showErrorText(String passwordError) {
         passwordLayout.setError(passwordError);
     }
 
     @Override
-    public void closeScreen() {
+    public void onSignedIn() {
         getMainActivity().onBackPressed();
+    }
+
+    @Override
+    public void showLoading() {
+        getMainActivity().showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        getMainActivity().hideProgress();
     }
 
     @Override

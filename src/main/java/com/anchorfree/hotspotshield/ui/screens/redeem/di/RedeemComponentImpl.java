@@ -5,7 +5,7 @@ import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.redeem.presenter.RedeemPresenter;
 
 import dagger.internal.DoubleCheck;
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

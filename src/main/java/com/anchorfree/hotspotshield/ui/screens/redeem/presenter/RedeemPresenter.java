@@ -10,8 +10,8 @@ import com.anchorfree.hotspotshield.ui.screens.redeem.view.RedeemView;
 
 import dagger.Lazy;
 
-import io.reactivex.aa;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import javax.inject.Inject;
 
@@ -43,15 +43,15 @@ public class RedeemPresenter extends BasePresenter<RedeemView> {
 
 		// The EliteApi is obtained inside the chain, so a failure getting it reaches onRedeemError
 		// like a failed request.
-		addDisposable(w.b(eliteApiLazy::get)
-				.a(eliteApi -> requestRedemption(license, eliteApi))
+		addDisposable(Single.fromCallable(eliteApiLazy::get)
+				.flatMap(eliteApi -> requestRedemption(license, eliteApi))
 
-				.b(schedulers.getComputationScheduler())
-				.a(schedulers.getIoScheduler())
-				.a(this::onRedeemSuccess, this::onRedeemError));
+				.subscribeOn(schedulers.getComputationScheduler())
+				.observeOn(schedulers.getIoScheduler())
+				.subscribe(this::onRedeemSuccess, this::onRedeemError));
 	}
 
-	private static aa<UserStatus> requestRedemption(String license, EliteApi eliteApi) throws Exception {
+	private static SingleSource<UserStatus> requestRedemption(String license, EliteApi eliteApi) throws Exception {
 		return eliteApi.redeemCode(license);
 	}
 

@@ -32,13 +32,13 @@ import hssb.android.free.app.R;
  */
 public class RedeemFragment extends BaseMvpFragment implements RedeemView {
 
-	@BindView
+	@BindView(R.id.redeem_toolbar)
 	Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.redeem_progress)
 	View progress;
 
-	@BindView
+	@BindView(R.id.redeem_edit_text_license_key)
 	EditText licenseEditText;
 
 	private RedeemComponent component;
@@ -89,7 +89,7 @@ public class RedeemFragment extends BaseMvpFragment implements RedeemView {
 		getTracker().track(new ButtonClickEvent("btn_close"));
 		FragmentManager fragmentManager = getFragmentManager();
 		if (fragmentManager != null) {
-			fragmentManager.b();
+			fragmentManager.popBackStack();
 		}
 	}
 
