@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.login.view;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
- * Callbacks the sign-in presenter uses; emitLifecycle takes a string resource id shown as an error
+ * Callbacks the sign-in presenter uses; showErrorResource takes a string resource id shown as an error
  * dialog.
  */
 public interface SignInView extends MvpView {
