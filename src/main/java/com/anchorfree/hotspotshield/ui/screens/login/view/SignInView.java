@@ -3,20 +3,24 @@ package com.anchorfree.hotspotshield.ui.screens.login.view;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
- * Callbacks the sign-in presenter uses; emitLifecycle takes a string resource id shown as an error
+ * Callbacks the sign-in presenter uses; showErrorResource takes a string resource id shown as an error
  * dialog.
  */
 public interface SignInView extends MvpView {
 
-    void setUsername(String username);
+    void setLogin(String username);
 
     void openSignInScreen();
 
     void openSignUpScreen();
 
-    void setPasswordError(String passwordError);
+    void showErrorText(String passwordError);
 
-    void emitLifecycle(int textResId);
+    void showErrorResource(int textResId);
 
-    void closeScreen();
+    void onSignedIn();
+
+    void showLoading();
+
+    void hideLoading();
 }
