@@ -2,9 +2,8 @@ package com.anchorfree.hotspotshield.ads;
 
 import com.anchorfree.hotspotshield.common.log.Log2;
 
-import io.reactivex.d.l;
-import io.reactivex.q;
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +16,7 @@ public class AdLoadTickerStrategy {
     // maximum delay between two ad load requests
     private static final long MAX_DELAY = TimeUnit.MINUTES.toMillis(2);
 
-    private final q<Long> ticker;
+    private final Observable<Long> ticker;
     private final long maxDelayCount;
 
     /**
@@ -26,9 +25,9 @@ public class AdLoadTickerStrategy {
     private int delayCount = 1;
     private int tickCount = 0;
 
-    public AdLoadTickerStrategy(long tickerPeriod, TimeUnit tickerUnit, v scheduler) {
+    public AdLoadTickerStrategy(long tickerPeriod, TimeUnit tickerUnit, Scheduler scheduler) {
         Log2.verbose(TAG, "period = " + tickerPeriod + ", timeUnit = " + tickerUnit);
-        this.ticker = q.a(tickerPeriod, tickerUnit, scheduler);
+        this.ticker = Observable.interval(tickerPeriod, tickerUnit, scheduler);
         // This is the number of ticks in two minutes. For example, a 15 s period gives 8 and a 45
         // s period gives 2. A period under one millisecond divides by zero and throws.
         this.maxDelayCount = MAX_DELAY / tickerUnit.toMillis(tickerPeriod);
@@ -37,11 +36,11 @@ public class AdLoadTickerStrategy {
     /**
      * Emits true at subscription, from the leading 0, and then only on ticks that canTick admits.
      */
-    public q<Boolean> getTicker() {
+    public Observable<Boolean> getTicker() {
         return ticker
-                .f(0L)
-                .h(t -> canTick())
-                .a((l<Boolean>) hit -> hit);
+                .startWith(0L)
+                .map(t -> canTick())
+                .filter(hit -> hit);
     }
 
     /**

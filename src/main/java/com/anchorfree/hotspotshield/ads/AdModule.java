@@ -17,7 +17,7 @@ public class AdModule {
     /**
      * Both values are fixed for this module's lifetime.
      */
-    public AdModule(AdAction adAction, @Named boolean policyCompliance) {
+    public AdModule(AdAction adAction, boolean policyCompliance) {
         this.adAction = adAction;
         this.policyCompliance = policyCompliance;
     }
@@ -28,7 +28,7 @@ public class AdModule {
     }
 
     @Provides
-    @Named
+    @Named("policyCompliance")
     boolean isPolicyCompliance() {
         return policyCompliance;
     }

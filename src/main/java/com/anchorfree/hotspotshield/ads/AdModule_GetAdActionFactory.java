@@ -2,13 +2,13 @@ package com.anchorfree.hotspotshield.ads;
 
 import com.anchorfree.eliteapi.data.AdAction;
 
-import dagger.a.c;
-import dagger.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style factory. Each get() reads the module again and creates no cached copy.
  */
-public final class AdModule_GetAdActionFactory implements c<AdAction> {
+public final class AdModule_GetAdActionFactory implements Factory<AdAction> {
     private final AdModule module;
 
     public AdModule_GetAdActionFactory(AdModule module) {
@@ -32,6 +32,6 @@ public final class AdModule_GetAdActionFactory implements c<AdAction> {
      * Throws with this message if the module returns null, because the provider is non-nullable.
      */
     public static AdAction proxyGetAdAction(AdModule instance) {
-        return e.a(instance.getAdAction(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getAdAction(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.anchorfree.hotspotshield.ads;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 /**
  * Factory for the policy-compliance flag; get() boxes the module's primitive boolean.
  */
-public final class AdModule_IsPolicyComplianceFactory implements c<Boolean> {
+public final class AdModule_IsPolicyComplianceFactory implements Factory<Boolean> {
     private final AdModule module;
 
     public AdModule_IsPolicyComplianceFactory(AdModule module) {

@@ -11,7 +11,7 @@ import com.anchorfree.hotspotshield.common.location.LocationSource;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -114,17 +114,17 @@ public class AdRequestFactory {
         return new AdRequestHolder(adRequest, locationSource);
     }
 
-    public w<AdRequestHolder> getAdRequest(boolean optInLocation, int adEvent) {
+    public Single<AdRequestHolder> getAdRequest(boolean optInLocation, int adEvent) {
         // This fallback is built right away, even when location is used, so each call builds at
         // least one request.
-        w<AdRequestHolder> dummyLocation = w.b(createAdRequest(adEvent, null));
+        Single<AdRequestHolder> dummyLocation = Single.just(createAdRequest(adEvent, null));
 
         // The location lookup runs only after the user has opted in. Otherwise the request never
         // includes location.
         if (optInLocation) {
             return locationSource.getLocation()
-                    .d(locationDescriptor -> createAdRequest(adEvent, locationDescriptor))
-                    .a(dummyLocation);
+                    .map(locationDescriptor -> createAdRequest(adEvent, locationDescriptor))
+                    .switchIfEmpty(dummyLocation);
         } else {
             return dummyLocation;
         }

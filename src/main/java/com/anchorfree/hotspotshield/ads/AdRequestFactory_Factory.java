@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.ads;
 
 import com.anchorfree.hotspotshield.common.location.LocationSource;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger-style factory that builds a new AdRequestFactory from the provided LocationSource on each
  * get().
  */
-public final class AdRequestFactory_Factory implements c<AdRequestFactory> {
+public final class AdRequestFactory_Factory implements Factory<AdRequestFactory> {
     private final Provider<LocationSource> locationSourceProvider;
 
     public AdRequestFactory_Factory(Provider<LocationSource> locationSourceProvider) {

@@ -95,7 +95,7 @@ public class AdsConfigFactory {
         // The rewarded video action gets no extra, unlike the widget actions.
         return AdAction.newBuilder()
                 .setPlacementId(REWARDED_VIDEO_PLACEMENT_AD_ID)
-                .setAdId(AdConstants.AdEvent.REWARDED_VIDEO)
+                .setPlacementType(AdConstants.AdEvent.REWARDED_VIDEO)
                 .build();
     }
 
@@ -108,8 +108,8 @@ public class AdsConfigFactory {
         // placement ids differ.
         return AdAction.newBuilder()
                 .setPlacementId(NATIVE_WIDGET_PLACEMENT_ID_BATTERY)
-                .setAdId(AdConstants.AdEvent.NATIVE_AD_1)
-                .setExtra("")
+                .setPlacementType(AdConstants.AdEvent.NATIVE_AD_1)
+                .setLog("")
                 .build();
     }
 
@@ -120,8 +120,8 @@ public class AdsConfigFactory {
         Log2.ignore(TAG);
         return AdAction.newBuilder()
                 .setPlacementId(NATIVE_WIDGET_PLACEMENT_ID_CLEAN)
-                .setAdId(AdConstants.AdEvent.NATIVE_AD_1)
-                .setExtra("")
+                .setPlacementType(AdConstants.AdEvent.NATIVE_AD_1)
+                .setLog("")
                 .build();
     }
 
@@ -132,8 +132,8 @@ public class AdsConfigFactory {
         Log2.ignore(TAG);
         return AdAction.newBuilder()
                 .setPlacementId(NATIVE_WIDGET_PLACEMENT_ID_DATA_CONSUMPTION)
-                .setAdId(AdConstants.AdEvent.NATIVE_AD_1)
-                .setExtra("")
+                .setPlacementType(AdConstants.AdEvent.NATIVE_AD_1)
+                .setLog("")
                 .build();
     }
 }

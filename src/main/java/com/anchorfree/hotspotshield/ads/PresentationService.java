@@ -71,11 +71,11 @@ public class PresentationService extends Service {
         AppComponent appComponent = HssApp.from(context).getAppComponent();
 
         disposables.add(appComponent.getConfigRepository()
-                .c()
-                .a(config -> !config.equals(lastConfig))
-                .b(appComponent.getAppSettings().c())
-                .a(appComponent.getAppSettings().a())
-                .a(lastConfig -> {
+                .adsConfig()
+                .filter(config -> !config.equals(lastConfig))
+                .subscribeOn(appComponent.getAppSettings().getComputationScheduler())
+                .observeOn(appComponent.getAppSettings().getIoScheduler())
+                .subscribe(lastConfig -> {
                             Log2.debug(TAG, lastConfig.toString());
                             // Stored before setUpAll so the next emission is compared against this
                             // config.
@@ -91,7 +91,7 @@ public class PresentationService extends Service {
         Log2.verbose(TAG, config.describe());
         // The config gives the interval in seconds while the repository takes milliseconds, e.g.
         // 30 becomes 30000.
-        appComponent.getAdsIntervalRepository().c(TimeUnit.SECONDS.toMillis(config.getAdsInterval()));
+        appComponent.getAdsIntervalRepository().setAdTimeout(TimeUnit.SECONDS.toMillis(config.getAdsInterval()));
         // Old interactors are stopped first so the new ones never run alongside them.
         disposables.add(stopInteractors()
                 .subscribe(() -> {
@@ -149,11 +149,11 @@ public class PresentationService extends Service {
      * everyone else, each time that status changes.
      */
     private void start(UserAccountRepository userAccountRepository) {
-        disposables.add(userAccountRepository.d()
-                .h(ads -> ads.isElite() || ads.isBusiness())
-                .h()
-                .d(noAds -> noAds ? stopInteractors() : startInteractors())
-                .e(() -> Log2.info(TAG, "userStatus changed")));
+        disposables.add(userAccountRepository.getUserStatusStream()
+                .map(ads -> ads.isElite() || ads.isBusiness())
+                .distinctUntilChanged()
+                .flatMapCompletable(noAds -> noAds ? stopInteractors() : startInteractors())
+                .subscribe(() -> Log2.info(TAG, "userStatus changed")));
     }
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
@@ -163,7 +163,7 @@ public class PresentationService extends Service {
         // Subscribed on its own because the composite is disposed on the next line and would
         // cancel it.
         stopInteractors().subscribe(() -> Log2.debug(TAG, "interactors stopped"));
-        disposables.a();
+        disposables.clear();
     }
 
     private Completable startInteractors() {

@@ -11,7 +11,7 @@ import com.anchorfree.hotspotshield.common.location.LocationSource;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -107,19 +107,19 @@ public class PublisherAdRequestFactory {
      * Location is looked up only when isPolicyCompliance is true; otherwise the request has no
      * location.
      */
-    public w<PublisherAdRequestHolder> getAdRequest(boolean isPolicyCompliance, int type) {
+    public Single<PublisherAdRequestHolder> getAdRequest(boolean isPolicyCompliance, int type) {
         // Built up front so it serves both as the result when compliance is off and as the
         // fallback below.
         PublisherAdRequestHolder defaultRequest = createAdRequest(type, null);
 
-        w<PublisherAdRequestHolder> defaultRequestObservable = w.b(defaultRequest);
+        Single<PublisherAdRequestHolder> defaultRequestObservable = Single.just(defaultRequest);
 
         if (isPolicyCompliance) {
             return locationSource.getLocation()
-                    .d(locationDescriptor -> {
+                    .map(locationDescriptor -> {
                         return createAdRequest(type, locationDescriptor);
                     })
-                    .a(defaultRequestObservable);
+                    .switchIfEmpty(defaultRequestObservable);
 
         } else {
             return defaultRequestObservable;

@@ -127,8 +127,8 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
                     }
                 })
                 .map(Response::body)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe(config -> {
                     Log2.debug(TAG, config.toString());
                     prepareAd(config, eventType);
@@ -177,13 +177,13 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
             // dropped. If the config is empty, the domain falls back to "", which
             // createDirectDealApi replaces with the default URL.
             if (vpnState != VpnState.CONNECTED) {
-                return adsConfigRepository.getAdsConfig()
-                        .h(config -> {
+                return adsConfigRepository.adsConfig()
+                        .map(config -> {
                             String domain = config.getDomain();
                             deliveryPath = "";
                             return domain;
                         })
-                        .d("");
+                        .first("");
             } else {
                 setDeliveryPath(adUnitID);
                 return Single.just(adUnitID == null ? "" : adUnitID);

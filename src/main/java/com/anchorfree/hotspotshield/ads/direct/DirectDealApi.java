@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ads.direct;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ interface DirectDealApi {
    * The endpoint argument fills the {delivery} path segment.
    */
   @GET("{delivery}/extads.php")
-  w<Response<DirectDealConfig>> getAdConfig(
+  Single<Response<DirectDealConfig>> getAdConfig(
       @Header("Cookie") String cookie,
       @Header("User-Agent") String userAgent,
       @Path("delivery") String endpoint,

@@ -3,7 +3,6 @@ package com.anchorfree.hotspotshield.ads.interactor;
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.ads.AdLoadTickerStrategy;
 import com.anchorfree.hotspotshield.ads.PublisherAdRequestFactory;
-import com.anchorfree.hotspotshield.ads.PublisherAdRequestHolder;
 import com.anchorfree.hotspotshield.ads.wrapper.AdMobInterstitialWrapper;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.NetworkStateMonitor;
@@ -14,14 +13,10 @@ import com.anchorfree.hotspotshield.vpn.VpnController;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import io.reactivex.aa;
-import io.reactivex.b.a_2;
-import io.reactivex.b_2;
-import io.reactivex.d.g;
-import io.reactivex.d.h;
-import io.reactivex.d.l;
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,12 +44,11 @@ public class VpnOffInteractor {
 	private final NetworkStateMonitor rxNetworkReceiver;
 	private final NetworkTypeSource networkTypeSource;
 	private final AppPreferences commonPrefs;
-	@Named
 	private final boolean policyCompliance;
 	private final AdLoadTickerStrategy adLoadTickerStrategy;
 	private final AppSchedulers schedulers;
 
-	private final a_2 disposables = new a_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Inject
 	VpnOffInteractor(
@@ -65,7 +59,7 @@ public class VpnOffInteractor {
 			NetworkTypeSource networkTypeSource,
 			VpnController vpnController,
 			AppPreferences commonPrefs,
-			@Named boolean policyCompliance,
+			@Named("policyCompliance") boolean policyCompliance,
 			AppSchedulers schedulers) {
 		this.interstitialAd = interstitialAd;
 		this.adRequestFactory = adRequestFactory;
@@ -87,65 +81,65 @@ public class VpnOffInteractor {
 
 		// This guard keeps the load chain from running twice. stop must run before start can
 		// subscribe again.
-		if (disposables.b() > 0) {
+		if (disposables.size() > 0) {
 			IllegalStateException ex = new IllegalStateException("Interactor already started");
 			Log2.verbose(TAG, ex.getMessage(), ex);
 			return;
 		}
 
-		q<UserStatus> userStatusChanges = userAccountRepository.getUserStatusStream();
-		q<VpnState> vpnStateChanges = vpnController.getStateStream();
-		q<Boolean> networkState = rxNetworkReceiver.observeChanges()
-				.d(o -> networkTypeSource.isNetworkAvailable())
-				.b(networkTypeSource.isNetworkAvailable())
-				.l();
-		q<Boolean> ticker = adLoadTickerStrategy.getTicker();
+		Observable<UserStatus> userStatusChanges = userAccountRepository.getUserStatusStream();
+		Observable<VpnState> vpnStateChanges = vpnController.getStateStream();
+		Observable<Boolean> networkState = rxNetworkReceiver.observeChanges()
+				.map(o -> networkTypeSource.isNetworkAvailable())
+				.startWith(networkTypeSource.isNetworkAvailable())
+				.toObservable();
+		Observable<Boolean> ticker = adLoadTickerStrategy.getTicker();
 
-		disposables.a(
+		disposables.add(
 				getLoadAdCompletable(userStatusChanges, vpnStateChanges, networkState, ticker)
-						.a((g<Throwable>) ex -> Log2.warning(TAG, "load ad failed; " + ex.getMessage()))
-						.e(() -> Log2.logVerbose(TAG, "load ad observable finished"))
+						.doOnError(ex -> Log2.warning(TAG, "load ad failed; " + ex.getMessage()))
+						.subscribe(() -> Log2.logVerbose(TAG, "load ad observable finished"))
 		);
 	}
 
 	public void stop() {
 		Log2.ignore(TAG);
-		disposables.a();
+		disposables.clear();
 	}
 
-	private b_2 getLoadAdCompletable(
-			q<UserStatus> userStatusChanges,
-			q<VpnState> vpnStateChanges,
-			q<Boolean> networkState,
-			q<Boolean> ticker) {
-		return q.a(userStatusChanges, vpnStateChanges, networkState, ticker,
+	private Completable getLoadAdCompletable(
+			Observable<UserStatus> userStatusChanges,
+			Observable<VpnState> vpnStateChanges,
+			Observable<Boolean> networkState,
+			Observable<Boolean> ticker) {
+		return Observable.combineLatest(userStatusChanges, vpnStateChanges, networkState, ticker,
 				this::canLoadConnectAd)
-				.b(schedulers.getIoScheduler())
-				.a(schedulers.getIoScheduler())
-				.a((l<Boolean>) can -> can && !interstitialAd.isAdLoaded() && !interstitialAd.isAdLoading())
-				.e(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-				.d(can -> loadAd());
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getIoScheduler())
+				.filter(can -> can && !interstitialAd.isAdLoaded() && !interstitialAd.isAdLoading())
+				.debounce(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+				.flatMapCompletable(can -> loadAd());
 	}
 
-	private b_2 loadAd() {
+	private Completable loadAd() {
 		return vpnController.getState()
-				.a((h<VpnState, aa<PublisherAdRequestHolder>>) state -> adRequestFactory.getAdRequest(state == VpnState.CONNECTED, 13))
-				.a(schedulers.getIoScheduler())
-				.d(request -> interstitialAd.loadAd(request)
-						.a((g<Throwable>) ex -> {
+				.flatMap(state -> adRequestFactory.getAdRequest(state == VpnState.CONNECTED, 13))
+				.observeOn(schedulers.getIoScheduler())
+				.flatMapCompletable(request -> interstitialAd.loadAd(request)
+						.doOnError(ex -> {
 							Log2.warning(TAG, ex.getMessage());
 							adLoadTickerStrategy.adLoadError();
 						})
-						.b(() -> {
+						.doOnComplete(() -> {
 							Log2.debug(TAG, "ad loaded");
 							adLoadTickerStrategy.adLoadSuccess();
 						})
-						.d()
+						.onErrorComplete()
 				)
 				;
 	}
 
-	public b_2 showConnectAd() {
+	public Completable showConnectAd() {
 		Log2.ignore(TAG);
 
 		// The wait is clamped to between 4000 and MAX_TIMEOUT ms, then truncated to whole seconds.
@@ -158,18 +152,18 @@ public class VpnOffInteractor {
 
 		// Waiting ends once an ad is loaded or the counter passes timeOutSec. Either way the show
 		// step runs next.
-		return q.a(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
-				.b((l<Long>) x -> interstitialAd.isAdLoaded() || x > timeOutSec)
-				.k()
-				.a(getConnectShowAdCompletable())
+		return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
+				.takeUntil(x -> interstitialAd.isAdLoaded() || x > timeOutSec)
+				.ignoreElements()
+				.andThen(getConnectShowAdCompletable())
 				;
 	}
 
-	private b_2 getConnectShowAdCompletable() {
-		return w.b(canShowConnectAd())
-				.b(schedulers.getIoScheduler())
-				.a(schedulers.getIoScheduler())
-				.d(can -> {
+	private Completable getConnectShowAdCompletable() {
+		return Single.just(canShowConnectAd())
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getIoScheduler())
+				.flatMapCompletable(can -> {
 					// isAdLoaded is checked again because the wait above can end on timeout with
 					// nothing loaded.
 					if (can && interstitialAd.isAdLoaded()) {
@@ -177,20 +171,20 @@ public class VpnOffInteractor {
 					} else {
 						Log2.warning(TAG, "Can't show connect ad right now");
 					}
-					return b_2.a();
+					return Completable.complete();
 				});
 	}
 
-	private b_2 getShowAdCompletable() {
+	private Completable getShowAdCompletable() {
 		return interstitialAd.showAd("Connect", policyCompliance)
-				.b(() -> {
+				.doOnComplete(() -> {
 					interstitialAd.showToast("Connect");
 					// hasAdTimeoutPassed measures from the timestamp written here.
 					commonPrefs.setLastAdTimestamp(System.currentTimeMillis());
 				})
-				.a(interstitialAd.closeAd())
-				.d()
-				.b(() -> Log2.debug(TAG, "done with ad"))
+				.andThen(interstitialAd.closeAd())
+				.onErrorComplete()
+				.doOnComplete(() -> Log2.debug(TAG, "done with ad"))
 				;
 	}
 

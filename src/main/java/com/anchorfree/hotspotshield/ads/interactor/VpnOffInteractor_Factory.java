@@ -9,14 +9,14 @@ import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for VpnOffInteractor. It caches nothing, so every get builds a new interactor.
  */
-public final class VpnOffInteractor_Factory implements c<VpnOffInteractor> {
+public final class VpnOffInteractor_Factory implements Factory<VpnOffInteractor> {
 	private final Provider<AdMobInterstitialWrapper> interstitialAdProvider;
 
 	private final Provider<PublisherAdRequestFactory> adRequestFactoryProvider;

@@ -11,7 +11,7 @@ import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Dagger factory for VpnOnInteractor. It holds eleven providers and caches nothing, so every get
  * returns a new interactor.
  */
-public final class VpnOnInteractor_Factory implements c<VpnOnInteractor> {
+public final class VpnOnInteractor_Factory implements Factory<VpnOnInteractor> {
   private final Provider<AdMobInterstitialWrapper> interstitialAdProvider;
 
   private final Provider<PublisherAdRequestFactory> adRequestFactoryProvider;

@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import io.reactivex.q;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -79,11 +79,11 @@ public class AdMobAdvancedNativeAd implements NativeAdShowListener {
      * adsCount goes unchanged to AdLoader.loadAds, and each ad returned becomes its own
      * NativeAdWrapper.
      */
-    public q<NativeAdWrapper> loadAd(final int adsCount) {
+    public Observable<NativeAdWrapper> loadAd(final int adsCount) {
         Log2.ignore(TAG);
         final AdMobAdvancedNativeAd ad = this;
 
-        return q.a((s<NativeAdWrapper>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<NativeAdWrapper>) emitter -> {
 
             // Shared by the per-ad and failure callbacks. It is cleared after it fires, so
             // completion happens at most once.
@@ -96,7 +96,7 @@ public class AdMobAdvancedNativeAd implements NativeAdShowListener {
                             // This instance is the wrapper's listener, so views of this ad report
                             // to this placement's tracker.
                             NativeAdWrapper nativeAdWrapper = new NativeAdWrapper(unifiedNativeAd, ad);
-                            emitter.a(nativeAdWrapper);
+                            emitter.onNext(nativeAdWrapper);
 
                             // With several ads requested, earlier callbacks see the loader still
                             // loading and do nothing. Only the last one completes.
@@ -144,20 +144,20 @@ public class AdMobAdvancedNativeAd implements NativeAdShowListener {
                 @Override
                 public void run() {
                     if (!adLoader.isLoading()) {
-                        emitter.a();
+                        emitter.onComplete();
                         completionRunnable.set(null);
                     }
                 }
             });
 
-            emitter.a(vpnController.getState()
-                    .a(state -> {
+            emitter.setDisposable(vpnController.getState()
+                    .flatMap(state -> {
                         // The request depends on whether the VPN is connected, so a state change
                         // yields a different request.
                         return adRequestFactory.getAdRequest(state == VpnState.CONNECTED, adAction.getPlacementType());
                     })
-                    .a(schedulers.getIoScheduler())
-                    .d((AdRequestHolder holder) -> {
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe((AdRequestHolder holder) -> {
                         // Stored before loadAds so the callbacks can report the location of this
                         // request.
                         requestHolder = holder;

@@ -97,7 +97,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
                     adTracker.trackAdLoaded(errorCode,
                             adRequest.getLocation(),
                             requestHolder.getLocationSource());
-                    emitter.a(new AdLoadException(errorCode));
+                    emitter.onError(new AdLoadException(errorCode));
                 }
             };
 
@@ -107,7 +107,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             this.loadListenerSet.add(listener);
             adTracker.trackAdRequested();
             this.rewardedVideoAd.loadAd(placementId, adRequest);
-        }).b(schedulers.getIoScheduler());
+        }).subscribeOn(schedulers.getIoScheduler());
     }
 
     /**
@@ -129,7 +129,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             adTracker.trackAdViewRequested(adSource);
 
             Log2.debug(TAG, "show called");
-        }).b(schedulers.getIoScheduler());
+        }).subscribeOn(schedulers.getIoScheduler());
     }
 
     /**
@@ -142,7 +142,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             AdMobCloseListener listener = emitter::onComplete;
             this.closeListenerSet.add(listener);
             emitter.setCancellable(() -> this.closeListenerSet.remove(listener));
-        }).a(Single.b(() -> rewardResult)).b(schedulers.getIoScheduler());
+        }).andThen(Single.fromCallable(() -> rewardResult)).subscribeOn(schedulers.getIoScheduler());
     }
 
     public boolean isAdLoaded() {

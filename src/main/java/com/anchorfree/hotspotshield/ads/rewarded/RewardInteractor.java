@@ -48,21 +48,21 @@ public class RewardInteractor {
         RewardAdEvent rewardAdEvent = new RewardAdEvent();
 
         Single<Boolean> wPackageLevel = eliteApi.markAdConsumed()
-                .b(schedulers.getComputationScheduler())
-                .c((t) -> tracker.trackEvent(rewardAdEvent.end().fromThrowable(t)))
-                .b((status) -> {
+                .subscribeOn(schedulers.getComputationScheduler())
+                .doOnError((t) -> tracker.trackEvent(rewardAdEvent.end().fromThrowable(t)))
+                .doOnSuccess((status) -> {
                     Log2.debug(TAG, status.toString());
                     // The status is persisted before the success event is tracked.
                     accountRepository.saveUserStatus(status);
                     tracker.trackEvent(rewardAdEvent.end());
                 })
-                .e(UserStatus::getPackageDetails)
-                .c((Function<List<PackageDetail>, ObservableSource<PackageDetail>>) Observable::a)
-                .h(packageDetail -> packageDetail.isActive() && PackageDetail.PackageType.ADS.equals(packageDetail.getId()))
-                .a(false, (a, b) -> a || b)
-                .a();
+                .map(UserStatus::getPackageDetails)
+                .flatMapObservable((Function<List<PackageDetail>, ObservableSource<PackageDetail>>) Observable::fromIterable)
+                .map(packageDetail -> packageDetail.isActive() && PackageDetail.PackageType.ADS.equals(packageDetail.getId()))
+                .reduce(false, (a, b) -> a || b)
+                .cache();
 
-        wPackageLevel.c();
+        wPackageLevel.subscribe();
 
         return wPackageLevel;
     }

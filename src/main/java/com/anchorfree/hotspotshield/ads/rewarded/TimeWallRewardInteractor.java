@@ -56,13 +56,13 @@ public class TimeWallRewardInteractor {
     public Single<Boolean> showRewordedVideo() {
         // Readiness is checked when the Single is subscribed, not when this method is called.
         return Single.fromCallable(rewardVideoLoader::isRewardedVideoReady)
-                .a(isReady -> {
+                .flatMap(isReady -> {
                     if (isReady) {
                         return rewardVideoLoader.showRewardAd();
                     } else {
                         return Single.error(new IllegalStateException("Rewarded video is not loaded"));
                     }
-                }).b(isReady -> {
+                }).doOnSuccess(isReady -> {
                     if (isReady) {
                         // Only a true reward result resets the time wall, and the dialog is shown
                         // after the reset.
@@ -75,6 +75,6 @@ public class TimeWallRewardInteractor {
                         dialogPresenter.show2(Dialogs.rewardedCongratsDialog(
                                 resources.getString(R.string.time_wall_reward_dialog_text, minutesString)));
                     }
-                }).b(schedulers.getIoScheduler());
+                }).subscribeOn(schedulers.getIoScheduler());
     }
 }

@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ads.rewarded;
 
-import com.a.a.b;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.anchorfree.eliteapi.data.AdAction;
 import com.anchorfree.eliteapi.data.AdsConfig;
 import com.anchorfree.hotspotshield.ads.AdRequestFactory;
@@ -29,7 +29,7 @@ public class TimeWallRewardVideoLoader {
 
     private static final String TAG = "TimeWallRewardVideoLoader";
 
-    private final b<Boolean> loadVideoRelay = b.a(false);
+    private final BehaviorRelay<Boolean> loadVideoRelay = BehaviorRelay.createDefault(false);
     private final AppSchedulers schedulers;
 
     private final Completable rewardedVideoLoader;
@@ -63,7 +63,7 @@ public class TimeWallRewardVideoLoader {
     }
 
     public Observable<Boolean> getRewardedVideoStatusObservable() {
-        return loadVideoRelay.h();
+        return loadVideoRelay.hide();
     }
 
     public Single<Boolean> showRewardAd() {
@@ -74,9 +74,9 @@ public class TimeWallRewardVideoLoader {
         if (isRewardedVideoReady()) {
             Preconditions.checkNotNull(adMobRewardedWrapper);
             return adMobRewardedWrapper.showAd("Connect")
-                    .b(ignored -> updateLoadVideoRelay())
-                    .a(adMobRewardedWrapper.waitForRewardResult())
-                    .b(result -> Log2.debug(TAG, "Done with reward ad. Result:" + result));
+                    .doOnEvent(ignored -> updateLoadVideoRelay())
+                    .andThen(adMobRewardedWrapper.waitForRewardResult())
+                    .doOnSuccess(result -> Log2.debug(TAG, "Done with reward ad. Result:" + result));
         } else {
             return Single.just(false);
         }
@@ -85,7 +85,7 @@ public class TimeWallRewardVideoLoader {
     private void updateLoadVideoRelay() {
         // Publishes the current readiness on the IO scheduler. It is called after an ad is shown
         // and from the loading chain.
-        schedulers.getIoScheduler().a(() -> loadVideoRelay.accept(isRewardedVideoReady()));
+        schedulers.getIoScheduler().scheduleDirect(() -> loadVideoRelay.accept(isRewardedVideoReady()));
     }
 
     public Completable loadRewardedAd() {
@@ -103,13 +103,13 @@ public class TimeWallRewardVideoLoader {
 
         // Creates a wrapper from the rewarded-video ad action in the config. It runs only when no
         // wrapper is cached.
-        Single<AdMobRewardedWrapper> loadWrapper = configRepository.c()
-                .j()
-                .e(this::getRewardedVideoAdAction)
-                .a(schedulers.getIoScheduler())
-                .e(adMobRewardedWrapperFactory::create)
-                .a(schedulers.getComputationScheduler())
-                .b(adMobRewardedWrapper -> {
+        Single<AdMobRewardedWrapper> loadWrapper = configRepository.adsConfig()
+                .firstOrError()
+                .map(this::getRewardedVideoAdAction)
+                .observeOn(schedulers.getIoScheduler())
+                .map(adMobRewardedWrapperFactory::create)
+                .observeOn(schedulers.getComputationScheduler())
+                .doOnSuccess(adMobRewardedWrapper -> {
                     Log2.debug(TAG, "adMobRewardedWrapper created");
                     this.adMobRewardedWrapper = adMobRewardedWrapper;
                 });
@@ -121,14 +121,14 @@ public class TimeWallRewardVideoLoader {
 
         // Skips the load entirely if an ad is already loaded.
         return Single.fromCallable(() -> adMobRewardedWrapper != null && adMobRewardedWrapper.isAdLoaded())
-                .d(isVideoLoaded -> {
+                .flatMapCompletable(isVideoLoaded -> {
                     if (isVideoLoaded) {
                         Log2.debug(TAG, "RewardedVideo already loaded");
-                        return Completable.a();
+                        return Completable.complete();
                     } else {
                         return rewardedWrapperSingle
-                                .d(adMobRewardedWrapper -> vpnController.c()
-                                        .a(vpnState -> {
+                                .flatMapCompletable(adMobRewardedWrapper -> vpnController.getState()
+                                        .flatMap(vpnState -> {
                                             // Only CONNECTED counts as connected, and every other
                                             // VPN state requests the ad as disconnected. 31 is the
                                             // same value getRewardedVideoAdAction reads from the
@@ -136,19 +136,19 @@ public class TimeWallRewardVideoLoader {
                                             boolean isConnected = vpnState == VpnState.CONNECTED;
                                             return adRequestFactory.getAdRequest(isConnected, 31);
                                         })
-                                        .b(adRequestHolder -> Log2.debug(TAG,
+                                        .doOnSuccess(adRequestHolder -> Log2.debug(TAG,
                                                 "AdRequestHolder:" + adRequestHolder + "is about to be loading"))
-                                        .a(schedulers.getIoScheduler())
-                                        .d(adMobRewardedWrapper::loadAd)
-                                        .a(schedulers.getComputationScheduler()));
+                                        .observeOn(schedulers.getIoScheduler())
+                                        .flatMapCompletable(adMobRewardedWrapper::loadAd)
+                                        .observeOn(schedulers.getComputationScheduler()));
                     }
                 })
-                .b(schedulers.getIoScheduler())
-                .b(networkRetryStrategy.flowableHandler())
-                .g()
-                .j()
-                .a(subscription -> updateLoadVideoRelay())
-                .d();
+                .subscribeOn(schedulers.getIoScheduler())
+                .retryWhen(networkRetryStrategy.flowableHandler())
+                .toFlowable()
+                .share()
+                .doOnSubscribe(subscription -> updateLoadVideoRelay())
+                .ignoreElements();
     }
 
 

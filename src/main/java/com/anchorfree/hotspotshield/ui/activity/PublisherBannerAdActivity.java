@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PublisherBannerAdActivity extends BaseActivity {
 
-	@BindView
+	@BindView(R.id.publisher_banner_container)
 	FrameLayout adContainer;
 
 	private CustomEventInterstitialListener adListener;

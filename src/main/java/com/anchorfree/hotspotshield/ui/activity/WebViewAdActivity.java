@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class WebViewAdActivity extends BaseActivity {
 
-	@BindView WebView webView;
-	@BindView ViewGroup container;
-	@BindView ProgressBar progressBar;
+	@BindView(R.id.hss_web_view) WebView webView;
+	@BindView(R.id.hss_web_view_container) ViewGroup container;
+	@BindView(R.id.hss_web_view_progress) ProgressBar progressBar;
 
 	private WebViewInterstitialAdHolder adHolder;
 	private CustomEventInterstitialListener adListener;

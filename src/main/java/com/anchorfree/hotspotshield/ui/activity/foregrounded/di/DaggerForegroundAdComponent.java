@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.activity.foregrounded.di;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.activity.foregrounded.presenter.ForegroundAdPresenter;
 
-import dagger.a.e;
+import dagger.internal.Preconditions;
 
 /**
  * Component that builds ForegroundAdPresenter from two values taken from an AppComponent.
@@ -29,10 +29,10 @@ public final class DaggerForegroundAdComponent implements ForegroundAdComponent 
     // A new presenter is made per call; null results from the AppComponent fail with the given
     // message.
     return new ForegroundAdPresenter(
-      e.a(
+      Preconditions.checkNotNull(
         billingComponent.getRepositoryF(),
         "Cannot return null from a non-@Nullable component method"),
-      e.a(
+      Preconditions.checkNotNull(
         billingComponent.getAppSettings(),
         "Cannot return null from a non-@Nullable component method"));
   }
@@ -52,7 +52,7 @@ public final class DaggerForegroundAdComponent implements ForegroundAdComponent 
     }
 
     public Builder billingModule(AppComponent billingModule) {
-      this.billingModule = e.a(billingModule);
+      this.billingModule = Preconditions.checkNotNull(billingModule);
       return this;
     }
   }

@@ -41,7 +41,7 @@ public class ForegroundAdPresenter extends BasePresenter {
         super.attachView(view);
         // The flow starts on the main scheduler after the view is attached, so getView() is set by
         // then.
-        addDisposable(timer.getMainScheduler().a(this::beforeAdFlow));
+        addDisposable(timer.getMainScheduler().scheduleDirect(this::beforeAdFlow));
     }
 
     private void beforeAdFlow() {
@@ -51,7 +51,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_ad_toast_message);
             // Back is blocked until the ad either succeeds or fails; both paths call allowBack.
             view.blockBack();
-            addDisposable(timer.getMainScheduler().a(this::showAd, 3, TimeUnit.SECONDS));
+            addDisposable(timer.getMainScheduler().scheduleDirect(this::showAd, 3, TimeUnit.SECONDS));
         }
     }
 
@@ -69,8 +69,8 @@ public class ForegroundAdPresenter extends BasePresenter {
 
             Log2.debug("ForegroundAdPresenter", "Request ad show");
             addDisposable(vpnOnInteractor.showForegroundAd(view.getAppPackage())
-                    .a(timer.getMainScheduler())
-                    .a(this::onAdShown, this::handleAdError));
+                    .observeOn(timer.getMainScheduler())
+                    .subscribe(this::onAdShown, this::handleAdError));
         }
     }
 
@@ -83,7 +83,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.allowBack();
             // The ad timestamp is stored only on failure, not after a successful show.
             repository.setLastAdTimestamp(System.currentTimeMillis());
-            addDisposable(timer.getMainScheduler().a(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(timer.getMainScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 
@@ -94,7 +94,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_app_toast_message);
             view.showAfterAd();
             view.allowBack();
-            addDisposable(timer.getMainScheduler().a(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(timer.getMainScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 

@@ -1,0 +1,20 @@
+/* Stand-in for the Google Mobile Ads SDK (not served): loads no ads; every load reports "no fill" so the app goes on. */
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
+public interface CustomEventInterstitial {
+    void requestInterstitialAd(Context context, CustomEventInterstitialListener listener,
+            String serverParameter, MediationAdRequest mediationAdRequest, Bundle customEventExtras);
+
+    void showInterstitial();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Inneractive SDK (not served): loads no ads; every load fails with NO_FILL so the app goes on. */
+package com.inneractive.api.ads.sdk;
+
+/** Only named by the listener callbacks; nothing builds one here. */
+public class InneractiveAdView {
+}

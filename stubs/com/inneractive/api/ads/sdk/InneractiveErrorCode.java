@@ -1,0 +1,6 @@
+/* Stand-in for the Inneractive SDK (not served): loads no ads; every load fails with NO_FILL so the app goes on. */
+package com.inneractive.api.ads.sdk;
+
+public enum InneractiveErrorCode {
+    CONNECTION_ERROR, CONNECTION_TIMEOUT, NO_FILL, INTERNAL_ERROR
+}
