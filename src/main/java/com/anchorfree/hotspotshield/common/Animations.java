@@ -46,6 +46,14 @@ public class Animations {
         return animator;
     }
 
+    public static Animator showAnimation(View view) {
+        return fadeIn(view);
+    }
+
+    public static Animator hideAnimation(View view) {
+        return fadeOutGone(view);
+    }
+
     public static Animator crossFade(View fadeOut, View fadeIn) {
         // Fades one view in while fading the other out to GONE, all in one set.
         return playTogether(fadeIn(fadeIn), fadeOutGone(fadeOut));

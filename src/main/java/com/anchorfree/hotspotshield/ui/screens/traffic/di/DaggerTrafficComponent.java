@@ -36,10 +36,10 @@ public final class DaggerTrafficComponent implements TrafficComponent {
         Preconditions.checkNotNull(
             appComponent.getContext(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getVpnController(),
+            appComponent.getVpnBuilder(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getSchedulers(),
+            appComponent.getAppSettings(),
             "Cannot return null from a non-@Nullable component method"));
   }
 

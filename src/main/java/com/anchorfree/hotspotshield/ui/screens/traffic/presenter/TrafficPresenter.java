@@ -38,18 +38,18 @@ public class TrafficPresenter extends BasePresenter<TrafficView> {
      */
     public void startTrafficUpdates() {
         addDisposable(vpnManager.getTrafficStats()
-                .h(this::toRates)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getMainThreadScheduler())
-                .b(this::showRates));
+                .map(this::toRates)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showRates));
 
         // Show zero traffic while a connection is being established.
         addDisposable(vpnManager.getStateStream()
-                .a(VpnState.CONNECTING::equals)
-                .h(this::connectingRates)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getMainThreadScheduler())
-                .b(this::showRates));
+                .filter(VpnState.CONNECTING::equals)
+                .map(this::connectingRates)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showRates));
     }
 
     /**

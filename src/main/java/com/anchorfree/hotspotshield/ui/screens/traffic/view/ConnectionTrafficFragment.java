@@ -26,7 +26,7 @@ import hssb.android.free.app.R;
  * Shows incoming and outgoing traffic as number and unit text, with a direction icon beside each
  * unit.
  */
-public class ConnectionTrafficFragment extends BaseMvpFragment implements TrafficView {
+public class ConnectionTrafficFragment extends BaseMvpFragment<TrafficView, TrafficPresenter> implements TrafficView {
 
     @BindView(R.id.tx)
     TextView txByteCount;
@@ -40,7 +40,7 @@ public class ConnectionTrafficFragment extends BaseMvpFragment implements Traffi
     private TrafficComponent component;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public TrafficPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -65,7 +65,7 @@ public class ConnectionTrafficFragment extends BaseMvpFragment implements Traffi
         leftDrawable = AppCompatResources.getDrawable(ctx, R.drawable.ic_traffic_out);
         txUnit.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
 
-        ((TrafficPresenter) getPresenter()).startTrafficUpdates();
+        getPresenter().startTrafficUpdates();
     }
 
     /**

@@ -4,10 +4,10 @@ import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.tools.interactor.CleanJunkFileInteractor;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryConsumptionPresenter;
-import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryStatusPresenter;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.VpnDataConsumptionPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.JunkFilesPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.ToolsPanelPresenter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import com.anchorfree.hotspotshield.common.Preconditions;
 
@@ -33,7 +33,7 @@ public final class DaggerUserToolsComponent implements UserToolsComponent {
     return new CleanJunkFileInteractor(
         Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getJunkFileRepository(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private void initialize(final Builder builder) {
@@ -58,17 +58,17 @@ public final class DaggerUserToolsComponent implements UserToolsComponent {
         Preconditions.checkNotNull(
             appComponent.getApplistBuilder(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getBatteryStatsProvider(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getPowerMonitor(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getToolsRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getSchedulers(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -79,48 +79,48 @@ public final class DaggerUserToolsComponent implements UserToolsComponent {
         appComponent,
         createInteractor(),
         Preconditions.checkNotNull(
-            appComponent.getJunkFileRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getCacheRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             appComponent.getToolsNotifications(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getSchedulers(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
-  public BatteryStatusPresenter toolsPresenter() {
+  public VpnDataConsumptionPresenter toolsPresenter() {
     // Like the other presenters, every dependency except the AppComponent itself is null-checked
     // before construction.
-    return new BatteryStatusPresenter(
+    return new VpnDataConsumptionPresenter(
         appComponent,
         Preconditions.checkNotNull(
-            appComponent.getBatteryRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getTrafficStatsRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             appComponent.getToolsNotifications(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             appComponent.getResources(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"),
+            appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            appComponent.getSchedulers(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public AppSchedulers schedulers() {
     // A null value fails here instead of at the caller.
     return Preconditions.checkNotNull(
-        appComponent.getSchedulers(), "Cannot return null from a non-@Nullable component method");
+        appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public t picasso() {
+  public Picasso picasso() {
     return Preconditions.checkNotNull(
         appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
   }

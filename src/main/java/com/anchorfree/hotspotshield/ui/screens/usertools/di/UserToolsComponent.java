@@ -2,10 +2,10 @@ package com.anchorfree.hotspotshield.ui.screens.usertools.di;
 
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryConsumptionPresenter;
-import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryStatusPresenter;
+import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.VpnDataConsumptionPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.JunkFilesPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.ToolsPanelPresenter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.Component;
 
@@ -20,12 +20,12 @@ public interface UserToolsComponent {
 
     JunkFilesPresenter featureHandler();
 
-    BatteryStatusPresenter toolsPresenter();
+    VpnDataConsumptionPresenter toolsPresenter();
 
     /**
      * Passes the AppComponent's own instances through unchanged.
      */
     AppSchedulers schedulers();
 
-    t picasso();
+    Picasso picasso();
 }

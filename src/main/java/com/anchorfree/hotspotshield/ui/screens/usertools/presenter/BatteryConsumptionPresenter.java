@@ -10,8 +10,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.UiThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.ads.AdModule;
@@ -36,11 +36,8 @@ import com.anchorfree.hotspotshield.ui.screens.usertools.view.BatteryConsumption
 import com.anchorfree.hotspotshield.ui.screens.usertools.view.items.AppItem;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.d.g;
-import io.reactivex.d.l;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +53,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BatteryConsumptionPresenter extends BasePresenter {
+public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptionView> {
 
     private static final String TAG = "BatteryConsumptionPresenter";
 
@@ -120,8 +117,8 @@ public class BatteryConsumptionPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(MvpView view) {
-        bindView((BatteryConsumptionView) view);
+    public void attachView(BatteryConsumptionView view) {
+        bindView(view);
     }
 
     @NonNull
@@ -167,9 +164,9 @@ public class BatteryConsumptionPresenter extends BasePresenter {
         addDisposable(
                 statusProvider
                         .getPowerStateStream()
-                        .b(appSettings.getComputationScheduler())
-                        .a(appSettings.getIoScheduler())
-                        .b((g<PowerMonitor.PowerState>) this::updateProgress)
+                        .subscribeOn(appSettings.getComputationScheduler())
+                        .observeOn(appSettings.getIoScheduler())
+                        .subscribe(this::updateProgress)
         );
 
         // The ad stream is set up only when the carrier country is not listed.
@@ -177,12 +174,12 @@ public class BatteryConsumptionPresenter extends BasePresenter {
             addDisposable(
                     userRepository
                             .getUserStatusStream()
-                            .j()
-                            .a((l<UserStatus>) BatteryConsumptionPresenter::isFreeUser)
-                            .a(appSettings.getIoScheduler())
-                            .b((g<UserStatus>) this::showAdsIfNeeded)
-                            .b((io.reactivex.d.h) (io.reactivex.d.h<UserStatus, t>) this::loadAd)
-                            .b((g<NativeAdWrapper>) this::showNativeAd)
+                            .firstOrError()
+                            .filter(BatteryConsumptionPresenter::isFreeUser)
+                            .observeOn(appSettings.getIoScheduler())
+                            .doOnSuccess(this::showAdsIfNeeded)
+                            .flatMapObservable(this::loadAd)
+                            .subscribe(this::showNativeAd)
             );
         }
 
@@ -197,7 +194,7 @@ public class BatteryConsumptionPresenter extends BasePresenter {
         clearDisposables();
     }
 
-    private t loadAd(@NonNull UserStatus it) throws Exception {
+    private Observable<NativeAdWrapper> loadAd(@NonNull UserStatus it) throws Exception {
         return nativeAd.loadAd(2);
     }
 
@@ -228,24 +225,24 @@ public class BatteryConsumptionPresenter extends BasePresenter {
     @SuppressLint("CheckResult")
     private void loadUsageStats() {
 
-        w installedApps = appListRepository.syncInstalledApps()
-                .a(appListRepository.observeInstalledItems())
-                .c((io.reactivex.d.h) (io.reactivex.d.h<List, t>) q::a)
-                .h(AppListItem::getAppPackage)
-                .c((Callable<HashSet>) HashSet::new)
-                .a();
+        Single<HashSet<String>> installedApps = appListRepository.syncInstalledApps()
+                .andThen(appListRepository.observeInstalledItems())
+                .flatMapObservable(Observable::fromIterable)
+                .map(AppListItem::getAppPackage)
+                .toList((Callable<HashSet<String>>) HashSet::new)
+                .cache();
 
         addDisposable(
                 loadRecentStats()
-                        .h(BatteryConsumptionPresenter::getPackageKey)
-                        .a((l<String>) s -> isTrackedPackage(installedApps, s))
-                        .h(this::toAppItem)
-                        .a((l<AppItem>) BatteryConsumptionPresenter::isNotEmptyItem)
-                        .d(MAX_APP_TASKS_COUNT)
-                        .t()
-                        .b(appSettings.getComputationScheduler())
-                        .a(appSettings.getIoScheduler())
-                        .d(this::showApps)
+                        .map(BatteryConsumptionPresenter::getPackageKey)
+                        .filter(s -> isTrackedPackage(installedApps, s))
+                        .map(this::toAppItem)
+                        .filter(BatteryConsumptionPresenter::isNotEmptyItem)
+                        .take(MAX_APP_TASKS_COUNT)
+                        .toList()
+                        .subscribeOn(appSettings.getComputationScheduler())
+                        .observeOn(appSettings.getIoScheduler())
+                        .subscribe(this::showApps)
         );
     }
 
@@ -255,8 +252,8 @@ public class BatteryConsumptionPresenter extends BasePresenter {
         return Preconditions.requireNonNull(stats.getPackageName());
     }
 
-    private static boolean isTrackedPackage(@NonNull w installedApps, @NonNull String packageName) throws Exception {
-        return ((HashSet) installedApps.b()).contains(packageName);
+    private static boolean isTrackedPackage(@NonNull Single<HashSet<String>> installedApps, @NonNull String packageName) throws Exception {
+        return installedApps.blockingGet().contains(packageName);
     }
 
     private static boolean isNotEmptyItem(@NonNull AppItem it) throws Exception {
@@ -276,12 +273,12 @@ public class BatteryConsumptionPresenter extends BasePresenter {
             postDelayed(() -> refreshApps(items));
             // A copy is used because refreshApps removes entries from the items list itself while
             // this runs in parallel.
-            addDisposable(q.a(new ArrayList<>(items))
-                    .h(AppItem::getName)
-                    .a((g<String>) this::killApp)
-                    .b(appSettings.getComputationScheduler())
-                    .k()
-                    .e(BatteryConsumptionPresenter::logAllKilled)
+            addDisposable(Observable.fromIterable(new ArrayList<>(items))
+                    .map(AppItem::getPackageName)
+                    .doOnNext(this::killApp)
+                    .subscribeOn(appSettings.getComputationScheduler())
+                    .ignoreElements()
+                    .subscribe(BatteryConsumptionPresenter::logAllKilled)
             );
         }
     }
@@ -304,7 +301,7 @@ public class BatteryConsumptionPresenter extends BasePresenter {
 
     private void postDelayed(@NonNull Runnable runnable) {
         // Spaces each step of the sequence 1 second apart.
-        appSettings.getIoScheduler().a(runnable, 1000L, TimeUnit.MILLISECONDS);
+        appSettings.getIoScheduler().scheduleDirect(runnable, 1000L, TimeUnit.MILLISECONDS);
     }
 
     private void trackStart(@NonNull List<AppItem> items, @NonNull String screenName) {
@@ -390,11 +387,11 @@ public class BatteryConsumptionPresenter extends BasePresenter {
             preferences.setLastBatteryOptimizationTimestamp(System.currentTimeMillis());
             addDisposable(
                     userRepository.getUserStatusStream()
-                            .j()
-                            .a((l<UserStatus>) UserStatus::isElite)
-                            .a(3L, TimeUnit.SECONDS, appSettings.getIoScheduler())
-                            .b(appSettings.getComputationScheduler())
-                            .c((g<UserStatus>) this::onEliteChecked)
+                            .firstOrError()
+                            .filter(UserStatus::isElite)
+                            .delay(3L, TimeUnit.SECONDS, appSettings.getIoScheduler())
+                            .subscribeOn(appSettings.getComputationScheduler())
+                            .subscribe(this::onEliteChecked)
             );
         }
     }
@@ -415,7 +412,7 @@ public class BatteryConsumptionPresenter extends BasePresenter {
     @UiThread
     @SuppressLint("CheckResult")
     @NonNull
-    private q<UsageStats> loadRecentStats() {
+    private Observable<UsageStats> loadRecentStats() {
 
         final long endTime = System.currentTimeMillis();
         final long startTime;
@@ -434,19 +431,19 @@ public class BatteryConsumptionPresenter extends BasePresenter {
         // Less than MIN_REFRESH_PERIOD since the last run gives an empty stream. For example, a
         // run 3 minutes ago yields no apps.
         if (period < MIN_REFRESH_PERIOD) {
-            return q.d();
+            return Observable.empty();
         } else {
-            return w
-                    .b(() -> queryUsage(startTime, endTime))
-                    .e(Map::values)
-                    .c((io.reactivex.d.h) (io.reactivex.d.h<Collection, t>) q::a)
-                    .a((l<UsageStats>) it -> isRecentlyUsed(startTime, it))
-                    .a((Comparator<UsageStats>) BatteryConsumptionPresenter::compareLastUsed);
+            return Single
+                    .fromCallable(() -> queryUsage(startTime, endTime))
+                    .map(Map::values)
+                    .flatMapObservable(Observable::fromIterable)
+                    .filter(it -> isRecentlyUsed(startTime, it))
+                    .sorted(BatteryConsumptionPresenter::compareLastUsed);
         }
     }
 
     @NonNull
-    private Map queryUsage(long startTime, long endTime) throws Exception {
+    private Map<String, UsageStats> queryUsage(long startTime, long endTime) throws Exception {
         return usageStatsManager.queryAndAggregateUsageStats(startTime, endTime);
     }
 
@@ -483,8 +480,8 @@ public class BatteryConsumptionPresenter extends BasePresenter {
                     .authority("hssb.android.free.app.appicon")
                     .path(packageName);
             return new AppItem(
-                    packageName,
                     packageManager.getApplicationLabel(ai).toString(),
+                    packageName,
                     builder.build()
             );
         } catch (PackageManager.NameNotFoundException e) {

@@ -24,9 +24,8 @@ import com.anchorfree.hotspotshield.ui.screens.usertools.view.JunkCleanerView;
 import com.anchorfree.hotspotshield.ui.screens.usertools.view.items.JunkGroupItem;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,7 +46,7 @@ import org.json.JSONObject;
  * per-category results as they arrive, reports the scan to the tracker once, and then cleans the
  * selected categories.
  */
-public class JunkFilesPresenter extends BasePresenter {
+public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 	private final CleanJunkFileInteractor junkInteractor;
 	private final CacheRepository storageRepository;
 	private final UserAccountRepository userRepository;
@@ -82,8 +81,8 @@ public class JunkFilesPresenter extends BasePresenter {
     private final AdMobAdvancedNativeAd adLoader;
 
     @Override
-    public void attachView(final MvpView view) {
-        attachCleanerView((JunkCleanerView) view);
+    public void attachView(final JunkCleanerView view) {
+        attachCleanerView(view);
     }
 
     @Inject
@@ -143,12 +142,12 @@ public class JunkFilesPresenter extends BasePresenter {
         // an ad and shows it.
         if (!userPreferences.isCarrierCountryListed()) {
             addDisposable(userRepository.getUserStatusStream()
-                    .j()
-                    .a(status -> !status.isElite() && !status.isBusiness())
-                    .a(appConfig.main())
-                    .b(this::onStatusLoaded)
-                    .b(this::loadNativeAd)
-                    .b(this::showAd));
+                    .firstOrError()
+                    .filter(status -> !status.isElite() && !status.isBusiness())
+                    .observeOn(appConfig.getIoScheduler())
+                    .doOnSuccess(this::onStatusLoaded)
+                    .flatMapObservable(this::loadNativeAd)
+                    .subscribe(this::showAd));
         }
 		notifications.cancelJunkFilesNotification();
 	}
@@ -157,7 +156,7 @@ public class JunkFilesPresenter extends BasePresenter {
         hideAds();
     }
 
-    private t loadNativeAd(final UserStatus userStatus) throws Exception {
+    private Observable<NativeAdWrapper> loadNativeAd(final UserStatus userStatus) throws Exception {
         return adLoader.loadAd(2);
     }
 
@@ -225,9 +224,9 @@ public class JunkFilesPresenter extends BasePresenter {
 		for (JunkEntry.JunkCategory category : JunkEntry.JunkCategory.values()) {
 			addDisposable(junkInteractor
 					.scanCategory(category)
-					.b(appConfig.background())
-					.a(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, appConfig.main())
-					.b((junkEntry, throwable) -> onJunkGroupResult(category, junkEntry, throwable))
+					.subscribeOn(appConfig.getComputationScheduler())
+					.delay(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, appConfig.getIoScheduler())
+					.subscribe((junkEntry, throwable) -> onJunkGroupResult(category, junkEntry, throwable))
 			);
 		}
 		trackScanStart();
@@ -300,7 +299,7 @@ public class JunkFilesPresenter extends BasePresenter {
                 awaitEliteStatus();
 			}
 		} else {
-			view.showJunkGroup(group);
+			view.updateJunkGroup(group);
 			view.emitLifecycle(progress);
 			view.showTotalSize(totalStats.getTotalSize());
 		}
@@ -308,11 +307,11 @@ public class JunkFilesPresenter extends BasePresenter {
 
     private void awaitEliteStatus() {
         this.addDisposable(userRepository.getUserStatusStream()
-                .j()
-                .a(UserStatus::isElite)
-                .a(3L, TimeUnit.SECONDS, appConfig.main())
-                .b(appConfig.background())
-                .c(this::onEliteChecked));
+                .firstOrError()
+                .filter(UserStatus::isElite)
+                .delay(3L, TimeUnit.SECONDS, appConfig.getIoScheduler())
+                .subscribeOn(appConfig.getComputationScheduler())
+                .subscribe(this::onEliteChecked));
     }
 
     private void onEliteChecked(final UserStatus status) throws Exception {
@@ -406,18 +405,18 @@ public class JunkFilesPresenter extends BasePresenter {
 			return;
 		}
 		view.showCleaning();
-		addDisposable(w
-				.b(this::collectSelectedGroups)
-				.c(q::a)
-				.a(JunkFilesPresenter::hasJunkFiles)
-				.d(junkInteractor::cleanJunk)
-				.b(appConfig.background())
-				.a(appConfig.main())
-				.e(this::onCleaningFinished)
+		addDisposable(Single
+				.fromCallable(this::collectSelectedGroups)
+				.flatMapObservable(Observable::fromIterable)
+				.filter(JunkFilesPresenter::hasJunkFiles)
+				.flatMapCompletable(junkInteractor::cleanJunk)
+				.subscribeOn(appConfig.getComputationScheduler())
+				.observeOn(appConfig.getIoScheduler())
+				.subscribe(this::onCleaningFinished)
 		);
 	}
 
-	private List collectSelectedGroups() throws Exception {
+	private List<JunkEntry> collectSelectedGroups() throws Exception {
 		Set<JunkEntry.JunkCategory> presentCategories = getFoundCategories();
 		List<JunkEntry> selectedJunk = new ArrayList<>(presentCategories.size());
 		for (JunkEntry junkEntry : junkGroups) {

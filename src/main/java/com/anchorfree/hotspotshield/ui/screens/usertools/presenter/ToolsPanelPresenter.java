@@ -73,13 +73,13 @@ public class ToolsPanelPresenter extends BasePresenter<StorageView> {
                 ButtonClickEvent batteryEvent = new ButtonClickEvent("btn_battery", "ToolsPanelFragment");
                 batteryEvent.setDetail("widgets");
                 tracker.trackEvent(batteryEvent);
-                view.trackView();
+                view.hideLoading();
                 break;
             case R.id.junk_files_widget_item_type_id:
                 ButtonClickEvent junkFilesEvent = new ButtonClickEvent("btn_junk_files", "ToolsPanelFragment");
                 junkFilesEvent.setDetail("widgets");
                 tracker.trackEvent(junkFilesEvent);
-                view.hideLoading();
+                view.trackView();
                 break;
             case R.id.data_consumption_widget_item_type_id:
                 ButtonClickEvent dataConsumptionEvent = new ButtonClickEvent("btn_data_consumption", "ToolsPanelFragment");

@@ -75,12 +75,12 @@ public class BatteryConsumptionFragment extends BaseMvpFragment<BatteryConsumpti
         // manager.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -120,7 +120,7 @@ public class BatteryConsumptionFragment extends BaseMvpFragment<BatteryConsumpti
     @Override
     protected void setupFragment() {
         component = DaggerUserToolsComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .build();
     }
 
@@ -202,6 +202,6 @@ public class BatteryConsumptionFragment extends BaseMvpFragment<BatteryConsumpti
         if (fragmentManager == null) {
             throw new IllegalStateException("FragmentManager is null");
         }
-        fragmentManager.b();
+        fragmentManager.popBackStack();
     }
 }

@@ -26,18 +26,18 @@ public class BatteryConsumptionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field so a missing or mistyped view fails with a message naming it.
-    target.rootView = Utils.b(source, R.id.root_view, "field 'rootView'", ViewGroup.class);
-    target.batteryConsumptionItemsList = Utils.b(source, R.id.battery_consumption_list, "field 'batteryConsumptionItemsList'", RecyclerView.class);
-    target.numberOfAppsTextView = Utils.b(source, R.id.number_of_apps_text_view, "field 'numberOfAppsTextView'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ViewGroup.class);
+    target.batteryConsumptionItemsList = Utils.findRequiredViewAsType(source, R.id.battery_consumption_list, "field 'batteryConsumptionItemsList'", RecyclerView.class);
+    target.numberOfAppsTextView = Utils.findRequiredViewAsType(source, R.id.number_of_apps_text_view, "field 'numberOfAppsTextView'", TextView.class);
     // These two fields are plain Views, so no cast is needed.
     target.listHeader = Utils.findRequiredView(source, R.id.list_header, "field 'listHeader'");
-    target.batteryWidget = Utils.b(source, R.id.battery_widget, "field 'batteryWidget'", BatteryWidget.class);
-    target.loadIndicator = Utils.b(source, R.id.load_indicator, "field 'loadIndicator'", ProgressBar.class);
+    target.batteryWidget = Utils.findRequiredViewAsType(source, R.id.battery_widget, "field 'batteryWidget'", BatteryWidget.class);
+    target.loadIndicator = Utils.findRequiredViewAsType(source, R.id.load_indicator, "field 'loadIndicator'", ProgressBar.class);
     target.headerBackgroundView = Utils.findRequiredView(source, R.id.header_background_view, "field 'headerBackgroundView'");
-    target.widgetResultImageView = Utils.b(source, R.id.widget_result_image_view, "field 'widgetResultImageView'", ImageView.class);
-    target.resultTitleTextView = Utils.b(source, R.id.result_title_text_view, "field 'resultTitleTextView'", TextView.class);
-    target.optimizingHeaderGroup = Utils.b(source, R.id.battery_optimizing_header_group, "field 'optimizingHeaderGroup'", Group.class);
-    target.resultHeaderGroup = Utils.b(source, R.id.result_header_group, "field 'resultHeaderGroup'", Group.class);
+    target.widgetResultImageView = Utils.findRequiredViewAsType(source, R.id.widget_result_image_view, "field 'widgetResultImageView'", ImageView.class);
+    target.resultTitleTextView = Utils.findRequiredViewAsType(source, R.id.result_title_text_view, "field 'resultTitleTextView'", TextView.class);
+    target.optimizingHeaderGroup = Utils.findRequiredViewAsType(source, R.id.battery_optimizing_header_group, "field 'optimizingHeaderGroup'", Group.class);
+    target.resultHeaderGroup = Utils.findRequiredViewAsType(source, R.id.result_header_group, "field 'resultHeaderGroup'", Group.class);
   }
 
   @Override

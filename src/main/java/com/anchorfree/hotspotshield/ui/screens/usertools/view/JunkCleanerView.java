@@ -30,7 +30,7 @@ public interface JunkCleanerView extends MvpView {
     /**
      * The meaning of state is set by the presenter that calls this.
      */
-    void showCleaningState(int state);
+    void emitLifecycle(int state);
 
     void showCleanError();
 

@@ -154,7 +154,7 @@ public class JunkFilesFragment extends BaseMvpFragment<JunkCleanerView, JunkFile
         junkCategoriesAdapter = new DiffListAdapter<>(
                 this::createJunkFileViewHolder,
                 null,
-                new SchedulerExecutor(component.schedulers().background())
+                new SchedulerExecutor(component.schedulers().getComputationScheduler())
         );
         junkCategoriesList.setLayoutManager(new LinearLayoutManager(junkCategoriesList.getContext()));
         junkCategoriesList.setAdapter(junkCategoriesAdapter);
@@ -304,13 +304,13 @@ public class JunkFilesFragment extends BaseMvpFragment<JunkCleanerView, JunkFile
             {
                 setOrdering(TransitionSet.ORDERING_TOGETHER);
                 addTransition(new Fade(Fade.OUT));
-                addTransition(new com.anchorfree.hotspotshield.common.ui.transition.ChangeColorTransition());
+                addTransition(new com.anchorfree.hotspotshield.common.ui.transition.RecolorTransition());
             }
         });
         set.addTransition(new TransitionSet() {
             {
                 setOrdering(TransitionSet.ORDERING_TOGETHER);
-                addTransition(new androidx.l.c());
+                addTransition(new androidx.transition.ChangeBounds());
                 addTransition(new Fade(Fade.IN));
             }
         });

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface StorageView extends MvpView {
 
-    void showLoading();
+    void trackView();
 
     void hideLoading();
 

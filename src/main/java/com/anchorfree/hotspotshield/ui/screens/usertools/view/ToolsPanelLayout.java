@@ -32,7 +32,7 @@ import java.util.List;
  * Horizontal strip of tool widgets. Each widget click is routed to the presenter using the item's
  * view type.
  */
-public class ToolsPanelLayout extends BaseLinearLayout<ToolsPanelPresenter> implements DiffListAdapter.ItemClickListener<BatteryConsumptionItem>, StorageView {
+public class ToolsPanelLayout extends BaseLinearLayout<StorageView, ToolsPanelPresenter> implements DiffListAdapter.ItemClickListener<BatteryConsumptionItem>, StorageView {
 
     @BindView(R.id.tools_list)
     RecyclerView userToolsList;
@@ -89,7 +89,7 @@ public class ToolsPanelLayout extends BaseLinearLayout<ToolsPanelPresenter> impl
         widgetsAdapter = new DiffListAdapter<>(
                 this::createWidgetViewHolder,
                 this,
-                new SchedulerExecutor(component.schedulers().background())
+                new SchedulerExecutor(component.schedulers().getComputationScheduler())
         );
         userToolsList.setAdapter(widgetsAdapter);
 
@@ -113,7 +113,7 @@ public class ToolsPanelLayout extends BaseLinearLayout<ToolsPanelPresenter> impl
         presenter.clearDisposables();
     }
 
-    private DiffListAdapter.ItemViewHolder<? extends DiffListAdapter.DiffItem> createWidgetViewHolder(ViewGroup parent,
+    private DiffListAdapter.ItemViewHolder<BatteryConsumptionItem> createWidgetViewHolder(ViewGroup parent,
             int viewType, DiffListAdapter.ViewHolderClickListener l) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 

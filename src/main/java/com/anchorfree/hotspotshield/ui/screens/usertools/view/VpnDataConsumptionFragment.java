@@ -114,7 +114,7 @@ public class VpnDataConsumptionFragment extends BaseMvpFragment<VpnDataConsumpti
         // The component must be built here before createPresenter runs, since buildPresenter reads
         // it without a null check.
         this.component = DaggerUserToolsComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .build();
     }
 

@@ -30,23 +30,23 @@ public class BatteryConsumptionItem extends DiffListAdapter.DiffItem {
         return typeId;
     }
 
-    public boolean isVisible() {
+    public boolean isFeatured() {
         return visible;
     }
 
-    public boolean isExpanded() {
+    public boolean isComingSoon() {
         return expanded;
     }
 
-    public int getPercent() {
+    public int getName() {
         return percent;
     }
 
-    public int getRank() {
+    public int getButtonText() {
         return rank;
     }
 
-    public int getLimit() {
+    public int getImageRes() {
         return limit;
     }
 

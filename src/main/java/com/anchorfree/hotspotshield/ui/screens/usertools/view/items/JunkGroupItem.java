@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.anchorfree.hotspotshield.common.ui.adapter.DiffListAdapter;
 import com.anchorfree.hotspotshield.common.ui.adapter.DiffListAdapter.DiffItem;
-import com.anchorfree.hotspotshield.tools.interactor.JunkCategory;
+import com.anchorfree.hotspotshield.tools.interactor.JunkEntry.JunkCategory;
 
 /**
  * One junk category row; an item is either analysing with no size yet or analysed with a known
@@ -57,6 +57,10 @@ public class JunkGroupItem extends DiffListAdapter.DiffItem {
 
     public long getSize() {
         return size;
+    }
+
+    public boolean hasJunk() {
+        return size > 0;
     }
 
     public boolean isSelected() {

@@ -39,9 +39,9 @@ public class BatteryConsumptionItemViewHolder extends DiffListAdapter.ItemViewHo
     }
 
     @Override
-    public void bind(DiffListAdapter.ListItem item, List payload) {
+    public void bind(DiffListAdapter.DiffItem item, List payload) {
         // Each holder renders one item type, so the cast fails with ClassCastException if the
-        // adapter binds another ListItem here.
+        // adapter binds another DiffItem here.
         bindItem((AppItem) item, payload);
     }
 
@@ -49,9 +49,9 @@ public class BatteryConsumptionItemViewHolder extends DiffListAdapter.ItemViewHo
             AppItem item,
             List<Object> payload) {
 
-        picasso.load(item.getIcon()).into(appIconImageView);
+        picasso.load(item.getIconUri()).into(appIconImageView);
         appNameTextView.setText(item.getName());
-        if (item.isChecked()) {
+        if (item.isHighlighted()) {
             checkMarkImageView.setVisibility(View.VISIBLE);
             // Alpha is reset to 0 before the fade, so a checked row that gets rebound plays the
             // fade again from invisible.

@@ -47,16 +47,16 @@ public class JunkFilesViewHolder extends DiffListAdapter.ItemViewHolder {
 
         // The guard stops feedback: setChecked in bindItem fires this listener, but then the item
         // already matches, so no click is reported. A null item means nothing is bound yet.
-        if ((item != null) && (item.isChecked() != isChecked)) {
+        if ((item != null) && (item.isSelected() != isChecked)) {
             // The item is changed before the listener runs, so the listener reads the new checked
             // state.
-            item.setChecked(isChecked);
+            item.setSelected(isChecked);
             listener.onItemClicked(this, button);
         }
     }
 
     @Override
-    public void bind(DiffListAdapter.ListItem item, List payload) {
+    public void bind(DiffListAdapter.DiffItem item, List payload) {
         bindItem((JunkGroupItem) item, payload);
     }
 
@@ -98,7 +98,7 @@ public class JunkFilesViewHolder extends DiffListAdapter.ItemViewHolder {
 
             // The mark shows only when scanning has finished and no junk is left, e.g. not in
             // progress and hasJunk false gives showAnimation.
-            final boolean groupCanBeCleaned = !item.isInProgress() && !item.hasJunk();
+            final boolean groupCanBeCleaned = !item.isAnalysing() && !item.hasJunk();
             if (groupCanBeCleaned) {
                 animatorSet.play(Animations.showAnimation(checkedMark));
             } else {
@@ -108,8 +108,8 @@ public class JunkFilesViewHolder extends DiffListAdapter.ItemViewHolder {
             if ((payload & 2) != 0) {
                 // The checked state is set before the animations are played; onCheckedChanged
                 // leaves item and listener alone when they already match.
-                checkBox.setChecked(item.isChecked());
-                categorySizeTextView.setText(FileSize.format(categorySizeTextView.getContext(), item.getSize(), true).getText());
+                checkBox.setChecked(item.isSelected());
+                categorySizeTextView.setText(FileSize.fromBytesWithOptions(categorySizeTextView.getContext(), item.getSize(), true).getFormatted());
                 if (item.hasJunk()) {
                     animatorSet.play(Animations.showAnimation(checkBox));
                     animatorSet.play(Animations.showAnimation(categorySizeTextView));
@@ -131,7 +131,7 @@ public class JunkFilesViewHolder extends DiffListAdapter.ItemViewHolder {
         titleTextView.setText(getCategoryTitleRes(item.getCategory()));
         // In-progress comes first: a group still scanning hides all three views even if it already
         // has junk.
-        if (item.isInProgress()) {
+        if (item.isAnalysing()) {
             categorySizeTextView.setVisibility(View.GONE);
             checkedMark.setVisibility(View.GONE);
             checkBox.setVisibility(View.GONE);
@@ -140,10 +140,10 @@ public class JunkFilesViewHolder extends DiffListAdapter.ItemViewHolder {
             checkedMark.setVisibility(View.GONE);
             checkBox.setVisibility(View.VISIBLE);
 
-            categorySizeTextView.setText(FileSize.format(categorySizeTextView.getContext(), item.getSize(), true).getText());
+            categorySizeTextView.setText(FileSize.fromBytesWithOptions(categorySizeTextView.getContext(), item.getSize(), true).getFormatted());
             // The size and checked state are only written while junk exists; in the other states
             // the views are hidden and keep stale values.
-            checkBox.setChecked(item.isChecked());
+            checkBox.setChecked(item.isSelected());
         } else {
             categorySizeTextView.setVisibility(View.GONE);
             checkedMark.setVisibility(View.VISIBLE);

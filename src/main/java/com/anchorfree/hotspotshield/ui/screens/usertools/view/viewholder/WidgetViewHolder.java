@@ -30,7 +30,7 @@ public class WidgetViewHolder<T extends BatteryConsumptionItem> extends DiffList
     }
 
     @Override
-    public void bind(DiffListAdapter.ListItem item, List payload) {
+    public void bind(DiffListAdapter.DiffItem item, List payload) {
         // The cast is unchecked; a wrong item type surfaces as ClassCastException inside bindItem,
         // not here.
         bindItem((T) item, payload);

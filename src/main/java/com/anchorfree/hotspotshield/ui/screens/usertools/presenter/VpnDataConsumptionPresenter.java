@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.t;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-public class BatteryConsumptionPresenter2 extends BasePresenter {
+public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptionView> {
 
     /**
      * Indexed by Calendar.DAY_OF_WEEK modulo 7; the order must stay Sunday first to line up with
@@ -79,7 +79,7 @@ public class BatteryConsumptionPresenter2 extends BasePresenter {
     private final ToolsNotifications toolsNotifications;
 
     @Inject
-    public BatteryConsumptionPresenter2(
+    public VpnDataConsumptionPresenter(
             AppComponent appComponent,
             TrafficStatsRepository statsRepository,
             UserAccountRepository userStatusRepository,
@@ -112,15 +112,15 @@ public class BatteryConsumptionPresenter2 extends BasePresenter {
      */
     public void bindView(VpnDataConsumptionView view) {
         super.attachView(view);
-        loadStats(view.getSelectedTabPosition());
+        loadStats(view.getSelectedIntervalId());
         if (!schedulers.isCarrierCountryListed()) {
             addDisposable(
                     userStatusRepository.getUserStatusStream()
-                            .j()
-                            .a((Predicate<UserStatus>) BatteryConsumptionPresenter2::isNotEliteOrBusiness)
-                            .a(resourcesProvider.getIoScheduler())
-                            .b((Function<UserStatus, t>) this::loadNativeAd)
-                            .b((Consumer<NativeAdWrapper>) this::showNativeAd)
+                            .firstOrError()
+                            .filter((Predicate<UserStatus>) VpnDataConsumptionPresenter::isNotEliteOrBusiness)
+                            .observeOn(resourcesProvider.getIoScheduler())
+                            .flatMapObservable((Function<UserStatus, Observable<NativeAdWrapper>>) this::loadNativeAd)
+                            .subscribe((Consumer<NativeAdWrapper>) this::showNativeAd)
             );
         }
         // Opening the screen clears any pending data consumption notification.
@@ -131,7 +131,7 @@ public class BatteryConsumptionPresenter2 extends BasePresenter {
         return !(status.isElite() || status.isBusiness());
     }
 
-    private t loadNativeAd(UserStatus userStatus) throws Exception {
+    private Observable<NativeAdWrapper> loadNativeAd(UserStatus userStatus) throws Exception {
         return adMobNativeAd.loadAd(2);
     }
 
@@ -180,17 +180,17 @@ public class BatteryConsumptionPresenter2 extends BasePresenter {
         // History is loaded from the start of the oldest bucket; each usage is added on the
         // computation scheduler and the graph is drawn once on completion.
         replaceStatsDisposable(statsRepository.loadStatsSince(buckets.getFirst().startTimestamp)
-                .a((Consumer<TrafficUsage>) usage -> onStatsLoaded(buckets, intervalId, usage))
-                .k()
-                .b(resourcesProvider.getComputationScheduler())
-                .a(resourcesProvider.getIoScheduler())
-                .e(() -> refreshBuckets(buckets, intervalId)));
+                .doOnNext((Consumer<TrafficUsage>) usage -> onStatsLoaded(buckets, intervalId, usage))
+                .ignoreElements()
+                .subscribeOn(resourcesProvider.getComputationScheduler())
+                .observeOn(resourcesProvider.getIoScheduler())
+                .subscribe(() -> refreshBuckets(buckets, intervalId)));
 
         // Live deltas keep feeding the same buckets and redraw after each one.
         replaceAdDisposable(statsRepository.trafficDeltas()
-                .b(resourcesProvider.getComputationScheduler())
-                .a(resourcesProvider.getIoScheduler())
-                .b((Consumer<TrafficUsage>) usage -> addStatAndShow(buckets, intervalId, usage)));
+                .subscribeOn(resourcesProvider.getComputationScheduler())
+                .observeOn(resourcesProvider.getIoScheduler())
+                .subscribe((Consumer<TrafficUsage>) usage -> addStatAndShow(buckets, intervalId, usage)));
     }
 
     private void onStatsLoaded(LinkedList<NetworkStatBucket> buckets,
@@ -398,8 +398,8 @@ public class BatteryConsumptionPresenter2 extends BasePresenter {
      * Routes the generic attach through bindView so stats and ads always start.
      */
     @Override
-    public void attachView(MvpView view) {
-        bindView((VpnDataConsumptionView) view);
+    public void attachView(VpnDataConsumptionView view) {
+        bindView(view);
     }
 
     /**
