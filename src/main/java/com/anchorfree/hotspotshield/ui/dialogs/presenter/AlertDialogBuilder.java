@@ -69,7 +69,7 @@ public class AlertDialogBuilder extends DialogBuilder implements Parcelable {
 	 * Each setter clears the other source for that part, so the value set last decides what is
 	 * shown.
 	 */
-	public AlertDialogBuilder setTitleResource(int titleResId) {
+	public AlertDialogBuilder setTitle(int titleResId) {
 		this.titleResId = titleResId;
 		titleText = null;
 		return this;
@@ -85,19 +85,19 @@ public class AlertDialogBuilder extends DialogBuilder implements Parcelable {
 		return this;
 	}
 
-	public AlertDialogBuilder setMessageResource(int messageResId) {
+	public AlertDialogBuilder setMessage(int messageResId) {
 		this.messageResId = messageResId;
 		this.messageText = null;
 		return this;
 	}
 
-	public AlertDialogBuilder setPositiveButtonResource(int positiveResId) {
+	public AlertDialogBuilder setPositiveButton(int positiveResId) {
 		this.positiveResId = positiveResId;
 		this.positiveText = null;
 		return this;
 	}
 
-	public AlertDialogBuilder setNegativeButtonResource(int negativeResId) {
+	public AlertDialogBuilder setNegativeButton(int negativeResId) {
 		this.negativeResId = negativeResId;
 		this.negativeText = null;
 		return this;
@@ -106,8 +106,8 @@ public class AlertDialogBuilder extends DialogBuilder implements Parcelable {
 	@Override
 	public AlertDialog createDialog(Context context, DialogClickListener listener) {
 		return new AlertDialog.Builder(context)
-				.b(createView(context, listener))
-				.b();
+				.setView(createView(context, listener))
+				.create();
 	}
 
 	@SuppressWarnings("RedundantCast")

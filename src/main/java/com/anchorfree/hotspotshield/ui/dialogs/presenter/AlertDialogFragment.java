@@ -44,7 +44,7 @@ public class AlertDialogFragment extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) throws FragmentStateLossException {
 		// Throws instead of showing so the caller can queue the request again for later.
-		if (manager.f()) {
+		if (manager.isStateSaved()) {
 			throw new FragmentStateLossException(tag);
 		}
 		super.show(manager, tag);
@@ -54,7 +54,7 @@ public class AlertDialogFragment extends DialogFragment {
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		DialogBuilder dialogBuilder = getBuilder();
-		Preconditions.requireNonNull(presenter).getPresenter()
+		Preconditions.requireNonNull(presenter).getPresenter2()
 				.handleResult(new DialogResult(
 						dialogBuilder.getTag(),
 						selectedButton,

@@ -8,6 +8,9 @@ import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
 import com.anchorfree.hotspotshield.tracking.events.UiViewEvent;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 
@@ -20,8 +23,8 @@ import java.util.PriorityQueue;
 public class DialogPresenter {
 
 	private final Tracker2 tracker;
-	private com.a.a.d<DialogResult> resultSubject = com.a.a.c.a();
-	private com.a.a.d<String> tagSubject = com.a.a.c.a();
+	private Relay<DialogResult> resultSubject = PublishRelay.create();
+	private Relay<String> tagSubject = PublishRelay.create();
 	private PriorityQueue<ShowDialogRequest> pendingRequests = new PriorityQueue<>();
 
 	private FragmentManager fragmentManager;
@@ -43,6 +46,22 @@ public class DialogPresenter {
 
 	public void show2(DialogBuilder dialogBuilder){
 		showWithOptions(dialogBuilder, false, 0);
+	}
+
+	public void show(DialogBuilder dialogBuilder){
+		show2(dialogBuilder);
+	}
+
+	public void showDialog(DialogBuilder dialogBuilder){
+		show2(dialogBuilder);
+	}
+
+	public void showDialog(DialogBuilder dialogBuilder, int priority){
+		showWithPriority(dialogBuilder, priority);
+	}
+
+	public void showDialogForResult(DialogBuilder dialogBuilder, int priority){
+		showWithPriority(dialogBuilder, priority);
 	}
 
 	public void showWithPriority(DialogBuilder dialogBuilder, int priority){
@@ -116,11 +135,19 @@ public class DialogPresenter {
 	}
 
 	public Observable<DialogResult> observeResults(String tag) {
-		return resultSubject.a((Predicate<DialogResult>) result -> result.getDialogTag().equals(tag));
+		return resultSubject.filter((Predicate<DialogResult>) result -> result.getDialogTag().equals(tag));
+	}
+
+	public Observable<DialogResult> observeResult(String tag) {
+		return observeResults(tag);
+	}
+
+	public Observable<DialogResult> observeDialogResult(String tag) {
+		return observeResults(tag);
 	}
 
 	public Observable<?> observeTag(String tag){
-		return tagSubject.a((Predicate<String>) shownTag -> shownTag.equals(tag));
+		return tagSubject.filter((Predicate<String>) shownTag -> shownTag.equals(tag));
 	}
 
 	public void handleResult(DialogResult result) {

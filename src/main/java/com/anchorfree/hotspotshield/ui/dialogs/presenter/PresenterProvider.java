@@ -6,5 +6,9 @@ package com.anchorfree.hotspotshield.ui.dialogs.presenter;
  */
 public interface PresenterProvider {
 
-	DialogPresenter getPresenter();
+	DialogPresenter getPresenter2();
+
+	default DialogPresenter getDialogManager() {
+		return getPresenter2();
+	}
 }

@@ -71,8 +71,8 @@ public class VpnErrorDialogBuilder extends DialogBuilder {
 	@Override
 	public AlertDialog createDialog(Context context, DialogClickListener listener) {
 		return new AlertDialog.Builder(context)
-				.b(createView(context, listener))
-				.b();
+				.setView(createView(context, listener))
+				.create();
 	}
 
 	@SuppressWarnings("RedundantCast")

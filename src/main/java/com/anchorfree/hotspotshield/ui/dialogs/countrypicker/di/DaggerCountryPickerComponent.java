@@ -4,7 +4,7 @@ import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.dialogs.countrypicker.presenter.CountryPickerPresenter;
 import com.anchorfree.hotspotshield.ui.dialogs.countrypicker.presenter.CountryPickerPresenter_Factory;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a fresh presenter on every getPresenter call; nothing here is scoped or cached.

@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.dialogs.ratedialog.a;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.b.RateDialogPresenter;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger component that hands out a new RateDialogPresenter on each presenter() call, taking its

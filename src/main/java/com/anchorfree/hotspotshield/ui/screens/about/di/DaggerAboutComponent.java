@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.about.di;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.about.presenter.AboutPresenter;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AboutPresenter from the AppComponent given to the builder; a new presenter per call.

@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.ui.screens.generalsettings.di;
 
 import com.anchorfree.hotspotshield.di.AppComponent;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the general-settings presenter graph from an AppComponent; each getPresenter call yields

@@ -52,7 +52,7 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
         Preconditions.checkNotNull(context);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitle(getString(R.string.menu_settings));
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 

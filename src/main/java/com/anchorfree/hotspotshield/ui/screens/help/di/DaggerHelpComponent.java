@@ -13,7 +13,7 @@ import com.anchorfree.hotspotshield.ui.screens.help.section.presenter.HelpSectio
 import com.anchorfree.hotspotshield.zendesk.CreateHelpRequestInteractor;
 import com.anchorfree.hotspotshield.zendesk.CreateHelpRequestInteractor_Factory;
 
-import dagger.a.e;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the AppComponent; every presenter and interactor is built anew on each call, so none
@@ -36,7 +36,7 @@ public final class DaggerHelpComponent implements HelpComponent {
    * null.
    */
   private CreateHelpRequestInteractor createHelpRequestInteractor() {
-    return CreateHelpRequestInteractor_Factory.newCreateHelpRequestInteractor(e.a(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getNetworkClient(), "Cannot return null from a non-@Nullable component method"), appComponent.getTelephonyManager(), e.a(appComponent.getVpnBuilder(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getCommonDB(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getDeviceInfoRepository(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method"));
+    return CreateHelpRequestInteractor_Factory.newCreateHelpRequestInteractor(Preconditions.checkNotNull(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getNetworkClient(), "Cannot return null from a non-@Nullable component method"), appComponent.getTelephonyManager(), Preconditions.checkNotNull(appComponent.getVpnBuilder(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getDeviceIdSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private void initialize(final Builder builder) {
@@ -47,29 +47,29 @@ public final class DaggerHelpComponent implements HelpComponent {
   public HelpSectionPresenter getSectionPresenter() {
     // The section and article list presenters take the same two dependencies, each checked for
     // null when the presenter is made.
-    return HelpSectionPresenter_Factory.newInstance(e.a(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    return HelpSectionPresenter_Factory.newHelpSectionPresenter(Preconditions.checkNotNull(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public HelpArticlesListPresenter getArticlePresenter() {
-    return HelpArticlesListPresenterFactory.newInstance(e.a(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    return HelpArticlesListPresenterFactory.newInstance(Preconditions.checkNotNull(appComponent.getZendeskApi(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public HelpArticlePresenter getArticleContentPresenter() {
     // Built with its constructor directly rather than through a factory.
-    return new HelpArticlePresenter(e.a(appComponent.getArticleRepository(), "Cannot return null from a non-@Nullable component method"));
+    return new HelpArticlePresenter(Preconditions.checkNotNull(appComponent.getConfigRepository(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public HelpRequestPresenter getRequestPresenter() {
     // The interactor made here is not shared with any other presenter or later call.
-    return HelpRequestPresenter_Factory.newInstance(createHelpRequestInteractor(), e.a(appComponent.getHelpRequestStore(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getCommonDB(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    return HelpRequestPresenter_Factory.newInstance(createHelpRequestInteractor(), Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
   public HelpInquiryTypePresenter getRequestFormPresenter() {
-    return HelpInquiryTypePresenter_Factory.newInstance(e.a(appComponent.getResources(), "Cannot return null from a non-@Nullable component method"), e.a(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    return HelpInquiryTypePresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.getResources(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
   }
 
   public static final class Builder {
@@ -89,8 +89,12 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+
+    public Builder initialize(AppComponent appComponent) {
+      return appComponent(appComponent);
     }
   }
 }

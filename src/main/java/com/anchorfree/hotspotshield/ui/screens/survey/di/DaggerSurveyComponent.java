@@ -6,7 +6,7 @@ import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.ui.screens.survey.presenter.CustomerSurveyPresenter;
 import com.anchorfree.hotspotshield.ui.screens.survey.presenter.CustomerSurveyPresenter_Factory;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class DaggerSurveyComponent implements SurveyComponent {
     private void initialize(final Builder builder) {
         this.repositoryProvider = new RepositoryProvider(builder.appComponent);
         this.trackerProvider = new TrackerProvider(builder.appComponent);
-        this.presenterProvider = dagger.a.b.a(CustomerSurveyPresenter_Factory.create(repositoryProvider, trackerProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(CustomerSurveyPresenter_Factory.create(repositoryProvider, trackerProvider));
     }
 
     @Override

@@ -37,15 +37,15 @@ import hssb.android.free.app.R;
 public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, CustomerSurveyPresenter>
         implements CustomerSurveyView, HssWebViewListener {
 
-    @BindView
+    @BindView(R.id.fragment_container)
     ViewGroup container;
-    @BindView
+    @BindView(R.id.views_under_web_view)
     Group viewsUnderWebView;
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView
+    @BindView(R.id.web_view_progress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.web_view_error)
     View errorText;
 
     private SurveyComponent component;
@@ -144,7 +144,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
         return component.getPresenter();
     }
 
-    @OnClick
+    @OnClick(R.id.cta_button)
     public void onBeginSurveyClicked() {
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent("btn_begin_survey", "CustomerSurveyFragment");
         buttonClickEvent.setPayload(getPresenter().buildSurveyPayload(getUrl()));
@@ -153,7 +153,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
         presenter.beginSurvey();
     }
 
-    @OnClick
+    @OnClick(R.id.close_btn)
     public void onCloseClicked() {
         ButtonClickEvent buttonClickEvent = new ButtonClickEvent("btn_close", "CustomerSurveyFragment");
         buttonClickEvent.setPayload(getPresenter().buildSurveyPayload(getUrl()));

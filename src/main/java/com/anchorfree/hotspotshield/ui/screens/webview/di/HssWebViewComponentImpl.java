@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.webview.di;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.webview.presenter.HssWebViewPresenter;
 
-import com.anchorfree.hotspotshield.common.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style component that builds one presenter per call; it holds only the parent

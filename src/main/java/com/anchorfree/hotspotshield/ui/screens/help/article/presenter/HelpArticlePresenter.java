@@ -30,7 +30,7 @@ public class HelpArticlePresenter extends BasePresenter<HelpArticleView> {
         // The chat URL arrives asynchronously after attach, so openSupportChat may run before it
         // is set and then falls back to showError.
         addDisposable(helpRepository.stringConfig()
-                .b(HelpArticlePresenter.this::setChatUrl));
+                .subscribe(HelpArticlePresenter.this::setChatUrl));
     }
 
     private void setChatUrl(String url) throws Exception {

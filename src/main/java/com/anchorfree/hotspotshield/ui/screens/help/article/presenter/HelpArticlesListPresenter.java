@@ -40,9 +40,9 @@ public class HelpArticlesListPresenter extends BasePresenter<HelpArticlesListVie
         // Each call adds a new subscription, so repeated retries can have several requests in
         // flight at once.
         addDisposable(zendeskApi.getArticles(sectionId)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(HelpArticlesListPresenter.this::showArticles,
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(HelpArticlesListPresenter.this::showArticles,
                         HelpArticlesListPresenter.this::showError));
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Provider-based factory; get() resolves both dependencies anew for every presenter it builds.
  */
-public final class HelpArticlesListPresenterFactory implements dagger.a.c<HelpArticlesListPresenter> {
+public final class HelpArticlesListPresenterFactory implements dagger.internal.Factory<HelpArticlesListPresenter> {
   private Provider<ZendeskApi> zendeskApiProvider;
 
   private Provider<AppSchedulers> schedulersProvider;

@@ -29,16 +29,16 @@ import hssb.android.free.app.R;
  */
 public class HelpArticleFragment extends BaseMvpFragment<HelpArticleView, HelpArticlePresenter> implements HelpArticleView {
 
-    @BindView
+    @BindView(R.id.help_toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.content_view)
     View contentView;
 
-    @BindView
+    @BindView(R.id.progress_view)
     View progressView;
 
     private HelpComponent screenComponent;
@@ -110,7 +110,7 @@ public class HelpArticleFragment extends BaseMvpFragment<HelpArticleView, HelpAr
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitle(args.getString("TITLE"));
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
@@ -119,7 +119,7 @@ public class HelpArticleFragment extends BaseMvpFragment<HelpArticleView, HelpAr
         getMainActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.create_request_button)
     public void onCreateRequestClicked() {
         getPresenter().openSupportChat();
     }

@@ -25,15 +25,15 @@ public class HelpArticleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b.b(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = butterknife.a.b.b(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.contentView = butterknife.a.b.a(source, R.id.content_view, "field 'contentView'");
-    target.progressView = butterknife.a.b.a(source, R.id.progress_view, "field 'progressView'");
-    view = butterknife.a.b.a(source, R.id.create_request_button, "method 'onCreateRequestClicked'");
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.contentView = butterknife.internal.Utils.findRequiredView(source, R.id.content_view, "field 'contentView'");
+    target.progressView = butterknife.internal.Utils.findRequiredView(source, R.id.progress_view, "field 'progressView'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.create_request_button, "method 'onCreateRequestClicked'");
     createRequestButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCreateRequestClicked();
       }
     });

@@ -34,16 +34,16 @@ import java.util.List;
 public class HelpArticlesListFragment extends BaseMvpFragment<HelpArticlesListView, HelpArticlesListPresenter>
         implements ArticleSelectListener, HelpArticlesListView {
 
-    @BindView
+    @BindView(R.id.help_list)
     RecyclerView helpList;
 
-    @BindView
+    @BindView(R.id.help_progress)
     View progressBar;
 
-    @BindView
+    @BindView(R.id.help_error)
     View error;
 
-    @BindView
+    @BindView(R.id.help_toolbar)
     Toolbar toolbar;
 
     private ArticleAdapter adapter;
@@ -151,7 +151,7 @@ public class HelpArticlesListFragment extends BaseMvpFragment<HelpArticlesListVi
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         // Falls back to the generic help title when no "section_name" argument is given.
         toolbar.setTitle(args.getString("section_name", getString(R.string.menu_help)));
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
@@ -164,8 +164,8 @@ public class HelpArticlesListFragment extends BaseMvpFragment<HelpArticlesListVi
         Context context = getContext();
         Preconditions.checkNotNull(context);
 
-        Drawable separatorDrawable = androidx.appcompat.a.a.a_2.b(context, R.drawable.list_item_separator_simple);
-        Drawable shadowDrawable = androidx.appcompat.a.a.a_2.b(context, R.drawable.drop_down_shadow);
+        Drawable separatorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.list_item_separator_simple);
+        Drawable shadowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.drop_down_shadow);
 
         // The two decorations are exclusive: every item but the last gets a separator, and only
         // the last gets a shadow.

@@ -18,10 +18,10 @@ public class HelpArticlesListFragment_ViewBinding implements Unbinder {
   public HelpArticlesListFragment_ViewBinding(HelpArticlesListFragment target, View source) {
     this.target = target;
 
-    target.helpList = butterknife.a.b.b(source, R.id.help_list, "field 'helpList'", RecyclerView.class);
-    target.progressBar = butterknife.a.b.a(source, R.id.help_progress, "field 'progressBar'");
-    target.error = butterknife.a.b.a(source, R.id.help_error, "field 'error'");
-    target.toolbar = butterknife.a.b.b(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
+    target.helpList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help_list, "field 'helpList'", RecyclerView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredView(source, R.id.help_progress, "field 'progressBar'");
+    target.error = butterknife.internal.Utils.findRequiredView(source, R.id.help_error, "field 'error'");
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

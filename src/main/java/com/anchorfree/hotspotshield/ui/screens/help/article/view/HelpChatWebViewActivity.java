@@ -28,7 +28,7 @@ import hssb.android.free.app.R;
  */
 public class HelpChatWebViewActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
     private ValueCallback<Uri[]> filePathCallback;

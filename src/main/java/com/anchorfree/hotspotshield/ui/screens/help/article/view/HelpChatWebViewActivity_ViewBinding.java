@@ -16,7 +16,7 @@ public class HelpChatWebViewActivity_ViewBinding implements Unbinder {
   public HelpChatWebViewActivity_ViewBinding(HelpChatWebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = butterknife.a.b.b(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   /**

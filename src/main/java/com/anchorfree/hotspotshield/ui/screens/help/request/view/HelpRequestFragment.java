@@ -36,25 +36,25 @@ import hssb.android.free.app.R;
 public class HelpRequestFragment extends BaseMvpFragment
         implements HelpRequestView {
 
-    @BindView
+    @BindView(R.id.help_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progress_view)
     View progressView;
-    @BindView
+    @BindView(R.id.user_email_edit_text)
     EditText userEmail;
-    @BindView
+    @BindView(R.id.user_email_text_input_layout)
     TextInputLayout userEmailTextInputLayout;
-    @BindView
+    @BindView(R.id.subject_edit_text)
     EditText subjectEditTest;
-    @BindView
+    @BindView(R.id.subject_text_input_layout)
     TextInputLayout subjectTextInputLayout;
-    @BindView
+    @BindView(R.id.description_edit_text)
     EditText messageEditText;
-    @BindView
+    @BindView(R.id.description_text_input_layout)
     TextInputLayout messageTextInputLayout;
-    @BindView
+    @BindView(R.id.country_text_view)
     TextView countryTextView;
-    @BindView
+    @BindView(R.id.country_text_input_layout)
     TextInputLayout countryTextInputLayout;
 
     private HelpComponent helpComponent;
@@ -151,7 +151,7 @@ public class HelpRequestFragment extends BaseMvpFragment
         return requestType;
     }
 
-    @OnClick
+    @OnClick(R.id.country_text_view)
     public void onCountryTextViewClicked() {
         CountryPickerDialogFragment dialog = new CountryPickerDialogFragment();
         FragmentManager fragmentManager = getFragmentManager();

@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.help.request.view;
 
-import com.anchorfree.hotspotshield.ui.screens.help.request.view.adapter.InquiryType;
+import com.anchorfree.hotspotshield.ui.screens.help.request.view.model.InquiryType;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 import java.util.List;

@@ -38,9 +38,9 @@ import java.util.List;
 public class HelpSelectInquiryTypeFragment extends BaseMvpFragment
         implements HelpRequestView2 {
 
-    @BindView
+    @BindView(R.id.help_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.inquiry_type_list)
     RecyclerView inquiryTypeList;
 
     private HelpSectionAdapter<InquiryType> inquiryTypeAdapter;

@@ -35,9 +35,9 @@ public class HelpSectionPresenter extends BasePresenter<SectionsView> {
             // The disposable is tracked by the base presenter, so it can be released with the
             // presenter's other subscriptions.
             addDisposable(zendeskApi.getSections(categoryId)
-                    .b(schedulers.getComputationScheduler())
-                    .a(schedulers.getIoScheduler())
-                    .a(this::onSectionsLoaded, this::onSectionsError));
+                    .subscribeOn(schedulers.getComputationScheduler())
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe(this::onSectionsLoaded, this::onSectionsError));
         }
     }
 

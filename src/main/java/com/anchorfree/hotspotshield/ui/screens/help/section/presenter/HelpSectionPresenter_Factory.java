@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.help.section.presenter;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.zendesk.ZendeskApi;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new presenter from the current values of the two providers.
  */
 public final class HelpSectionPresenter_Factory
-        implements c<HelpSectionPresenter> {
+        implements Factory<HelpSectionPresenter> {
 
     @Override
     public HelpSectionPresenter get() {

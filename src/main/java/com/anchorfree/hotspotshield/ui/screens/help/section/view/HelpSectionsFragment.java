@@ -164,7 +164,7 @@ public class HelpSectionsFragment extends BaseMvpFragment implements SectionClic
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitle(R.string.menu_help);
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onNavigateUp);
     }
 
@@ -181,8 +181,8 @@ public class HelpSectionsFragment extends BaseMvpFragment implements SectionClic
         Context context = getContext();
         Preconditions.checkNotNull(context);
 
-        Drawable divider = androidx.appcompat.a.a.a_2.b(context, R.drawable.list_item_separator_simple);
-        Drawable shadow = androidx.appcompat.a.a.a_2.b(context, R.drawable.drop_down_shadow);
+        Drawable divider = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.list_item_separator_simple);
+        Drawable shadow = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.drop_down_shadow);
 
         helpList.addItemDecoration(new DividerItemDecoration(divider, this::isNotLast));
         helpList.addItemDecoration(new DividerItemDecoration(shadow, this::emitLifecycle));

@@ -21,10 +21,10 @@ public class HelpSectionsFragment_ViewBinding implements Unbinder {
 
         // The typed lookups cast the found view to the given class. The untyped ones return a
         // plain View.
-        target.helpList = butterknife.a.b.b(source, R.id.help_list, "field 'helpList'", RecyclerView.class);
-        target.progressBar = butterknife.a.b.a(source, R.id.help_progress, "field 'progressBar'");
-        target.error = butterknife.a.b.a(source, R.id.help_error, "field 'error'");
-        target.toolbar = butterknife.a.b.b(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
+        target.helpList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help_list, "field 'helpList'", RecyclerView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredView(source, R.id.help_progress, "field 'progressBar'");
+        target.error = butterknife.internal.Utils.findRequiredView(source, R.id.help_error, "field 'error'");
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help_toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.about.view.adapter.holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
