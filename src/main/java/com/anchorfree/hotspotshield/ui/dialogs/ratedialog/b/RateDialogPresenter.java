@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Drives the rate dialog's screens: rating prompt, feedback choice or text, review request and
  * thank-you screens.
  */
-public class RateDialogPresenter extends BasePresenter {
+public class RateDialogPresenter extends BasePresenter<RateDialogView> {
 
     /**
      * -1 means no rating yet; bindView shows the rating prompt until setRating stores a value.
@@ -37,7 +37,7 @@ public class RateDialogPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(@NonNull MvpView view) {
+    public void attachView(@NonNull RateDialogView view) {
         // The cast requires every attached view to implement RateDialogView, or a
         // ClassCastException is thrown.
         bindView((RateDialogView) view);

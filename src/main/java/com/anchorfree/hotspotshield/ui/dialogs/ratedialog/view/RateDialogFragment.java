@@ -29,9 +29,10 @@ import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.a.DaggerRateDialogComp
 import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.a.RateDialogComponent;
 import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.b.RateDialogPresenter;
 import com.anchorfree.hotspotshield.ui.widget.ProperRatingBar;
-import com.c.e;
-import com.c.l;
-import com.c.n;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 
 import hssb.android.free.app.R;
 
@@ -189,7 +190,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     public void showRateUs() {
         this.screenName = "RateUsFragment";
         // Animates the layout changes that follow in the container.
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.VISIBLE);
         dialogTitle.setVisibility(View.VISIBLE);
         dialogTitle.setText(R.string.rate_dialog_title);
@@ -223,7 +224,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     @Override
     public void showFeedback() {
         this.screenName = "FeedbackFragment";
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.GONE);
         dialogText.setVisibility(View.GONE);
         issueEditText.setVisibility(View.GONE);
@@ -244,7 +245,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     @Override
     public void showFeedbackInput() {
         this.screenName = "FeedbackFragment";
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.GONE);
         dialogText.setVisibility(View.GONE);
         issueLayout.setVisibility(View.GONE);
@@ -272,7 +273,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     @Override
     public void showBadReviewThanks() {
         this.screenName = "FeedbackBadThnxFragment";
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.GONE);
         dialogText.setVisibility(View.VISIBLE);
         issueLayout.setVisibility(View.GONE);
@@ -293,7 +294,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     @Override
     public void showGoodRate() {
         this.screenName = "GoodRateFragment";
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.GONE);
         dialogText.setVisibility(View.VISIBLE);
         issueLayout.setVisibility(View.GONE);
@@ -320,7 +321,7 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
     @Override
     public void showGoodThanks() {
         this.screenName = "FeedbackGoodThnxFragment";
-        l.a(container, createTransition());
+        TransitionManager.beginDelayedTransition(container, createTransition());
         ratingBar.setVisibility(View.GONE);
         dialogText.setVisibility(View.VISIBLE);
         issueLayout.setVisibility(View.GONE);
@@ -338,10 +339,10 @@ public class RateDialogFragment extends BaseDialogFragment<RateDialogView, RateD
         getPresenter().onOkClicked();
     }
 
-    n createTransition() {
-        n set = new n();
+    TransitionSet createTransition() {
+        TransitionSet set = new TransitionSet();
         // Transition setup with a 150 ms duration.
-        set.a(1).c(150L).b(new com.c.b()).b(new e(1));
+        set.setOrdering(TransitionSet.ORDERING_SEQUENTIAL).setDuration(150L).addTransition(new ChangeBounds()).addTransition(new Fade(Fade.IN));
         return set;
     }
 

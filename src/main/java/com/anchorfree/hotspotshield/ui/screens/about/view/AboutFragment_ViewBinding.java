@@ -20,9 +20,9 @@ public class AboutFragment_ViewBinding implements Unbinder {
   public AboutFragment_ViewBinding(AboutFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.versionFooter = Utils.b(source, R.id.version_text_view, "field 'versionFooter'", TextView.class);
-    fragment.aboutList = Utils.b(source, R.id.about_list, "field 'aboutList'", RecyclerView.class);
-    fragment.toolbar = Utils.b(source, R.id.about_toolbar, "field 'toolbar'", Toolbar.class);
+    fragment.versionFooter = Utils.findRequiredViewAsType(source, R.id.version_text_view, "field 'versionFooter'", TextView.class);
+    fragment.aboutList = Utils.findRequiredViewAsType(source, R.id.about_list, "field 'aboutList'", RecyclerView.class);
+    fragment.toolbar = Utils.findRequiredViewAsType(source, R.id.about_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import com.anchorfree.hotspotshield.common.ui.settings.view.model.SettingsSection;
+import com.anchorfree.hotspotshield.common.ui.settings.view.model.SettingsViewModel;
 import com.anchorfree.hotspotshield.common.ui.settings.view.model.SimpleSetting;
 import com.anchorfree.hotspotshield.common.ui.settings.view.model.ValueSetting;
 
@@ -29,8 +29,8 @@ class GeneralSettingsItems {
     /**
      * Order in the list is display order: the untitled group first, then networks.
      */
-    SettingsSection create() {
-        return new SettingsSection(Arrays.asList(
+    SettingsViewModel create() {
+        return new SettingsViewModel(Arrays.asList(
                 createStartOnBootItem(),
                 createNetworksSection()
         ));
@@ -45,21 +45,21 @@ class GeneralSettingsItems {
         // The start-on-boot switch is only offered on Lollipop and later; on older devices this
         // group holds just the sleep switch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            startOnBootSection.add(
-                    ValueSetting.builder()
-                            .key("start_on_boot")
-                            .defaultValue(false)
-                            .title(resources.getString(R.string.screen_settings_title_start_on_boot))
-                            .subtitle(resources.getString(R.string.screen_settings_subtitle_start_on_boot))
+            startOnBootSection.addItem(
+                    ValueSetting.<Boolean>builder()
+                            .setKey("start_on_boot")
+                            .setValue(false)
+                            .setTitle(resources.getString(R.string.screen_settings_title_start_on_boot))
+                            .setSubtitle(resources.getString(R.string.screen_settings_subtitle_start_on_boot))
                             .build()
             );
         }
-        startOnBootSection.add(
-                ValueSetting.builder()
-                        .key("turn_off_while_sleep")
-                        .defaultValue(false)
-                        .title(resources.getString(R.string.screen_settings_title_turn_off_while_sleep))
-                        .subtitle(resources.getString(R.string.screen_settings_subtitle_turn_off_while_sleep))
+        startOnBootSection.addItem(
+                ValueSetting.<Boolean>builder()
+                        .setKey("turn_off_while_sleep")
+                        .setValue(false)
+                        .setTitle(resources.getString(R.string.screen_settings_title_turn_off_while_sleep))
+                        .setSubtitle(resources.getString(R.string.screen_settings_subtitle_turn_off_while_sleep))
                         .build()
         );
         return startOnBootSection;
@@ -72,27 +72,27 @@ class GeneralSettingsItems {
 
         SimpleSetting networksSection = new SimpleSetting(resources.getString(R.string.screen_settings_section_title_networks));
 
-        networksSection.add(
-                ValueSetting.builder()
-                        .key("turn_on_if_unsecured_wifi")
-                        .defaultValue(false)
-                        .title(resources.getString(R.string.screen_settings_title_unsecured_wifi))
+        networksSection.addItem(
+                ValueSetting.<Boolean>builder()
+                        .setKey("turn_on_if_unsecured_wifi")
+                        .setValue(false)
+                        .setTitle(resources.getString(R.string.screen_settings_title_unsecured_wifi))
                         .build()
         );
-        networksSection.add(
-                ValueSetting.builder()
-                        .key("turn_on_if_secured_wifi")
-                        .defaultValue(false)
-                        .title(resources.getString(R.string.screen_settings_title_secured_wifi))
+        networksSection.addItem(
+                ValueSetting.<Boolean>builder()
+                        .setKey("turn_on_if_secured_wifi")
+                        .setValue(false)
+                        .setTitle(resources.getString(R.string.screen_settings_title_secured_wifi))
                         .build()
         );
         // This key mixes case unlike the others; it must stay exactly as written to keep matching
         // the stored value.
-        networksSection.add(
-                ValueSetting.builder()
-                        .key("turn_on_if_MOBILE_NETWORK")
-                        .defaultValue(false)
-                        .title(resources.getString(R.string.screen_settings_title_mobile_networks))
+        networksSection.addItem(
+                ValueSetting.<Boolean>builder()
+                        .setKey("turn_on_if_MOBILE_NETWORK")
+                        .setValue(false)
+                        .setTitle(resources.getString(R.string.screen_settings_title_mobile_networks))
                         .build()
         );
 

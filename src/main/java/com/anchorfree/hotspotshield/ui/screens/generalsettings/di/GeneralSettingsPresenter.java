@@ -1,8 +1,9 @@
 package com.anchorfree.hotspotshield.ui.screens.generalsettings.di;
 
 import com.anchorfree.hotspotshield.common.AppSchedulers;
-import com.anchorfree.hotspotshield.common.ui.settings.presenter.BaseSettingsPresenter;
-import com.anchorfree.hotspotshield.common.ui.settings.view.model.SettingsSection;
+import com.anchorfree.hotspotshield.common.ui.settings.presenter.SettingsPresenter;
+import com.anchorfree.hotspotshield.common.ui.settings.view.SettingsView;
+import com.anchorfree.hotspotshield.common.ui.settings.view.model.SettingsViewModel;
 import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
 
 import javax.inject.Inject;
@@ -10,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Settings presenter whose only screen-specific part is the section built by the items factory.
  */
-public class GeneralSettingsPresenter extends BaseSettingsPresenter {
+public class GeneralSettingsPresenter extends SettingsPresenter<SettingsView> {
 
     private final GeneralSettingsItems itemsFactory;
 
@@ -22,7 +23,7 @@ public class GeneralSettingsPresenter extends BaseSettingsPresenter {
     }
 
     @Override
-    protected SettingsSection createSection() {
+    protected SettingsViewModel createInitialState() {
         return itemsFactory.create();
     }
 }

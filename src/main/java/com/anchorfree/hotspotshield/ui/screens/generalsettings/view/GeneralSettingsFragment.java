@@ -32,7 +32,7 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
      * without a null check.
      */
     @Override
-    protected void initComponent() {
+    protected void setupFragment() {
         Context context = getContext();
         // Fails fast if the fragment is not attached, since the app component is reached through
         // the context.
@@ -61,11 +61,11 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
      */
     private void onBackClicked(View view) {
         hideKeyboard();
-        getHostActivity().onBackPressed();
+        getMainActivity().onBackPressed();
     }
 
     @Override
-    public String getViewName() {
+    public String getScreenName() {
         return "GeneralSettingsFragment";
     }
 }

@@ -38,7 +38,7 @@ public final class DaggerInviteComponent implements InviteComponent {
             return new DaggerInviteComponent(this);
         }
 
-        public Builder setInviteModule(AppComponent appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             // A null argument is rejected right away, so it cannot reach build().
             this.inviteModule = Preconditions.checkNotNull(appComponent);
             return this;

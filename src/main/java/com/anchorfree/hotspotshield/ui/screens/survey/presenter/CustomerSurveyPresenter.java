@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Tracks whether the user asked for the survey and whether its page has loaded, so the page can be
  * preloaded before the user taps begin.
  */
-public class CustomerSurveyPresenter extends BasePresenter {
+public class CustomerSurveyPresenter extends BasePresenter<CustomerSurveyView> {
 
     private final AppPreferences repository;
     private final Tracker2 tracker;
@@ -38,7 +38,7 @@ public class CustomerSurveyPresenter extends BasePresenter {
     }
 
     @Override
-    public void attachView(final MvpView view) {
+    public void attachView(final CustomerSurveyView view) {
         // Casts, so attaching any other MvpView throws ClassCastException.
         attachSurveyView((CustomerSurveyView) view);
     }

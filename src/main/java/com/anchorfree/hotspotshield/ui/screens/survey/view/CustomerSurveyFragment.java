@@ -26,7 +26,7 @@ import com.anchorfree.hotspotshield.ui.screens.survey.di.SurveyComponent;
 import com.anchorfree.hotspotshield.ui.screens.survey.presenter.CustomerSurveyPresenter;
 import com.anchorfree.hotspotshield.ui.screens.webview.view.HssWebViewClient;
 import com.anchorfree.hotspotshield.ui.screens.webview.view.HssWebViewListener;
-import com.transitions.Transitions;
+import com.transitionseverywhere.TransitionManager;
 
 import hssb.android.free.app.R;
 
@@ -175,7 +175,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
     @Override
     public void showLoading(final String url) {
         // Animates the visibility changes that follow.
-        Transitions.beginDelayed(container);
+        TransitionManager.beginDelayedTransition(container);
 
         viewsUnderWebView.setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
 
     @Override
     public void showWebView() {
-        Transitions.beginDelayed(container);
+        TransitionManager.beginDelayedTransition(container);
 
         viewsUnderWebView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
 
     @Override
     public void showErrorView() {
-        Transitions.beginDelayed(container);
+        TransitionManager.beginDelayedTransition(container);
 
         viewsUnderWebView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
 
     @Override
     public void closeView() {
-        Preconditions.requireNonNull(getFragmentManager()).b();
+        Preconditions.requireNonNull(getFragmentManager()).popBackStack();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HssWebViewPresenter extends BasePresenter<HssWebViewView> {
         if (url.contains("hotspotshield") || url.contains("hsselite")) {
             String param = "android_client";
             // Blocks on the repository stream to read the current status synchronously.
-            UserStatus userStatus = userRepository.getUserStatusStream().e();
+            UserStatus userStatus = userRepository.getUserStatusStream().blockingFirst();
             return Uri.parse(url)
                     .buildUpon()
                     .appendQueryParameter("utm_source", param)

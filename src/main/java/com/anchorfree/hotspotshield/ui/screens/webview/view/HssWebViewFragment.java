@@ -19,7 +19,7 @@ import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment;
 import com.anchorfree.hotspotshield.ui.screens.webview.di.HssWebViewComponent;
 import com.anchorfree.hotspotshield.ui.screens.webview.di.HssWebViewComponentImpl;
 import com.anchorfree.hotspotshield.ui.screens.webview.presenter.HssWebViewPresenter;
-import com.c.l;
+import com.transitionseverywhere.TransitionManager;
 
 import hssb.android.free.app.R;
 
@@ -101,7 +101,7 @@ public class HssWebViewFragment extends BaseMvpFragment<HssWebViewView, HssWebVi
     @Override
     public void loadUrl(String url) {
         // Called before each visibility change, so the container sees the change together.
-        l.a(container);
+        TransitionManager.beginDelayedTransition(container);
         errorText.setVisibility(View.GONE);
         // INVISIBLE rather than GONE keeps the WebView's size while it loads behind the progress
         // bar.
@@ -113,14 +113,14 @@ public class HssWebViewFragment extends BaseMvpFragment<HssWebViewView, HssWebVi
 
     @Override
     public void showContent() {
-        l.a(container);
+        TransitionManager.beginDelayedTransition(container);
         progressBar.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError() {
-        l.a(container);
+        TransitionManager.beginDelayedTransition(container);
         progressBar.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         errorText.setVisibility(View.VISIBLE);

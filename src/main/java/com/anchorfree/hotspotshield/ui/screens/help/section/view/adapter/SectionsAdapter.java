@@ -20,7 +20,7 @@ import java.util.List;
  * Keeps its own list of sections. setSections copies the given elements, so later changes to the
  * caller's list do not show here.
  */
-public class SectionsAdapter extends RecyclerView.a_2 {
+public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final LayoutInflater inflater;
     private final List<Section> sections;
@@ -54,7 +54,7 @@ public class SectionsAdapter extends RecyclerView.a_2 {
     public void bindHolder(SimpleViewHolder holder, int position) {
         Section section = sections.get(position);
         holder.title.setText(section.getName());
-        holder.a.setOnClickListener(v -> onItemClick(section, v));
+        holder.itemView.setOnClickListener(v -> onItemClick(section, v));
     }
 
     private void onItemClick(Section section, View v) {
