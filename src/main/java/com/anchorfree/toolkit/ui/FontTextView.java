@@ -3,10 +3,10 @@ package com.anchorfree.toolkit.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import com.anchorfree.toolkit.R2;
+import hssb.android.free.app.R;
 
 /**
  * Applies a typeface loaded from the app's "fonts/" asset folder.
@@ -16,7 +16,7 @@ public class FontTextView extends AppCompatTextView {
         super(context);
 
         // With no attributes to read, the default font string is applied directly.
-        setFont(R2.string.font_roboto_regular);
+        setFont(R.string.font_roboto_regular);
     }
 
     public FontTextView(Context context, AttributeSet attrs) {
@@ -35,12 +35,12 @@ public class FontTextView extends AppCompatTextView {
         // Any failure, such as a missing asset, is swallowed and the view keeps its current
         // typeface.
         try {
-            TypedArray array = context.obtainStyledAttributes(attrs, R2.styleable.FontTextView);
-            String fontName = array.getString(R2.styleable.FontTextView_fontFace);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
+            String fontName = array.getString(R.styleable.FontTextView_fontFace);
             // An absent or empty fontFace attribute falls back to the default font string, so
             // inflated views always attempt a load.
             if (TextUtils.isEmpty(fontName)) {
-                fontName = context.getString(R2.string.font_roboto_regular);
+                fontName = context.getString(R.string.font_roboto_regular);
             }
             Typeface typeFace =  Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
             setTypeface(typeFace);

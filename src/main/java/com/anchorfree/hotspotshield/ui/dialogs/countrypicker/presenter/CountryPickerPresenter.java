@@ -32,11 +32,11 @@ public class CountryPickerPresenter extends BasePresenter<CountryPickerView> {
         // The subscription is registered through addDisposable, so the BasePresenter can dispose
         // it later. Sorting runs in the map step, before the results are delivered.
         addDisposable(countryRepository.getCountries()
-                .t()
-                .e(this::sortCountries)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .d(this::showCountries));
+                .toList()
+                .map(this::sortCountries)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showCountries));
     }
 
     /**
