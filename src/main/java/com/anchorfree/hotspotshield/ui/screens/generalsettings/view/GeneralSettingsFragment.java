@@ -32,7 +32,7 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
      * without a null check.
      */
     @Override
-    protected void initComponent() {
+    protected void setupFragment() {
         Context context = getContext();
         // Fails fast if the fragment is not attached, since the app component is reached through
         // the context.
@@ -52,7 +52,7 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
         Preconditions.checkNotNull(context);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setTitle(getString(R.string.menu_settings));
-        toolbar.setTitleTextColor(androidx.core.a.a_2.c(context, R.color.text_body));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_body));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 
@@ -61,11 +61,11 @@ public class GeneralSettingsFragment extends BaseSettingsFragment {
      */
     private void onBackClicked(View view) {
         hideKeyboard();
-        getHostActivity().onBackPressed();
+        getMainActivity().onBackPressed();
     }
 
     @Override
-    public String getViewName() {
+    public String getScreenName() {
         return "GeneralSettingsFragment";
     }
 }
