@@ -10,9 +10,9 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.anchorfree.hotspotshield.common.DisplayUtils;
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.grid.DotGrid;
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.grid.GridCell;
+import com.anchorfree.hotspotshield.common.DimensionUtils;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.CountryGrid;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.GridCell;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class DotMapDrawable extends Drawable {
 	private int offsetY;
 	private final Rect gridBounds;
 
-	public DotMapDrawable(Context context, DotGrid grid) {
-		this.dots = grid.getDots();
-		this.gridBounds = new Rect(0, 0, grid.getWidth(), grid.getHeight());
+	public DotMapDrawable(Context context, CountryGrid grid) {
+		this.dots = grid.getMapPoints();
+		this.gridBounds = new Rect(0, 0, grid.getNumberOfColumns(), grid.getNumberOfRows());
 		// Intrinsic size gives each grid cell 3dp.
-		this.intrinsicBounds = new Rect(0, 0, gridBounds.width() * DisplayUtils.dpToPx(context.getResources(), 3.0F), gridBounds.height() * DisplayUtils.dpToPx(context.getResources(), 3.0F));
+		this.intrinsicBounds = new Rect(0, 0, gridBounds.width() * DimensionUtils.dpToPx(context.getResources(), 3.0F), gridBounds.height() * DimensionUtils.dpToPx(context.getResources(), 3.0F));
 
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);

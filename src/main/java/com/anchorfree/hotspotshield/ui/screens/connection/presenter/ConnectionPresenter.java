@@ -23,13 +23,17 @@ import com.anchorfree.hydrasdk.exceptions.ConnectionCancelledException;
 import com.anchorfree.hydrasdk.exceptions.NoNetworkException;
 import com.anchorfree.hydrasdk.exceptions.VpnException;
 import com.anchorfree.hydrasdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.hydrasdk.exceptions.VpnTransportException;
 import com.anchorfree.kraken.vpn.VpnState;
-import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.b_2;
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -53,18 +57,18 @@ public class ConnectionPresenter extends BasePresenter {
     private final AppSchedulers schedulers;
     private final ConnectionState state = new ConnectionState() {
         @Override
-        b_2 createActions(ConnectionView view) {
-            return b_2.b();
+        Completable createActions(ConnectionView view) {
+            return Completable.never();
         }
     };
     private boolean isConnecting = false;
     private VpnState vpnState = VpnState.IDLE;
     private Throwable lastError = null;
     private ConnectionState currentState = this.state;
-    private io.reactivex.b.b connectDisposable = null;
-    private io.reactivex.b.b disconnectDisposable = null;
-    private io.reactivex.b.b timerDisposable = null;
-    private io.reactivex.b.b retryDisposable = null;
+    private Disposable connectDisposable = null;
+    private Disposable disconnectDisposable = null;
+    private Disposable timerDisposable = null;
+    private Disposable retryDisposable = null;
 
     @Override
     public void attachView(MvpView view) {
@@ -76,8 +80,8 @@ public class ConnectionPresenter extends BasePresenter {
         AtomicBoolean ab = new AtomicBoolean(false);
 
         addDisposable(vpnController.getStateStream()
-                .a(schedulers.getIoScheduler())
-                .b((io.reactivex.d.g<VpnState>) newState -> {
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe((Consumer<VpnState>) newState -> {
                     handleVpnState(ab, view, newState);
                 }));
     }
@@ -94,7 +98,7 @@ public class ConnectionPresenter extends BasePresenter {
             if (newState == VpnState.CONNECTED) {
                 currentState = new ConnectedState();
                 startTimer();
-                view.showConnectedInstantly();
+                view.showConnectedState();
                 homeNavigator.activateAnimatedMode(false);
             } else {
                 checkRateAvailability(false);
@@ -169,8 +173,8 @@ public class ConnectionPresenter extends BasePresenter {
             ratingRepository.markTosAccepted();
         }
         connectDisposable = createConnectFlow()
-                .b(schedulers.getComputationScheduler())
-                .f();
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe();
     }
 
     private void disconnect() {
@@ -184,9 +188,9 @@ public class ConnectionPresenter extends BasePresenter {
         tracker.trackEvent(event);
 
         disconnectDisposable = vpnController.disconnect("m_ui")
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(io.reactivex.e.b.a_2.c, e1 -> logDisconnectError(e1));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(() -> { }, e1 -> logDisconnectError(e1));
     }
 
     private static void logDisconnectError(Throwable e1) throws Exception {
@@ -212,9 +216,9 @@ public class ConnectionPresenter extends BasePresenter {
         setState(new CancelState());
         getState().runFlow();
         disconnectDisposable = vpnController.disconnect("m_ui")
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(io.reactivex.e.b.a_2.c, e1 -> logCancelError(e1));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(() -> { }, e1 -> logCancelError(e1));
     }
 
     private static void logCancelError(Throwable e1) throws Exception {
@@ -286,17 +290,17 @@ public class ConnectionPresenter extends BasePresenter {
         currentState = newState;
     }
 
-    private b_2 createConnectFlow() {
+    private Completable createConnectFlow() {
         // Marks the request as pending before the chain starts and clears it in the finally step,
         // on both success and error.
-        return b_2.a((io.reactivex.d.a_2) this::connectVpn)
-                .a(schedulers.getComputationScheduler())
-                .a(vpnController.buildConnectChain("m_ui"))
-                .a(vpnController.connect("m_ui"))
-                .a(schedulers.getIoScheduler())
-                .a((io.reactivex.d.g<Throwable>) this::handleConnectError)
-                .d(this::disconnectVpn)
-                .b(schedulers.getIoScheduler());
+        return Completable.fromAction((Action) this::connectVpn)
+                .observeOn(schedulers.getComputationScheduler())
+                .andThen(vpnController.buildConnectChain("m_ui"))
+                .andThen(vpnController.connect("m_ui"))
+                .observeOn(schedulers.getIoScheduler())
+                .doOnError((Consumer<Throwable>) this::handleConnectError)
+                .doFinally(this::disconnectVpn)
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private void connectVpn() throws Exception {
@@ -312,7 +316,7 @@ public class ConnectionPresenter extends BasePresenter {
         String message = e.getMessage();
         if (e instanceof NoNetworkException) {
             activityNavigator.showConnectionError();
-        } else if (e instanceof HydraVpnTransportException && ((HydraVpnTransportException) e).c() == 186) {
+        } else if (e instanceof VpnTransportException && ((VpnTransportException) e).getCode() == 186) {
             activityNavigator.showNetworkError();
         } else if (e instanceof VpnException && !(e instanceof VpnPermissionDeniedException || e instanceof ConnectionCancelledException)) {
             activityNavigator.showConnectionError();
@@ -391,14 +395,14 @@ public class ConnectionPresenter extends BasePresenter {
         // Only one timer runs at a time; a second start keeps the existing subscription and its
         // captured start value.
         if (timerDisposable == null) {
-            timerDisposable = q.a(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                    .f(1L)
-                    .h(ignored -> {
+            timerDisposable = Observable.interval(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                    .startWith(1L)
+                    .map(ignored -> {
                         // The value from getDataUsage is used as a start time in milliseconds;
                         // elapsed time is now minus that value.
                         return Long.valueOf(System.currentTimeMillis() - dataUsage);
                     })
-                    .h(elapsed -> {
+                    .map(elapsed -> {
                         date.setTime(elapsed);
                         // Below one hour the text has minutes and seconds, e.g. 754000 ms shows as
                         // 12:34; from one hour it shows hours too, e.g. 3725000 ms shows as
@@ -409,8 +413,8 @@ public class ConnectionPresenter extends BasePresenter {
                         }
                         return longFormat.format(date);
                     })
-                    .a(schedulers.getIoScheduler())
-                    .b((io.reactivex.d.g<String>) elapsedText -> {
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe((Consumer<String>) elapsedText -> {
                         showTimer(elapsedText);
                     });
         }
@@ -450,15 +454,15 @@ public class ConnectionPresenter extends BasePresenter {
         if (retryDisposable != null) {
             retryDisposable.dispose();
         }
-        retryDisposable = w.b(() -> {
+        retryDisposable = Single.fromCallable(() -> {
             // The dialog is offered only while the love dialog has not been shown and the stored
             // connection number is positive; rating or closing sets that number to 0, which turns
             // the offer off.
             return !ratingRepository.isLoveDialogShown() && ratingRepository.getRateUsBannerConnectionNumber() > 0;
         })
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .d(shouldShow -> {
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(shouldShow -> {
                     showRating(isConnectionOnLaunch, shouldShow);
                 });
     }
@@ -467,7 +471,7 @@ public class ConnectionPresenter extends BasePresenter {
         if (shouldShow) {
             ConnectionView connectionView = (ConnectionView) getView();
             if (connectionView != null) {
-                connectionView.showRatingDialog(isConnectionOnLaunch);
+                connectionView.showRateUsBanner(isConnectionOnLaunch);
             }
         }
     }
@@ -481,8 +485,8 @@ public class ConnectionPresenter extends BasePresenter {
         ratingRepository.setRateUsBannerConnectionNumber(0);
         ConnectionView view = (ConnectionView) getView();
         if (view != null) {
-            view.showRated(rate);
-            view.hideRating();
+            view.showRateDialog(rate);
+            view.hideRateUsBanner();
         }
     }
 
@@ -493,7 +497,7 @@ public class ConnectionPresenter extends BasePresenter {
         ratingRepository.setRateUsBannerConnectionNumber(0);
         ConnectionView view = (ConnectionView) getView();
         if (view != null) {
-            view.hideRating();
+            view.hideRateUsBanner();
         }
     }
 
@@ -506,8 +510,8 @@ public class ConnectionPresenter extends BasePresenter {
     }
 
     // Animation stage of the connection screen, chosen from the reported VPN state.
-    abstract class ConnectionState implements io.reactivex.b.b {
-        private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    abstract class ConnectionState implements Disposable {
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ConnectionState nextState(VpnState newState, Throwable error) {
             Log2.verbose("ConnectionPresenter", newState.name());
@@ -539,18 +543,18 @@ public class ConnectionPresenter extends BasePresenter {
             if (view == null) {
                 return;
             }
-            b_2 actions = createActions(view);
+            Completable actions = createActions(view);
             // When the animation completes the presenter recomputes the next state, which chains
             // stages until a state returns itself or an empty flow settles.
             track(actions
-                    .e(() -> refreshPresenter(ConnectionPresenter.this)));
+                    .subscribe(() -> refreshPresenter(ConnectionPresenter.this)));
         }
 
         private void refreshPresenter(ConnectionPresenter connectionPresenter) throws Exception {
             connectionPresenter.refreshView();
         }
 
-        abstract b_2 createActions(ConnectionView view);
+        abstract Completable createActions(ConnectionView view);
 
         @Override
         public void dispose() {
@@ -562,8 +566,8 @@ public class ConnectionPresenter extends BasePresenter {
             return disposables.isDisposed();
         }
 
-        private void track(io.reactivex.b.b disposable) {
-            disposables.a(disposable);
+        private void track(Disposable disposable) {
+            disposables.add(disposable);
         }
 
         boolean acceptsState(VpnState newState) {
@@ -596,8 +600,8 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
-            return view.showStart();
+        Completable createActions(ConnectionView view) {
+            return view.playAppearAnimation();
         }
     }
 
@@ -639,14 +643,14 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             // The rating check runs only on the first flow of each IdleState instance, not on
             // repeated runs of the same instance.
             if (firstRun) {
                 checkRateAvailability(true);
                 firstRun = false;
             }
-            return view.showIdle();
+            return view.playWaitingAnimation();
         }
 
     }
@@ -678,12 +682,12 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             homeNavigator.setActiveTimerVisible(true);
             homeNavigator.deactivateAnimatedMode(false);
-            return b_2.a(Arrays.asList(
-                    view.showConnecting(),
-                    b_2.a((io.reactivex.d.a_2) view::hideRating)));
+            return Completable.merge(Arrays.asList(
+                    view.playConnectingAnimation(),
+                    Completable.fromAction((Action) view::hideRateUsBanner)));
         }
     }
 
@@ -699,12 +703,12 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             stopTimer();
-            b_2 o = view.hideRatingAndGetFlow();
+            Completable o = view.playDisconnectingForCancel();
             homeNavigator.deactivateAnimatedMode(true);
             homeNavigator.setInactiveTimerVisible(true);
-            return o.a(b_2.b());
+            return o.andThen(Completable.never());
         }
     }
 
@@ -725,9 +729,9 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             stopTimer();
-            b_2 toast = view.showError();
+            Completable toast = view.playDisconnectingForError();
             homeNavigator.deactivateAnimatedMode(true);
             homeNavigator.setInactiveTimerVisible(true);
 
@@ -752,9 +756,9 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             stopTimer();
-            b_2 toast = view.showDisconnecting();
+            Completable toast = view.playDisconnectingFromConnect();
             homeNavigator.deactivateAnimatedMode(true);
             homeNavigator.setInactiveTimerVisible(true);
 
@@ -786,23 +790,23 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
-            b_2 basicInit = view.showConnectedAnimationStart();
+        Completable createActions(ConnectionView view) {
+            Completable basicInit = view.playConnectedAnimation();
 
-            b_2 scaleTwo = b_2.a((io.reactivex.d.a_2) view::showConnectedRingOne);
+            Completable scaleTwo = Completable.fromAction((Action) view::hideCancelButton);
             // The second ring appears 400 ms after the 800 ms delay, so about 1200 ms after the
             // animation starts; the first ring appears at 800 ms.
-            b_2 scaleThree = b_2.a(400L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
-                    .a(b_2.a((io.reactivex.d.a_2) view::showConnectedRingTwo));
+            Completable scaleThree = Completable.timer(400L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
+                    .andThen(Completable.fromAction((Action) view::hideConnectLabel));
 
-            b_2 firstHalf = b_2.a(800L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
-                    .a(b_2.a(Arrays.asList(
-                            homeNavigator.showNetworkError(),
+            Completable firstHalf = Completable.timer(800L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
+                    .andThen(Completable.merge(Arrays.asList(
+                            homeNavigator.getConnectionState(),
                             scaleThree,
                             scaleTwo
                     )));
 
-            return b_2.a(Arrays.asList(basicInit, firstHalf));
+            return Completable.merge(Arrays.asList(basicInit, firstHalf));
         }
     }
 
@@ -835,21 +839,21 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             String url = configRepository.getExperimentString("survey-url");
             // A new survey link takes priority over the upsell, which is offered only to users
             // with a known status who are neither elite nor business.
             if (!StringUtils.isEmpty(url) && !ratingRepository.matchesLastCustomerSurveyUrl(url)) {
-                view.showSurvey(url);
+                view.showCustomerSurvey(url);
             } else if (billingManager.getExclusivePremiumOffer() != null) {
                 UserStatus status = userRepository.getCachedUserStatus();
                 if (status != null && !status.isElite() && !status.isBusiness()) {
                     String offerRedirectPlacement = "VpnConnection";
-                    view.showUpsell(offerRedirectPlacement);
+                    view.showConnectingMessage(offerRedirectPlacement);
                 }
             }
 
-            return b_2.b();
+            return Completable.never();
         }
     }
 
@@ -875,9 +879,9 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             startTimer();
-            b_2 basicInit = view.showConnectedState();
+            Completable basicInit = view.playSlidingAnimation();
             homeNavigator.setInactiveTimerVisible(true);
             homeNavigator.activateAnimatedMode(true);
             return basicInit;
@@ -907,8 +911,8 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
-            return view.showPausedState();
+        Completable createActions(ConnectionView view) {
+            return view.playStillConnectingAnimation();
         }
     }
 
@@ -943,11 +947,11 @@ public class ConnectionPresenter extends BasePresenter {
         }
 
         @Override
-        b_2 createActions(ConnectionView view) {
+        Completable createActions(ConnectionView view) {
             // Counted per run rather than per state change; nextState returning this still reruns
             // the flow through applyCurrentState and bumps the count.
             attempts++;
-            return view.showRetry();
+            return view.playConnectingStillAnimation();
         }
     }
 }

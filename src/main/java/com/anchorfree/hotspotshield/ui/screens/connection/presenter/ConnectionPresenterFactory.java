@@ -5,7 +5,7 @@ import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
-import com.anchorfree.hotspotshield.tracking.EventTracker;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.ui.activity.main.MainActivityPresenter;
 import com.anchorfree.hotspotshield.ui.screens.home.presenter.HomeScreenPresenter;
 import com.anchorfree.hotspotshield.vpn.VpnController;
@@ -33,7 +33,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
 
   private Provider<SubscriptionPlanRepository> billingProvider;
 
-  private Provider<EventTracker> trackingProvider;
+  private Provider<Tracker2> trackingProvider;
 
   private Provider<AppSchedulers> commonProvider;
 
@@ -67,7 +67,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<UserAccountRepository> subscriptionRepositoryProvider,
       Provider<SubscriptionPlanRepository> billingProvider,
-      Provider<EventTracker> trackingProvider,
+      Provider<Tracker2> trackingProvider,
       Provider<AppSchedulers> commonProvider) {
     return newInstance(
         activityProvider.get(),
@@ -93,7 +93,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
       AppPreferences settingsRepository,
       UserAccountRepository subscriptionRepository,
       SubscriptionPlanRepository billing,
-      EventTracker tracking,
+      Tracker2 tracking,
       AppSchedulers common) {
     return new ConnectionPresenter(
         activityPresenter,

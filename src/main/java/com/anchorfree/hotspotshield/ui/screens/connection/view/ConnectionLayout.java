@@ -36,13 +36,16 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.b.b;
-import io.reactivex.b_2;
-import io.reactivex.c_2;
-import io.reactivex.e_2;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -55,34 +58,34 @@ public class ConnectionLayout
         extends BaseFrameLayout
         implements ConnectionView, ProperRatingBar.RatingListener {
 
-    @BindView
+    @BindView(R.id.connect_timer)
     TextView chronometer;
-    @BindView
+    @BindView(R.id.connect_label)
     TextView connectLabel;
-    @BindView
+    @BindView(R.id.stop_label)
     TextView stopLabel;
-    @BindView
+    @BindView(R.id.cancel_button)
     Button cancelButton;
-    @BindView
+    @BindView(R.id.btn_connect)
     LottieAnimationView connectBtn;
-    @BindView
+    @BindView(R.id.rate_ua_banner)
     ViewGroup rateUsBanner;
-    @BindView
+    @BindView(R.id.rating_bar)
     ProperRatingBar ratingBar;
 
-    private w<LottieComposition> appearAnimation;
-    private w<LottieComposition> waitingAnimation;
-    private w<LottieComposition> connectingAnimation;
-    private w<LottieComposition> slidingAnimation;
+    private Single<LottieComposition> appearAnimation;
+    private Single<LottieComposition> waitingAnimation;
+    private Single<LottieComposition> connectingAnimation;
+    private Single<LottieComposition> slidingAnimation;
 
-    private w<LottieComposition> connectedInnerAnimation;
-    private w<LottieComposition> connectedOuterAnimation;
+    private Single<LottieComposition> connectedInnerAnimation;
+    private Single<LottieComposition> connectedOuterAnimation;
 
-    private w<LottieComposition> connectingStillAnimation;
+    private Single<LottieComposition> connectingStillAnimation;
 
-    private w<LottieComposition> disconnectingAnimation;
+    private Single<LottieComposition> disconnectingAnimation;
 
-    private b subscription;
+    private Disposable subscription;
 
     /**
      * Window insets in pixels, used to shift the button when offset margins are active.
@@ -134,7 +137,7 @@ public class ConnectionLayout
      * already be in the activity's fragment manager before this view is inflated.
      */
     private void initialize() {
-        HomeScreenFragment homeScreenFragment = (HomeScreenFragment) Preconditions.requireNonNull(getActivity().getSupportFragmentManager()).a("HomeScreenFragment");
+        HomeScreenFragment homeScreenFragment = (HomeScreenFragment) Preconditions.requireNonNull(getActivity().getSupportFragmentManager()).findFragmentByTag("HomeScreenFragment");
         connectionComponent = homeScreenFragment.getConnectionComponent();
         setSaveEnabled(true);
         ratingBar.setListener(this);
@@ -151,35 +154,35 @@ public class ConnectionLayout
     private void startAnimations(Context context) {
         if (appearAnimation == null) {
             appearAnimation = loadAnimation(context, R.raw.lottie_01_appear);
-            appearAnimation.c();
+            appearAnimation.subscribe();
         }
         if (waitingAnimation == null) {
             waitingAnimation = loadAnimation(context, R.raw.lottie_02_waiting);
-            waitingAnimation.c();
+            waitingAnimation.subscribe();
         }
         if (connectingAnimation == null) {
             connectingAnimation = loadAnimation(context, R.raw.lottie_03_connecting_01);
-            connectingAnimation.c();
+            connectingAnimation.subscribe();
         }
         if (connectingStillAnimation == null) {
             connectingStillAnimation = loadAnimation(context, R.raw.lottie_03_connecting_02);
-            connectingStillAnimation.c();
+            connectingStillAnimation.subscribe();
         }
         if (connectedInnerAnimation == null) {
             connectedInnerAnimation = loadAnimation(context, R.raw.lottie_04_connected_inner_circle);
-            connectedInnerAnimation.c();
+            connectedInnerAnimation.subscribe();
         }
         if (connectedOuterAnimation == null) {
             connectedOuterAnimation = loadAnimation(context, R.raw.lottie_04_connected_outer_circle);
-            connectedOuterAnimation.c();
+            connectedOuterAnimation.subscribe();
         }
         if (slidingAnimation == null) {
             slidingAnimation = loadAnimation(context, R.raw.lottie_05_sliding);
-            slidingAnimation.c();
+            slidingAnimation.subscribe();
         }
         if (disconnectingAnimation == null) {
             disconnectingAnimation = loadAnimation(context, R.raw.lottie_07_disconnecting);
-            disconnectingAnimation.c();
+            disconnectingAnimation.subscribe();
         }
     }
 
@@ -187,27 +190,27 @@ public class ConnectionLayout
      * Loads the composition off the main thread and delivers it on the main thread; the trailing
      * call caches the result so replays reuse one load.
      */
-    private w<LottieComposition> loadAnimation(Context context, int rawRes) {
-        return w.a((z<LottieComposition>) e -> ConnectionLayout.loadRawComposition(context, rawRes, e))
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a();
+    private Single<LottieComposition> loadAnimation(Context context, int rawRes) {
+        return Single.create((SingleOnSubscribe<LottieComposition>) e -> ConnectionLayout.loadRawComposition(context, rawRes, e))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache();
     }
 
     /**
      * Both success and failure listeners feed the same emitter, so a load error reaches the
      * subscriber instead of hanging.
      */
-    private static void loadRawComposition(Context context, int rawRes, x e) throws Exception {
-        LottieTask task = LottieCompositionFactory.fromRawRes(context, rawRes)
-                .addListener(e::a)
-                .addFailureListener(e::a);
-        e.a(() -> bindLottieTask(task, e));
+    private static void loadRawComposition(Context context, int rawRes, SingleEmitter<LottieComposition> e) throws Exception {
+        LottieTask<LottieComposition> task = LottieCompositionFactory.fromRawRes(context, rawRes)
+                .addListener(e::onSuccess)
+                .addFailureListener(e::onError);
+        e.setCancellable(() -> bindLottieTask(task, e));
     }
 
-    private static void bindLottieTask(LottieTask task, x e) throws Exception {
-        task.addListener((LottieListener<LottieComposition>) e::a);
-        task.addFailureListener((LottieListener<Throwable>) e::a);
+    private static void bindLottieTask(LottieTask<LottieComposition> task, SingleEmitter<LottieComposition> e) throws Exception {
+        task.addListener((LottieListener<LottieComposition>) e::onSuccess);
+        task.addFailureListener((LottieListener<Throwable>) e::onError);
     }
 
     @OnClick
@@ -281,59 +284,59 @@ public class ConnectionLayout
     }
 
     @Override
-    public b_2 playAppearAnimation() {
+    public Completable playAppearAnimation() {
         Log2.ignore("ConnectionFragment");
-        return subscribeAnimation(LottieAnimationRx.playCompositionSingleAsCompletable(
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(
                 appearAnimation, connectBtn, restoredFromState ? 1.0f : 0.0f
         ));
     }
 
     @Override
-    public b_2 playWaitingAnimation() {
+    public Completable playWaitingAnimation() {
         Log2.ignore("ConnectionFragment");
-        return subscribeAnimation(LottieAnimationRx.playSingleOnView(
-                waitingAnimation.a(6L, TimeUnit.SECONDS, io.reactivex.a.b.a_2.a()),
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(
+                waitingAnimation.delay(6L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()),
                 connectBtn
         ));
     }
 
     @Override
-    public b_2 playConnectingAnimation() {
+    public Completable playConnectingAnimation() {
         Log2.ignore("ConnectionFragment");
         connectLabel.setText(R.string.screen_connect_connecting);
         stopLabel.setVisibility(INVISIBLE);
         chronometer.setVisibility(INVISIBLE);
-        return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectingAnimation, connectBtn));
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(connectingAnimation, connectBtn));
     }
 
     @Override
-    public b_2 playConnectingStillAnimation() {
+    public Completable playConnectingStillAnimation() {
         Log2.ignore("ConnectionFragment");
-        return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectingStillAnimation, connectBtn));
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(connectingStillAnimation, connectBtn));
     }
 
     @Override
-    public b_2 playStillConnectingAnimation() {
+    public Completable playStillConnectingAnimation() {
         Log2.ignore("ConnectionFragment");
         connectLabel.setText(R.string.screen_connect_still_connecting);
-        return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectingStillAnimation, connectBtn));
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(connectingStillAnimation, connectBtn));
     }
 
     @Override
-    public b_2 playConnectedAnimation() {
+    public Completable playConnectedAnimation() {
         Log2.ignore("ConnectionFragment");
-        return subscribeAnimation(LottieAnimationRx.playSingleOnView(connectedInnerAnimation, connectBtn));
+        return subscribeAnimation(LottieAnimationRx.playCompositionAsCompletable(connectedInnerAnimation, connectBtn));
     }
 
     /**
      * The stop label and timer fade in one second after the slide starts, running alongside it.
      */
     @Override
-    public b_2 playSlidingAnimation() {
+    public Completable playSlidingAnimation() {
         Log2.ignore("ConnectionFragment");
         connectLabel.setVisibility(GONE);
 
-        b_2 slidingComposition = LottieAnimationRx.playSingleOnView(
+        Completable slidingComposition = LottieAnimationRx.playCompositionAsCompletable(
                 slidingAnimation, connectBtn
         );
 
@@ -343,7 +346,7 @@ public class ConnectionLayout
         );
         stopAndClock.setStartDelay(1000L);
 
-        return subscribeAnimation(b_2.a(Arrays.asList(
+        return subscribeAnimation(Completable.merge(Arrays.asList(
                 slidingComposition,
                 LottieAnimationRx.animatorCompletable(stopAndClock)
         )));
@@ -354,9 +357,9 @@ public class ConnectionLayout
      * label, timer and cancel button; cancel and disconnect-from-connect reuse this path.
      */
     @Override
-    public b_2 playDisconnectingForError() {
+    public Completable playDisconnectingForError() {
         Log2.ignore("ConnectionFragment");
-        b_2 reverce = LottieAnimationRx.playSingleOnView(disconnectingAnimation, connectBtn);
+        Completable reverce = LottieAnimationRx.playCompositionAsCompletable(disconnectingAnimation, connectBtn);
 
         connectLabel.setText(R.string.screen_connect_tap_the_button_to_connection);
         Animator animateOut = Animations.playTogether(
@@ -366,19 +369,19 @@ public class ConnectionLayout
                 Animations.fadeOutInvisible(cancelButton)
         );
 
-        return subscribeAnimation(b_2.a(Arrays.asList(
+        return subscribeAnimation(Completable.merge(Arrays.asList(
                 reverce,
                 LottieAnimationRx.animatorCompletable(animateOut)
         )));
     }
 
     @Override
-    public b_2 playDisconnectingForCancel() {
+    public Completable playDisconnectingForCancel() {
         return playDisconnectingForError();
     }
 
     @Override
-    public b_2 playDisconnectingFromConnect() {
+    public Completable playDisconnectingFromConnect() {
         return playDisconnectingForError();
     }
 
@@ -427,24 +430,24 @@ public class ConnectionLayout
 
     // Wraps the animation so that only one animation subscription is active at a time.
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
-    private b_2 subscribeAnimation(final b_2 animation) {
+    private Completable subscribeAnimation(final Completable animation) {
         // The cached wrapper is subscribed immediately, so the animation starts even if the caller
         // ignores the returned value, and callers share that single run.
-        b_2 subscriber = b_2.a((e_2) c -> subscribeToAnimation(animation, c)).c();
-        subscriber.f();
+        Completable subscriber = Completable.create((CompletableOnSubscribe) c -> subscribeToAnimation(animation, c)).cache();
+        subscriber.subscribe();
         return subscriber;
     }
 
-    private void subscribeToAnimation(b_2 animation,
-                                      c_2 c) throws Exception {
+    private void subscribeToAnimation(Completable animation,
+                                      CompletableEmitter c) throws Exception {
         // Disposing the previous animation first means starting a new one always cuts off the one
         // in progress.
         if (subscription != null) {
             subscription.dispose();
         }
         subscription = animation
-                .c((io.reactivex.d.a_2) c::a)
-                .a(c::a, c::a);
+                .doOnDispose((Action) c::onComplete)
+                .subscribe(c::onComplete, c::onError);
     }
 
     @Override

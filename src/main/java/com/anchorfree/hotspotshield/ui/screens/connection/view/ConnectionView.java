@@ -2,54 +2,52 @@ package com.anchorfree.hotspotshield.ui.screens.connection.view;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 /**
- * Click streams are inputs the presenter subscribes to; the show and set methods are outputs it
- * drives.
+ * The presenter drives the connect button through these: each play method returns the animation
+ * as a stream that completes when it has played; the show and hide methods change the screen at
+ * once.
  */
 public interface ConnectionView extends MvpView {
 
-    b_2 connectClicks();
+    void showConnectedState();
 
-    b_2 cancelClicks();
+    void showCancelButton();
 
-    b_2 rateUsCloseClicks();
+    void hideCancelButton();
 
-    b_2 disconnectClicks();
+    void hideConnectLabel();
 
-    b_2 tipClicks();
+    Completable playAppearAnimation();
 
-    b_2 rateUsClicks();
+    Completable playWaitingAnimation();
 
-    b_2 upgradeClicks();
+    Completable playConnectingAnimation();
 
-    b_2 reconnectClicks();
+    Completable playConnectingStillAnimation();
 
-    b_2 permissionClicks();
+    Completable playStillConnectingAnimation();
 
-    b_2 timeWallClicks();
+    Completable playConnectedAnimation();
 
-    void showConnecting();
+    Completable playSlidingAnimation();
 
-    void showConnected();
+    Completable playDisconnectingForError();
 
-    void showDisconnecting();
+    Completable playDisconnectingForCancel();
 
-    void showDisconnected();
+    Completable playDisconnectingFromConnect();
 
-    void showCountryName(String name);
-
-    void showCountry(String country);
-
-    void showError(String message);
-
-    /**
-     * Lets the presenter block connect attempts while a state change is in progress.
-     */
-    void setConnectEnabled(boolean enabled);
+    void showRateUsBanner(boolean animated);
 
     void hideRateUsBanner();
 
-    void showMessage(int messageRes);
+    void showRateDialog(int currentRating);
+
+    void showConnectingMessage(String serverCountryCode);
+
+    void setTimerText(String text);
+
+    void showCustomerSurvey(String surveyUrl);
 }

@@ -2,13 +2,13 @@ package com.anchorfree.hotspotshield.ui.screens.home.presenter;
 
 import android.content.res.Resources;
 
-import com.anchorfree.hotspotshield.billing.BillingManager;
-import com.anchorfree.hotspotshield.common.Preferences;
+import com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository;
+import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.CacheRepository;
-import com.anchorfree.hotspotshield.repository.Repository;
-import com.anchorfree.hotspotshield.repository.UserRepository;
-import com.anchorfree.hotspotshield.tracking.Tracker;
-import com.anchorfree.hotspotshield.vpn.timewall.TimeWallManager;
+import com.anchorfree.hotspotshield.repository.UserAccountRepository;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
+import com.anchorfree.hotspotshield.vpn.timewall.TimeWallController;
 
 import dagger.internal.Factory;
 
@@ -20,15 +20,15 @@ import javax.inject.Provider;
  */
 public final class HomePresenterFactory implements Factory<HomeScreenPresenter> {
     private final Provider<Resources> resources;
-    private final Provider<Repository> repository;
-    private final Provider<UserRepository> userRepository;
-    private final Provider<TimeWallManager> timeWallManager;
+    private final Provider<AppPreferences> repository;
+    private final Provider<UserAccountRepository> userRepository;
+    private final Provider<TimeWallController> timeWallManager;
     private final Provider<CacheRepository> cacheRepository;
-    private final Provider<BillingManager> billingManager;
-    private final Provider<Tracker> tracker;
-    private final Provider<Preferences> preferences;
+    private final Provider<SubscriptionPlanRepository> billingManager;
+    private final Provider<Tracker2> tracker;
+    private final Provider<AppSchedulers> preferences;
 
-    public HomePresenterFactory(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+    public HomePresenterFactory(Provider<Resources> provider, Provider<AppPreferences> provider2, Provider<UserAccountRepository> provider3, Provider<TimeWallController> provider4, Provider<CacheRepository> provider5, Provider<SubscriptionPlanRepository> provider6, Provider<Tracker2> provider7, Provider<AppSchedulers> provider8) {
         this.resources = provider;
         this.repository = provider2;
         this.userRepository = provider3;
@@ -55,7 +55,7 @@ public final class HomePresenterFactory implements Factory<HomeScreenPresenter> 
      * HomeScreenPresenter's parameters must be matched here, or same-typed slots would be swapped
      * silently.
      */
-    public static HomeScreenPresenter newInstance(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+    public static HomeScreenPresenter newInstance(Provider<Resources> provider, Provider<AppPreferences> provider2, Provider<UserAccountRepository> provider3, Provider<TimeWallController> provider4, Provider<CacheRepository> provider5, Provider<SubscriptionPlanRepository> provider6, Provider<Tracker2> provider7, Provider<AppSchedulers> provider8) {
         return new HomeScreenPresenter(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get());
     }
 
@@ -63,7 +63,7 @@ public final class HomePresenterFactory implements Factory<HomeScreenPresenter> 
      * Static entry point for generated graph code. It only stores the providers and calls none of
      * them.
      */
-    public static HomePresenterFactory create(Provider<Resources> provider, Provider<Repository> provider2, Provider<UserRepository> provider3, Provider<TimeWallManager> provider4, Provider<CacheRepository> provider5, Provider<BillingManager> provider6, Provider<Tracker> provider7, Provider<Preferences> provider8) {
+    public static HomePresenterFactory create(Provider<Resources> provider, Provider<AppPreferences> provider2, Provider<UserAccountRepository> provider3, Provider<TimeWallController> provider4, Provider<CacheRepository> provider5, Provider<SubscriptionPlanRepository> provider6, Provider<Tracker2> provider7, Provider<AppSchedulers> provider8) {
         return new HomePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 }

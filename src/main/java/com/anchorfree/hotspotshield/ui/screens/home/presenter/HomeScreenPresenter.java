@@ -23,8 +23,8 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.b_2;
-import io.reactivex.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,9 +58,9 @@ public class HomeScreenPresenter extends BasePresenter {
     private long timerMillisActive = Long.MAX_VALUE;
     private long timerMillisInactive = 0;
 
-    private io.reactivex.b.b discountSubscription;
-    private io.reactivex.b.b timeWallActiveSubscription;
-    private io.reactivex.b.b timeWallInactiveSubscription;
+    private io.reactivex.disposables.Disposable discountSubscription;
+    private io.reactivex.disposables.Disposable timeWallActiveSubscription;
+    private io.reactivex.disposables.Disposable timeWallInactiveSubscription;
 
     /**
      * Routes every attach through bindView. A view that is not a HomeScreenView fails the cast.
@@ -106,19 +106,19 @@ public class HomeScreenPresenter extends BasePresenter {
 
         // One stream feeds two subscriptions: one for the business flag and one that processes
         // each status.
-        q<UserStatus> observable = userRepository.getUserStatusStream();
+        Observable<UserStatus> observable = userRepository.getUserStatusStream();
 
         addDisposable(observable
-                .h(UserStatus::isBusiness)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .h()
-                .b(this::updatePremiumVisibility));
+                .map(UserStatus::isBusiness)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .distinctUntilChanged()
+                .subscribe(this::updatePremiumVisibility));
 
-        addDisposable(observable.j()
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .d(this::processUserStatus));
+        addDisposable(observable.firstElement()
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::processUserStatus));
 
         subscribeTosStatus();
         subscribeUserStatus();
@@ -157,14 +157,14 @@ public class HomeScreenPresenter extends BasePresenter {
             updateInactiveTimer(0);
         } else {
             replaceTimeWallActive(timeWallManager.getTimeWallLimit()
-                    .b(schedulers.getComputationScheduler())
-                    .a(schedulers.getIoScheduler())
-                    .b(this::updateActiveTimer));
+                    .subscribeOn(schedulers.getComputationScheduler())
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe(this::updateActiveTimer));
 
             replaceTimeWallInactive(timeWallManager.getCoolDown()
-                    .b(schedulers.getComputationScheduler())
-                    .a(schedulers.getIoScheduler())
-                    .b(this::updateInactiveTimer));
+                    .subscribeOn(schedulers.getComputationScheduler())
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe(this::updateInactiveTimer));
         }
     }
 
@@ -219,7 +219,7 @@ public class HomeScreenPresenter extends BasePresenter {
         if (timerMillis > 0) {
             Duration duration = Duration.fromMillis(timerMillis);
             int progress = (int) Math.max(100 - Math.round(timerMillis / (TimeWallController.COOL_DOWN_INTERVAL / 100d)), 0);
-            view.hideAppItem(duration, progress);
+            view.showCoolDownTime(duration, progress);
         } else {
             view.showUpgradeScreen();
         }
@@ -235,7 +235,7 @@ public class HomeScreenPresenter extends BasePresenter {
         } else {
             Duration duration = Duration.fromMillis(timeWallLimit);
             int progress = (int) Math.max(100 - Math.round(timeWallLimit / (TimeWallController.TIME_WALL_LIMIT / 100d)), 0);
-            view.showAppItem(duration, progress);
+            view.showTimeWallTimer(duration, progress);
         }
     }
 
@@ -251,7 +251,7 @@ public class HomeScreenPresenter extends BasePresenter {
         replaceTimeWallInactive(null);
     }
 
-    public void clearDisposables() {
+    public void showPermissionRequest() {
         HomeScreenView view = (HomeScreenView) getView();
         if (view != null) {
             view.setSelectedLocation("HomeScreenFragment");
@@ -303,12 +303,12 @@ public class HomeScreenPresenter extends BasePresenter {
     /**
      * When no view is attached, returns a failing completable instead of null.
      */
-    public b_2 getConnectionState() {
+    public Completable getConnectionState() {
         HomeScreenView view = (HomeScreenView) getView();
         if (view != null) {
             return view.getConnectionStateObservable();
         }
-        return b_2.a(new IllegalStateException("View was detached"));
+        return Completable.error(new IllegalStateException("View was detached"));
     }
 
     public void setActiveTimerVisible(boolean shown) {
@@ -356,8 +356,8 @@ public class HomeScreenPresenter extends BasePresenter {
 
         addDisposable(
                 userRepository.getUserStatusStream()
-                        .a(schedulers.getIoScheduler())
-                        .b(userStatus -> applyUserStatus(animatedFlag, userStatus))
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(userStatus -> applyUserStatus(animatedFlag, userStatus))
         );
     }
 
@@ -400,8 +400,8 @@ public class HomeScreenPresenter extends BasePresenter {
         if (plan != null) {
             tracker.trackEvent(new UiViewEvent("btn_re_engagement_discount_buy", "HomeScreenFragment"));
             view.emitLifecycle(billingManager.getDiscountStringRes(plan));
-            replaceDiscountTimer(q.a(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
-                    .b(this::onDiscountTick));
+            replaceDiscountTimer(Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
+                    .subscribe(this::onDiscountTick));
         } else {
             replaceDiscountTimer(null);
             view.hideLoadingState();
@@ -434,21 +434,21 @@ public class HomeScreenPresenter extends BasePresenter {
     /**
      * Disposes the previous subscription before storing the new one. Passing null just clears it.
      */
-    private void replaceDiscountTimer(io.reactivex.b.b subscription) {
+    private void replaceDiscountTimer(io.reactivex.disposables.Disposable subscription) {
         if (discountSubscription != null) {
             discountSubscription.dispose();
         }
         discountSubscription = subscription;
     }
 
-    private void replaceTimeWallActive(io.reactivex.b.b subscription) {
+    private void replaceTimeWallActive(io.reactivex.disposables.Disposable subscription) {
         if (timeWallActiveSubscription != null) {
             timeWallActiveSubscription.dispose();
         }
         timeWallActiveSubscription = subscription;
     }
 
-    private void replaceTimeWallInactive(io.reactivex.b.b subscription) {
+    private void replaceTimeWallInactive(io.reactivex.disposables.Disposable subscription) {
         if (timeWallInactiveSubscription != null) {
             timeWallInactiveSubscription.dispose();
         }
@@ -477,9 +477,9 @@ public class HomeScreenPresenter extends BasePresenter {
     @SuppressLint("RxSubscribeOnError")
     private void subscribeTosStatus() {
         addDisposable(preferences.observeBoolean("tos", false)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .b(this::onTosChanged));
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::onTosChanged));
     }
 
     private void onTosChanged(Boolean tos) throws Exception {

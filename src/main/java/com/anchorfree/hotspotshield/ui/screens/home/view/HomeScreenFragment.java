@@ -27,7 +27,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -57,18 +60,22 @@ import com.anchorfree.hotspotshield.ui.screens.connection.view.ConnectionLayout;
 import com.anchorfree.hotspotshield.ui.screens.home.di.HomeSubcomponent;
 import com.anchorfree.hotspotshield.ui.screens.home.presenter.HomeScreenPresenter;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.ServerLocationLayout;
-import com.c.j;
-import com.c.l;
-import com.c.n;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.b_2;
-import io.reactivex.e_2;
-import io.reactivex.f_2;
-import io.reactivex.w;
-import io.reactivex.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -85,23 +92,23 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
      * This is cached by loadConnectedAnimation, so the composition is parsed once and every
      * connection-state play shares the result.
      */
-    private w<LottieComposition> connectionAnimation;
+    private Single<LottieComposition> connectionAnimation;
     /**
      * This records whether the user tools panel is expanded. It is reset in onDestroyView, so a
      * recreated view starts collapsed and matches the fresh layout.
      */
     private boolean panelExpanded = false;
 
-    @BindView(R.id.timedOfferBanner)
+    @BindView(R.id.timed_offer_banner)
     View timedOfferBanner;
 
-    @BindView(R.id.reEngagementBanner)
+    @BindView(R.id.re_engagement_banner)
     View reEngagementBanner;
 
-    @BindView(R.id.upgradeToEliteBanner)
+    @BindView(R.id.upgrade_to_elite_banner)
     View upgradeToEliteBanner;
 
-    @BindView(R.id.promoBannerPlacement)
+    @BindView(R.id.promo_banner_placement)
     View promoBannerPlacement;
 
     @BindView(R.id.toolbar)
@@ -113,28 +120,28 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    @BindView(R.id.appBarContainer)
+    @BindView(R.id.app_bar_container)
     View appBarContainer;
 
-    @BindView(R.id.toolbarBadge)
+    @BindView(R.id.toolbar_badge)
     TextView toolbarBadge;
 
-    @BindView(R.id.toolbarBusinessBadge)
+    @BindView(R.id.toolbar_business_badge)
     View toolbarBusinessBadge;
 
-    @BindView(R.id.selectedServerLocationContainer)
+    @BindView(R.id.selected_server_location_container)
     ServerLocationLayout selectedServerLocationContainer;
 
-    @BindView(R.id.userToolsPanelContainer)
+    @BindView(R.id.user_tools_panel_container)
     View userToolsPanelContainer;
 
-    @BindView(R.id.connectionButtonContainer)
+    @BindView(R.id.connection_button_container)
     ViewGroup connectionButtonContainer;
 
-    @BindView(R.id.time_wall)
+    @BindView(R.id.time_wall_container)
     View timeWall;
 
-    @BindView(R.id.upgrade_now_button)
+    @BindView(R.id.time_wall_upgrade_now_btn)
     Button upgradeNowButton;
 
     @BindView(R.id.time_wall_text)
@@ -146,19 +153,19 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @BindView(R.id.time_wall_progress)
     ProgressBar timeWallProgress;
 
-    @BindView(R.id.terms_of_service)
+    @BindView(R.id.main_footer_tos)
     TextView termsOfService;
 
-    @BindView(R.id.selectedAppsListContainer)
+    @BindView(R.id.selected_apps_list_container)
     View selectedAppsListContainer;
 
-    @BindView(R.id.scrollView)
+    @BindView(R.id.main_scroll_view)
     NestedScrollView scrollView;
 
-    @BindView(R.id.connectionLayout)
+    @BindView(R.id.connect_btn_container)
     ConnectionLayout connectionLayout;
 
-    @BindView(R.id.promoBannerPadding)
+    @BindView(R.id.upgrade_to_elite_banner_padding)
     View promoBannerPadding;
 
     @BindView(R.id.re_engagement_banner_title)
@@ -167,10 +174,10 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @BindView(R.id.re_engagement_banner_expiration_time)
     TextView reEngagementBannerExpirationTime;
 
-    @BindView(R.id.timed_offer_countdown)
+    @BindView(R.id.offer_count_down_text_view)
     TextView timedOfferCountDown;
 
-    @BindView(R.id.upgrade_to_elite_button)
+    @BindView(R.id.upgrade_to_elite_text_view)
     TextView upgradeToEliteTextView;
 
     @Override
@@ -192,10 +199,10 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         super.onViewCreated(view, savedInstanceState);
         // The drawable is attached in code rather than in XML. It is drawn at its intrinsic size,
         // to the left of the countdown text.
-        Drawable expirationTimerDrawable = androidx.appcompat.a.a.a_2.b(getContext(), R.drawable.expiration);
+        Drawable expirationTimerDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.expiration);
         timedOfferCountDown.setCompoundDrawablesWithIntrinsicBounds(expirationTimerDrawable, null, null, null);
 
-        Drawable upgradeDrawable = androidx.appcompat.a.a.a_2.b(getContext(), R.drawable.ic_star_white);
+        Drawable upgradeDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_star_white);
         upgradeToEliteTextView.setCompoundDrawablesWithIntrinsicBounds(upgradeDrawable, null, null, null);
 
         final DialogPresenter dialogPresenter = getDialogPresenter();
@@ -203,11 +210,11 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // fragment. Each dialog result sends the user to the matching system settings screen.
         addDisposable(
             dialogPresenter.observeResults("No_Network_Dialog")
-                .b(this::logNoNetwork)
+                .subscribe(this::logNoNetwork)
         );
         addDisposable(
             dialogPresenter.observeResults("Time_Skew_Error_Dialog")
-                .b(this::logTimeSkew)
+                .subscribe(this::logTimeSkew)
         );
 
         // The layout listener must be attached before the first layout pass so that the first
@@ -218,15 +225,15 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // getConnectionStateObservable first needs it.
         loadConnectedAnimation();
 
-        androidx.appcompat.app.b toggle = new androidx.appcompat.app.b(getMainActivity(), drawerLayout, toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getMainActivity(), drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle listens to drawer slides to animate the hamburger icon. Calling toggle.a()
         // after registration brings the icon into line with the current drawer state.
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // This replaces the toggle's default navigation click, so that the click is tracked and
         // the drawer lock mode is respected.
         toolbar.setNavigationOnClickListener(this::onMenuButtonClicked);
-        toggle.a();
+        toggle.syncState();
 
         // The connection layout reserves space at the bottom equal to the padding view's height
         // from the layout XML. setTimedOfferVisible and setEliteBannerVisible later update both
@@ -243,20 +250,20 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     }
 
     private void onMenuButtonClicked(View view) {
-        getTracker().a(new ButtonClickEvent("btn_menu"));
+        getTracker().trackEvent(new ButtonClickEvent("btn_menu"));
         // Taps do nothing while the drawer itself is disabled.
         if (drawerLayout.isEnabled()) {
-            int lockMode = drawerLayout.a(GravityCompat.START);
+            int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
             // A drawer that is locked open is never closed from here. A drawer that is locked
             // closed is never opened.
-            if (drawerLayout.h(GravityCompat.START)
+            if (drawerLayout.isDrawerVisible(GravityCompat.START)
                 && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                 // drawer is open, so we'll close it
-                drawerLayout.f(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
 
             } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                 // otherwise open it, unless it is locked closed
-                drawerLayout.e(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         }
     }
@@ -313,31 +320,31 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
             connectionAnimation = loadLottieComposition(getContext(), R.raw.lottie_04_connected_outer_circle);
             // This subscribes right away to start the load. The stream is cached in
             // loadLottieComposition, so later subscribers get the same result without reloading.
-            connectionAnimation.c();
+            connectionAnimation.subscribe();
         }
     }
 
     /**
      * This wraps Lottie's asynchronous raw-resource load in a single-value stream. Success goes to
      * the result listener and failure goes to the error path. Setup runs on a background
-     * scheduler, results arrive on the main thread, and the final a() caches the outcome for
+     * scheduler, results arrive on the main thread, and the final cache() caches the outcome for
      * replay.
      */
-    private w<LottieComposition> loadLottieComposition(final Context context, final int resId) {
-        return w.a((z<LottieComposition>) e -> {
+    private Single<LottieComposition> loadLottieComposition(final Context context, final int resId) {
+        return Single.create((SingleOnSubscribe<LottieComposition>) e -> {
             LottieTask<LottieComposition> task = LottieCompositionFactory.fromRawRes(context, resId)
-                .addListener(e::a)
-                .addFailureListener(e::a);
+                .addListener(e::onSuccess)
+                .addFailureListener(e::onError);
             // On disposal the same callbacks are handed to the task again. Lottie's remove methods
             // are not used here.
-            e.a(() -> {
-                task.addListener(e::a);
-                task.addFailureListener(e::a);
+            e.setCancellable(() -> {
+                task.addListener(e::onSuccess);
+                task.addFailureListener(e::onError);
             });
         })
-                .b(io.reactivex.j.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache();
     }
 
     @Override
@@ -346,7 +353,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // getHomePresenter depend on it being non-null afterwards.
         if (screenComponent == null) {
             screenComponent = getMainActivity().k()
-                    .c();
+                    .getHomeComponent();
         }
     }
 
@@ -433,7 +440,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @OnClick
     public void onUpgradeNowButtonClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_upgrade", "TimeWallPanel");
-        getTracker().a(event);
+        getTracker().trackEvent(event);
         getMainActivity().k("TimeWallPanel");
     }
 
@@ -482,20 +489,20 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     }
 
     private void styleTimeWallRemaining() {
-        int colorPrimary = androidx.core.a.a_2.c(getContext(), R.color.hss_blue);
+        int colorPrimary = ContextCompat.getColor(getContext(), R.color.hss_blue);
         timeWallText.setText(getContext().getText(R.string.time_wall_left_of_free_data));
-        timeWallText.setTextColor(androidx.core.a.a_2.c(getContext(), R.color.text_light_body));
+        timeWallText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_light_body));
         upgradeNowButton.setTextColor(colorPrimary);
-        timeWall.setBackgroundColor(androidx.core.a.a_2.c(getContext(), R.color.time_wall_panel_background));
+        timeWall.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.time_wall_panel_background));
         tintTimeWallProgress(colorPrimary);
     }
 
     private void styleTimeWallCoolDown() {
-        int colorWhite = androidx.core.a.a_2.c(getContext(), android.R.color.white);
+        int colorWhite = ContextCompat.getColor(getContext(), android.R.color.white);
         timeWallText.setText(getContext().getText(R.string.time_wall_until_free_data));
         timeWallText.setTextColor(colorWhite);
         upgradeNowButton.setTextColor(colorWhite);
-        timeWall.setBackgroundColor(androidx.core.a.a_2.c(getContext(), R.color.hss_red));
+        timeWall.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hss_red));
         tintTimeWallProgress(colorWhite);
     }
 
@@ -518,14 +525,14 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
 
     @Override
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
-    public b_2 getConnectionStateObservable() {
+    public Completable getConnectionStateObservable() {
 
         // This completes once the outer-circle animation has played through. connectionAnimation
         // must already be set by loadConnectedAnimation in onViewCreated, otherwise this throws.
-        return b_2.a()
-                .c(disposable ->
-                    connectionAnimation.d(this::playOuterCircleAnimation)
-                    .f()
+        return Completable.complete()
+                .doOnSubscribe(disposable ->
+                    connectionAnimation.flatMapCompletable(this::playOuterCircleAnimation)
+                    .subscribe()
                 );
     }
 
@@ -533,13 +540,13 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
      * This plays the composition once and completes when the animator ends. Disposing early hides
      * the view and detaches the listener, so no callback reaches a stale emitter.
      */
-    private f_2 playOuterCircleAnimation(LottieComposition composition) throws Exception {
-        return b_2.a((e_2) emitter -> {
+    private CompletableSource playOuterCircleAnimation(LottieComposition composition) throws Exception {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
 
             CancelAwareAnimatorListener animationListener = new CancelAwareAnimatorListener() {
                 @Override
                 public void onEnd(Animator animation) {
-                    emitter.a();
+                    emitter.onComplete();
                 }
             };
 
@@ -550,7 +557,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
             connectedOuterCircle.setComposition(composition);
             connectedOuterCircle.playAnimation();
 
-            emitter.a(() -> {
+            emitter.setCancellable(() -> {
                 connectedOuterCircle.setVisibility(View.INVISIBLE);
                 connectedOuterCircle.removeAnimatorListener(animationListener);
             });
@@ -691,14 +698,14 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @OnClick
     void onUpgradeToEliteBannerClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_upgrade", HomeScreenFragment.class.getSimpleName());
-        getTracker().a(event);
+        getTracker().trackEvent(event);
         getMainActivity().k(HomeScreenFragment.class.getSimpleName());
     }
 
     @OnClick
     void onReEngagementBuyButtonClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_re_engagement_discount_buy", HomeScreenFragment.class.getSimpleName());
-        getTracker().a(event);
+        getTracker().trackEvent(event);
         getMainActivity().k(HomeScreenFragment.class.getSimpleName());
     }
 
@@ -708,14 +715,14 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // The expiration tag must have been set on timedOfferCountDown before the banner can be
         // clicked, or toString throws NullPointerException.
         event.setDetail(timedOfferCountDown.getTag(R.id.timed_offer_expiration_tag).toString());
-        getTracker().a(event);
+        getTracker().trackEvent(event);
         getMainActivity().k(HomeScreenFragment.class.getSimpleName());
     }
 
     @OnClick
     public void helpClicked() {
         getMainActivity().h(HomeScreenFragment.class.getSimpleName());
-        getTracker().a(new ButtonClickEvent("btn_help", HomeScreenFragment.class.getSimpleName()));
+        getTracker().trackEvent(new ButtonClickEvent("btn_help", HomeScreenFragment.class.getSimpleName()));
     }
 
     @OnClick
@@ -724,7 +731,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
                 .getAppComponent().o().b();
         getMainActivity().a(termOfServiceUrl, HomeScreenFragment.class.getSimpleName());
         ButtonClickEvent event = new ButtonClickEvent("btn_tos").setCategory(HomeScreenFragment.class.getSimpleName());
-        getTracker().a(event);
+        getTracker().trackEvent(event);
     }
 
     @Override
@@ -738,20 +745,20 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // The dialog is added over the whole drawer layout and put on the back stack, so Back
         // dismisses it. The pop-enter animation is 0.
         Preconditions.requireNonNull(getChildFragmentManager())
-                .a()
-                .a(R.anim.fade_in, R.anim.fade_out, 0, R.anim.fade_out)
-                .a(R.id.drawer_layout, appAccessFragment)
-                .a((String) null)
-                .d();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, R.anim.fade_out)
+                .add(R.id.drawer_layout, appAccessFragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     private boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.g(GravityCompat.START);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     public void closeDrawer() {
         if (isDrawerOpen()) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -763,16 +770,16 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
             return;
         }
         if (visible) {
-            n transitionSet = new n();
-            com.c.b transition = new com.c.b();
-            transition.a(new AccelerateInterpolator());
+            TransitionSet transitionSet = new TransitionSet();
+            ChangeBounds transition = new ChangeBounds();
+            transition.setInterpolator(new AccelerateInterpolator());
             // The transitions run in order, with the first one taking 800 ms, and are captured
             // across the scroll view before the visibility changes below.
             transitionSet
-                    .a(0).c(800).b(transition)
-                    .b(new com.c.e())
-                    .b(new j());
-            l.a(scrollView, transitionSet);
+                    .setOrdering(TransitionSet.ORDERING_TOGETHER).setDuration(800).addTransition(transition)
+                    .addTransition(new Fade())
+                    .addTransition(new Slide());
+            TransitionManager.beginDelayedTransition(scrollView, transitionSet);
         }
         connectionLayout.requestLayout();
         selectedServerLocationContainer.hideMap();
@@ -792,14 +799,14 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
             return;
         }
         if (visible) {
-            n transitionSet = new n();
-            com.c.b transition = new com.c.b();
-            transition.a(new DecelerateInterpolator());
+            TransitionSet transitionSet = new TransitionSet();
+            ChangeBounds transition = new ChangeBounds();
+            transition.setInterpolator(new DecelerateInterpolator());
             transitionSet
-                    .a(0).c(800).b(transition)
-                    .b(new com.c.e())
-                    .b(new j());
-            l.a(scrollView, transitionSet);
+                    .setOrdering(TransitionSet.ORDERING_TOGETHER).setDuration(800).addTransition(transition)
+                    .addTransition(new Fade())
+                    .addTransition(new Slide());
+            TransitionManager.beginDelayedTransition(scrollView, transitionSet);
         }
         connectionLayout.requestLayout();
         selectedServerLocationContainer.showMap();
@@ -858,14 +865,14 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @Override
     public void showServerLocation(String locationName, int locationColorRes, boolean animated) {
         if (animated) {
-            androidx.l.p.a(drawerLayout);
+            androidx.transition.TransitionManager.beginDelayedTransition(drawerLayout);
         }
         // An empty location name hides the badge. The colour filter is still applied below.
         toolbarBadge.setVisibility(!locationName.isEmpty() ? View.VISIBLE : View.GONE);
         toolbarBusinessBadge.setVisibility(View.GONE);
 
         toolbarBadge.setText(locationName);
-        int color = androidx.core.a.a_2.c(getContext(), locationColorRes);
+        int color = ContextCompat.getColor(getContext(), locationColorRes);
         toolbarBadge.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         // This always animates toward the primary background, undoing any business-colour state.
         animateBackgroundColor(false);
@@ -874,7 +881,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @Override
     public void setEliteBannerVisible(boolean visible) {
         if (visible) {
-            androidx.l.p.a(scrollView);
+            androidx.transition.TransitionManager.beginDelayedTransition(scrollView);
         }
         toolbarBusinessBadge.setVisibility(View.VISIBLE);
         toolbarBadge.setVisibility(View.GONE);
@@ -888,7 +895,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         if (visible) {
             animateBackgroundColor(true);
         } else {
-            int eliteBackground = androidx.core.a.a_2.c(getContext(), R.color.bg_business);
+            int eliteBackground = ContextCompat.getColor(getContext(), R.color.bg_business);
             Window window = getMainActivity().getWindow();
             drawerLayout.setBackgroundColor(eliteBackground);
             toolbar.setBackgroundColor(eliteBackground);
@@ -903,7 +910,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // This assumes the drawer's background is a plain ColorDrawable. Any other background type
         // throws ClassCastException.
         int colorFrom = ((ColorDrawable) drawerLayout.getBackground()).getColor();
-        int colorTo = androidx.core.a.a_2.c(getContext(), elite ? R.color.bg_business : R.color.bg_primary);
+        int colorTo = ContextCompat.getColor(getContext(), elite ? R.color.bg_business : R.color.bg_primary);
 
         // An equal start and end colour skips the animation entirely.
         if (colorFrom != colorTo) {

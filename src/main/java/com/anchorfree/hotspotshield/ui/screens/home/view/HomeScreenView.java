@@ -3,7 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.home.view;
 import com.anchorfree.hotspotshield.common.mvp.BaseView;
 import com.anchorfree.hotspotshield.tools.Duration;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 /**
  * Contract the home presenter uses to drive the home screen. Most methods toggle the visibility of
@@ -19,16 +19,13 @@ public interface HomeScreenView extends BaseView {
      */
     void showTimeWallTime(int hours, int minutes, int seconds);
 
-    /**
-     * direction is passed as an int and this interface gives no fixed set of values for it.
-     */
-    void showAppItem(Duration appItem, int direction);
+    void showTimeWallTimer(Duration remaining, int percent);
 
     void showServerLocation(String virtualCountry, int direction, boolean animate);
 
     void setTimeWallVisible(boolean visible);
 
-    void hideAppItem(Duration info, int direction);
+    void showCoolDownTime(Duration remaining, int percent);
 
     void setSelectedLocation(String location);
 
@@ -50,7 +47,7 @@ public interface HomeScreenView extends BaseView {
 
     void showUpgradeScreen();
 
-    b_2 getConnectionStateObservable();
+    Completable getConnectionStateObservable();
 
     void showDisconnectDialog();
 

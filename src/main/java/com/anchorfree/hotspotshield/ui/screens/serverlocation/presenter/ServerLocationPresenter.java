@@ -8,13 +8,13 @@ import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BasePresenter;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.ServerLocationView;
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.model.CountryGrid;
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.model.GridCell;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.CountryGrid;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.GridCell;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
 
     private final UserAccountRepository userRepository;
     private final VpnController vpnManager;
-    private final w<String[][]> worldMap;
+    private final Single<String[][]> worldMap;
     private final AppSchedulers schedulers;
 
     private UserStatus userStatus;
@@ -40,7 +40,7 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
         this.userRepository = userRepository;
         // The map file is read lazily and cached, so every subscriber shares a single read of the
         // resource.
-        this.worldMap = w.b(resources).e(this::loadWorldMap).a();
+        this.worldMap = Single.just(resources).map(this::loadWorldMap).cache();
         this.schedulers = schedulers;
     }
 
@@ -59,10 +59,10 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
     }
 
     private void loadMapGrid() {
-        addDisposable(worldMap.e(ServerLocationPresenter::buildGrid)
-                .a(schedulers.getIoScheduler())
-                .b(schedulers.getComputationScheduler())
-                .d(this::renderMap));
+        addDisposable(worldMap.map(ServerLocationPresenter::buildGrid)
+                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(this::renderMap));
     }
 
     private void renderMap(CountryGrid countryGrid) {
@@ -124,16 +124,16 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
 
     private void subscribeUserStatus() {
         addDisposable(userRepository.getUserStatusStream()
-                .a(schedulers.getIoScheduler())
-                .b(schedulers.getComputationScheduler())
-                .a(this::setUserStatus, ServerLocationPresenter::logUserStatusError));
+                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(this::setUserStatus, ServerLocationPresenter::logUserStatusError));
     }
 
     private void subscribeSelectedCountry() {
         addDisposable(vpnManager.observeSelectedCountry()
-                .a(schedulers.getIoScheduler())
-                .b(schedulers.getComputationScheduler())
-                .a(this::onCountrySelected, e -> logSelectedCountryError(e)));
+                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(this::onCountrySelected, e -> logSelectedCountryError(e)));
     }
 
     private static void logSelectedCountryError(Throwable e) {
@@ -155,10 +155,10 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
         if (getView() == null) {
             return;
         }
-        addDisposable(worldMap.e(grid -> buildCountryGrid(countryCode, grid))
-                .a(schedulers.getIoScheduler())
-                .b(schedulers.getComputationScheduler())
-                .d(grid -> this.showCountryGrid(countryCode, grid)));
+        addDisposable(worldMap.map(grid -> buildCountryGrid(countryCode, grid))
+                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(grid -> this.showCountryGrid(countryCode, grid)));
     }
 
     private static CountryGrid buildCountryGrid(String countryCode, String[][] grid) {

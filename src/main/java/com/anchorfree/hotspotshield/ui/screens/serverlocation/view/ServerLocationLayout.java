@@ -10,10 +10,13 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.l.c;
-import androidx.l.d;
-import androidx.l.n;
-import androidx.l.r;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,30 +27,32 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.mvp.BaseRelativeLayout;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
 import com.anchorfree.hotspotshield.ui.drawable.DotMapDrawable;
-import com.anchorfree.hotspotshield.ui.drawable.MapBackgroundDrawable;
 import com.anchorfree.hotspotshield.ui.dialogs.presenter.DialogResult;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.di.ServerLocationComponent;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.di.ServerLocationComponentImpl;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.presenter.ServerLocationPresenter;
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.model.CountryGrid;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.CountryGrid;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.GridCell;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import hssb.android.free.app.R;
 
+import java.util.Collections;
 import java.util.Locale;
 
 public class ServerLocationLayout extends BaseRelativeLayout implements ServerLocationView {
-  @BindView
+  @BindView(R.id.map_image_view)
   ImageView mapImageView;
 
-  @BindView
+  @BindView(R.id.server_location_label)
   TextView serverLocationLabel;
-  @BindView
+  @BindView(R.id.server_location_info_label)
   TextView serverLocationInfoTextView;
 
   private int selectedColor;
 
-  private static final n mapTransition = new r().a(new d()).a(new c()).a(0).a(150L);
+  private static final Transition mapTransition = new TransitionSet().addTransition(new Fade()).addTransition(new ChangeBounds())
+      .setOrdering(TransitionSet.ORDERING_TOGETHER).setDuration(150L);
 
   private ServerLocationComponent component;
 
@@ -84,15 +89,15 @@ public class ServerLocationLayout extends BaseRelativeLayout implements ServerLo
     // The component is built before any presenter is requested, because createPresenter reads it.
     component = ServerLocationComponentImpl.newBuilder().setAppComponent(HssApp.from(context).getAppComponent()).build();
 
-    Drawable infoIcon = androidx.appcompat.a.a.a_2.b(context, R.drawable.ic_info_white);
+    Drawable infoIcon = AppCompatResources.getDrawable(context, R.drawable.ic_info_white);
     serverLocationInfoTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, infoIcon, null);
 
-    Drawable mapIcon = androidx.appcompat.a.a.a_2.b(context, R.drawable.ic_arrow_down);
+    Drawable mapIcon = AppCompatResources.getDrawable(context, R.drawable.ic_arrow_down);
     serverLocationLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, mapIcon, null);
 
-    selectedColor = androidx.core.a.a_2.c(context, R.color.server_location_map_selected_color);
+    selectedColor = ContextCompat.getColor(context, R.color.server_location_map_selected_color);
     // The placeholder map is drawn at 141 by 75.
-    mapImageView.setImageDrawable(new MapBackgroundDrawable(getContext(), 141, 75));
+    mapImageView.setImageDrawable(new DotMapDrawable(getContext(), new CountryGrid(Collections.<GridCell>emptyList(), 141, 75)));
     // The map starts hidden, and showMap or hideMap change it with the shared transition.
     mapImageView.setVisibility(GONE);
     mapImageView.setAdjustViewBounds(true);
@@ -105,7 +110,7 @@ public class ServerLocationLayout extends BaseRelativeLayout implements ServerLo
     // Results of the upgrade dialog are only followed while the layout is attached.
     addDisposable(getMainActivity().getDialogManager()
             .observeDialogResult("Server_Location_Upgrade_Dialog")
-            .b(this::onUpgradeDialogResult));
+            .subscribe(this::onUpgradeDialogResult));
   }
 
   private void onUpgradeDialogResult(DialogResult result) throws Exception {
@@ -162,7 +167,7 @@ public class ServerLocationLayout extends BaseRelativeLayout implements ServerLo
     Preconditions.checkNotNull(context);
     // The whole map is tinted with the map color, while the selected country in renderCountryGrid
     // uses selectedColor.
-    int mapColor = androidx.core.a.a_2.c(context, R.color.server_location_map_color);
+    int mapColor = ContextCompat.getColor(context, R.color.server_location_map_color);
     DotMapDrawable dotMapDrawable = new DotMapDrawable(context, grid);
     dotMapDrawable.setColorFilter(mapColor, PorterDuff.Mode.SRC_IN);
     // The full map goes in the background and the selected country goes in the foreground image,
@@ -186,12 +191,12 @@ public class ServerLocationLayout extends BaseRelativeLayout implements ServerLo
   }
 
   public void hideMap() {
-    androidx.l.p.a(this, mapTransition);
+    TransitionManager.beginDelayedTransition(this, mapTransition);
     mapImageView.setVisibility(GONE);
   }
 
   public void showMap() {
-    androidx.l.p.a(this, mapTransition);
+    TransitionManager.beginDelayedTransition(this, mapTransition);
     mapImageView.setVisibility(VISIBLE);
   }
 

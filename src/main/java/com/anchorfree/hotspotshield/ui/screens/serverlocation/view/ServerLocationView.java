@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.serverlocation.view;
 
-import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.model.CountryGrid;
+import com.anchorfree.hotspotshield.ui.screens.serverlocation.view.map.CountryGrid;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public interface ServerLocationView extends MvpView {
