@@ -14,9 +14,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import com.anchorfree.hotspotshield.AppResources;
-
 import hssb.android.free.app.R;
+
 
 /**
  * Draws progress from 0 to 100 as a full ring (mode 0) or a top half arc (mode 1), with round end
@@ -50,7 +49,7 @@ public class CircularProgressBar extends View {
 
     private void readAttributes(Context context, @Nullable AttributeSet attributeSet) {
         TypedArray array = context.getTheme()
-                .obtainStyledAttributes(attributeSet, AppResources.styleable.CircularProgressBar, 0, 0);
+                .obtainStyledAttributes(attributeSet, R.styleable.CircularProgressBar, 0, 0);
 
         try {
             // The indexes follow the alphabetical order of the styleable attributes; renaming an

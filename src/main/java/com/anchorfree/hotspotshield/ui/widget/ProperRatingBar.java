@@ -17,10 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.anchorfree.hotspotshield.AppResources;
+import hssb.android.free.app.R;
 import com.anchorfree.hotspotshield.common.Preconditions;
 
-import hssb.android.free.app.R;
 
 /**
  * Shows maxRating ticks in a row, either TextViews showing symbolicTick or ImageViews with the two
@@ -56,7 +55,7 @@ public class ProperRatingBar extends LinearLayout {
 
 		// Attributes are read by index. If nothing is set, the defaults are maxRating 5, rating 3,
 		// not clickable, and the "$" symbol.
-		TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.ProperRatingBar);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProperRatingBar);
 
 		maxRating = a.getInt(10, 5);
 		rating = a.getInt(3, 3);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -16,7 +17,7 @@ public class SimpleViewHolder_ViewBinding implements Unbinder {
     public SimpleViewHolder_ViewBinding(SimpleViewHolder target, View source) {
         this.target = target;
 
-        target.title = butterknife.a.b.b(source, R.id.row_item_text, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.row_item_text, "field 'title'", TextView.class);
     }
 
     @Override

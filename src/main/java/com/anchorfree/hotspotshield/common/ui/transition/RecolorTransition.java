@@ -11,18 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.l.n;
-import androidx.l.t;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
-import com.c.a.c;
-import com.c.o;
+import com.transitionseverywhere.TransitionUtils;
+import com.transitionseverywhere.utils.IntProperty;
 
 /**
  * Animates two colors between the start and end scenes: the color of a ColorDrawable background
  * and, for TextViews, the text color. Both are blended per channel with ArgbEvaluator.
  */
 @TargetApi(14)
-public class RecolorTransition extends n {
+public class RecolorTransition extends Transition {
 
     /**
      * Start and end capture use the same keys, so createAnimator can pair them up.
@@ -30,21 +30,17 @@ public class RecolorTransition extends n {
     private static final String PROP_BACKGROUND_COLOR = "android:recolor:background";
     private static final String PROP_TEXT_COLOR = "android:recolor:textColor";
     private static final Property<ColorDrawable, Integer> BACKGROUND_COLOR_PROPERTY = (Property<ColorDrawable, Integer>)
-            new c() {
+            new IntProperty() {
                 @Override
-                public Integer a(Object object) {
+                public Integer get(Object object) {
                     return getColor((ColorDrawable) object);
                 }
 
                 @Override
-                public void a(Object object, int value) {
+                public void setValue(Object object, int value) {
                     setColor((ColorDrawable) object, value);
                 }
 
-                @Override
-                public Object get(Object object) {
-                    return getColor((ColorDrawable) object);
-                }
 
                 public void setColor(ColorDrawable object, int value) {
                     object.setColor(value);
@@ -54,23 +50,19 @@ public class RecolorTransition extends n {
                     return object.getColor();
                 }
 
-            }.a();
+            }.optimize();
     private static final Property<TextView, Integer> TEXT_COLOR_PROPERTY = (Property<TextView, Integer>)
-            new c() {
+            new IntProperty() {
                 @Override
-                public Integer a(Object object) {
+                public Integer get(Object object) {
                     return getColor((TextView) object);
                 }
 
                 @Override
-                public void a(Object object, int value) {
+                public void setValue(Object object, int value) {
                     setColor((TextView) object, value);
                 }
 
-                @Override
-                public Object get(Object object) {
-                    return getColor((TextView) object);
-                }
 
                 public void setColor(TextView object, int value) {
                     object.setTextColor(value);
@@ -85,30 +77,30 @@ public class RecolorTransition extends n {
      * The same routine serves start and end capture so both sides hold identical keys. The whole
      * background Drawable is stored, not its color. Text color is stored only for TextViews.
      */
-    private void captureValues(t transitionValues) {
-        transitionValues.a.put(PROP_BACKGROUND_COLOR, transitionValues.b.getBackground());
-        if (transitionValues.b instanceof TextView) {
-            transitionValues.a.put(PROP_TEXT_COLOR, ((TextView) transitionValues.b).getCurrentTextColor());
+    private void captureValues(TransitionValues transitionValues) {
+        transitionValues.values.put(PROP_BACKGROUND_COLOR, transitionValues.view.getBackground());
+        if (transitionValues.view instanceof TextView) {
+            transitionValues.values.put(PROP_TEXT_COLOR, ((TextView) transitionValues.view).getCurrentTextColor());
         }
     }
 
     @Override
-    public void captureStartValues(t transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     @Override
-    public void captureEndValues(t transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     @Override
-    public Animator createAnimator(ViewGroup sceneRoot, t startValues, t endValues) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         // A view missing from either scene gets no animator.
         if (startValues != null && endValues != null) {
-            View view = endValues.b;
-            Drawable startBackground = (Drawable) startValues.a.get(PROP_BACKGROUND_COLOR);
-            Drawable endBackground = (Drawable) endValues.a.get(PROP_BACKGROUND_COLOR);
+            View view = endValues.view;
+            Drawable startBackground = (Drawable) startValues.values.get(PROP_BACKGROUND_COLOR);
+            Drawable endBackground = (Drawable) endValues.values.get(PROP_BACKGROUND_COLOR);
 
             ObjectAnimator backgroundAnimation = null;
             // Only plain color backgrounds are animated. Gradients, images or a null background
@@ -137,8 +129,8 @@ public class RecolorTransition extends n {
                 TextView textView = (TextView) view;
                 // Unboxing assumes both captures ran on a TextView and so both stored a text
                 // color.
-                int currentTextColor = (int) startValues.a.get(PROP_TEXT_COLOR);
-                int newTextColor = (int) endValues.a.get(PROP_TEXT_COLOR);
+                int currentTextColor = (int) startValues.values.get(PROP_TEXT_COLOR);
+                int newTextColor = (int) endValues.values.get(PROP_TEXT_COLOR);
                 if (currentTextColor != newTextColor) {
                     textView.setTextColor(newTextColor);
                     textColorAnimation = ObjectAnimator.ofInt(textView, TEXT_COLOR_PROPERTY,
@@ -148,7 +140,7 @@ public class RecolorTransition extends n {
             }
             // Either animator may still be null here, when its color was unchanged or could not be
             // animated.
-            return o.a(backgroundAnimation, textColorAnimation);
+            return TransitionUtils.mergeAnimators(backgroundAnimation, textColorAnimation);
         }
         return null;
     }

@@ -8,8 +8,8 @@ import com.anchorfree.hotspotshield.common.ui.settings.view.model.ValueSetting;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
 
-import io.reactivex.d.g;
-import io.reactivex.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 
@@ -71,8 +71,8 @@ public abstract class SettingsPresenter<T extends SettingsView> extends BasePres
 
     private <T> void observeSetting(final String key, T initialValue) {
         addDisposable(getSetting(key, initialValue)
-                .a(schedulerProvider.getIoScheduler())
-                .b((g<Object>) newValue -> applyLoadedValue(key, newValue))
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribe((Consumer<Object>) newValue -> applyLoadedValue(key, newValue))
         );
     }
 
@@ -84,16 +84,16 @@ public abstract class SettingsPresenter<T extends SettingsView> extends BasePres
      * The store accessor is picked from the runtime class of initialValue. A null initialValue
      * fails at getClass, and types other than Boolean, Integer and String throw.
      */
-    protected <T> q<T> getSetting(String key, T initialValue) {
+    protected <T> Observable<T> getSetting(String key, T initialValue) {
         Class<T> valueClass = (Class<T>) initialValue.getClass();
         if (Boolean.class.equals(valueClass)) {
-            return (q<T>) repository.observeBoolean(key, (Boolean) initialValue);
+            return (Observable<T>) repository.observeBoolean(key, (Boolean) initialValue);
         }
         if (Integer.class.equals(valueClass)) {
-            return (q<T>) repository.observeInt(key, (Integer) initialValue);
+            return (Observable<T>) repository.observeInt(key, (Integer) initialValue);
         }
         if (String.class.equals(valueClass)) {
-            return (q<T>) repository.observeString(key, (String) initialValue);
+            return (Observable<T>) repository.observeString(key, (String) initialValue);
         }
         throw new UnsupportedOperationException("Value of " + valueClass.getName() + " isn't supported");
     }

@@ -92,9 +92,9 @@ public abstract class BaseSettingsFragment<T extends SettingsView>
         Drawable divider =
                 AppCompatResources.getDrawable(context, R.drawable.settings_item_divider);
         DividerItemDecoration decoration = new DividerItemDecoration(
-                divider, new DividerItemDecoration.ItemDecorationFilter() {
+                divider, new DividerItemDecoration.DecorationFilter() {
             @Override
-            public boolean emitDecoration(int position) {
+            public boolean needToDecorate(int position) {
                 return isFollowedByItem(position);
             }
         });
@@ -105,9 +105,9 @@ public abstract class BaseSettingsFragment<T extends SettingsView>
 
         Drawable topDrawable = AppCompatResources.getDrawable(context, R.drawable.settings_group_top_shadow);
         DividerItemDecoration topDecoration = new DividerItemDecoration(
-                topDrawable, new DividerItemDecoration.ItemDecorationFilter() {
+                topDrawable, new DividerItemDecoration.DecorationFilter() {
             @Override
-            public boolean emitDecoration(int position) {
+            public boolean needToDecorate(int position) {
                 return isLastInGroup(position);
             }
         });
@@ -115,9 +115,9 @@ public abstract class BaseSettingsFragment<T extends SettingsView>
 
         Drawable bottomDrawable = AppCompatResources.getDrawable(context, R.drawable.settings_group_bottom_shadow);
         DividerItemDecoration bottomDecoration = new DividerItemDecoration(
-                bottomDrawable, new DividerItemDecoration.ItemDecorationFilter() {
+                bottomDrawable, new DividerItemDecoration.DecorationFilter() {
             @Override
-            public boolean emitDecoration(int position) {
+            public boolean needToDecorate(int position) {
                 return emitLifecycle(position);
             }
         });

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -19,8 +19,8 @@ public class BaseSettingsFragment_ViewBinding implements Unbinder {
   public BaseSettingsFragment_ViewBinding(BaseSettingsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = b.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.settingsList = b.b(source, R.id.settings_list, "field 'settingsList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.settingsList = Utils.findRequiredViewAsType(source, R.id.settings_list, "field 'settingsList'", RecyclerView.class);
   }
 
   @Override

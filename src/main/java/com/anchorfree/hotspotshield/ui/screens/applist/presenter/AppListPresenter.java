@@ -49,10 +49,10 @@ public class AppListPresenter extends BasePresenter<AppListView> {
 			// the work ends with the presenter.
 			addDisposable(
 				repository.syncInstalledApps()
-					.a(repository.observeInstalledItems())
-					.b(schedulers.getComputationScheduler())
-					.a(schedulers.getIoScheduler())
-					.a(
+					.andThen(repository.observeInstalledItems())
+					.subscribeOn(schedulers.getComputationScheduler())
+					.observeOn(schedulers.getIoScheduler())
+					.subscribe(
 						this::onAppsLoaded,
 						this::onError
 					));
@@ -87,9 +87,9 @@ public class AppListPresenter extends BasePresenter<AppListView> {
 		// beforehand.
 		addDisposable(
 			repository.setAppSelected(item.getAppPackage(), item.isSelected())
-				.b(schedulers.getComputationScheduler())
-				.a(schedulers.getIoScheduler())
-				.e(AppListPresenter::logSuccess)
+				.subscribeOn(schedulers.getComputationScheduler())
+				.observeOn(schedulers.getIoScheduler())
+				.subscribe(AppListPresenter::logSuccess)
 		);
 	}
 

@@ -118,7 +118,7 @@ public class AppListFragment extends BaseMvpFragment
 		// Guards against dividing by a zero or negative dimension.
 		if (minGroupWidth > 0) {
 			// A screen narrower than one item yields 0 columns.
-			return (int) (DimensionUtils.getWidth(LOG_TAG, getMainActivity()) / minGroupWidth);
+			return (int) (DimensionUtils.getScreenWidth(LOG_TAG, getMainActivity()) / minGroupWidth);
 		} else {
 			return 4;
 		}
@@ -138,11 +138,11 @@ public class AppListFragment extends BaseMvpFragment
 	 * attached.
 	 */
 	private void onCloseClicked(View view) {
-		getTracker().track(
+		getTracker().trackEvent(
 				new ButtonClickEvent("btn_close"));
 		FragmentManager fragmentManager = getFragmentManager();
 		if (fragmentManager != null) {
-			fragmentManager.b();
+			fragmentManager.popBackStack();
 		}
 	}
 
@@ -176,7 +176,7 @@ public class AppListFragment extends BaseMvpFragment
 	 */
 	@Override
 	public void onAppItemClicked(AppListItem item) {
-		getTracker().track(
+		getTracker().trackEvent(
 				new ButtonClickEvent("btn_select_app")
 						.setCategory(LOG_TAG)
 						.setDetail(item.isSelected() ? "select" : "deselect")

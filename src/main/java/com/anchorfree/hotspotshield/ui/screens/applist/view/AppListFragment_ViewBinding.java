@@ -20,9 +20,9 @@ public class AppListFragment_ViewBinding implements Unbinder {
   public AppListFragment_ViewBinding(AppListFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.app_list_toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressBar = Utils.b(source, R.id.app_list_progress, "field 'progressBar'", ProgressBar.class);
-    target.appsRecyclerView = Utils.b(source, R.id.app_list_others_grid, "field 'appsRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.app_list_toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.app_list_progress, "field 'progressBar'", ProgressBar.class);
+    target.appsRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_list_others_grid, "field 'appsRecyclerView'", RecyclerView.class);
     // Lookup by id fails if the view is missing from the layout.
     target.error = Utils.findRequiredView(source, R.id.app_list_error, "field 'error'");
   }

@@ -11,8 +11,8 @@ import com.anchorfree.hotspotshield.ui.screens.applist.view.item.AppListItem;
 import com.anchorfree.hotspotshield.ui.screens.autoprotection.view.AutoProtectionView;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,9 +56,9 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 			view.showLoading();
 			addDisposable(
 					getApps()
-							.b(schedulers.getComputationScheduler())
-							.a(schedulers.getIoScheduler())
-							.a(this::showApps, this::onLoadError)
+							.subscribeOn(schedulers.getComputationScheduler())
+							.observeOn(schedulers.getIoScheduler())
+							.subscribe(this::showApps, this::onLoadError)
 			);
 		}
 	}
@@ -95,7 +95,7 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 		}
 	}
 
-	private w<List<AppListItem>> getApps() {
+	private Single<List<AppListItem>> getApps() {
 		return appListRepository.observeSelectedItems();
 	}
 
@@ -104,16 +104,16 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 		// Reload the selected apps every time the event is posted on the bus.
 		addDisposable(
 				settings.observe(MarkerStub.class)
-						.c(this::fetchApps)
-						.b(schedulers.getComputationScheduler())
-						.a(schedulers.getIoScheduler())
-						.a(this::showApps, this::onObserveError)
+						.flatMap(this::fetchApps)
+						.subscribeOn(schedulers.getComputationScheduler())
+						.observeOn(schedulers.getIoScheduler())
+						.subscribe(this::showApps, this::onObserveError)
 		);
 	}
 
-	private t<List<AppListItem>> fetchApps(MarkerStub e) throws Exception {
+	private ObservableSource<List<AppListItem>> fetchApps(MarkerStub e) throws Exception {
 		// Converts the repository result so it fits the event stream.
-		return getApps().g();
+		return getApps().toObservable();
 	}
 
 	/**

@@ -121,8 +121,8 @@ public class AutoProtectionLayout extends BaseFrameLayout
     }
 
     @Override
-    public void onAppItemClick(AppListItem appItem) {
-        ((AutoProtectionPresenter) presenter).onAppItemClick(appItem);
+    public void onAppItemClicked(AppListItem appItem) {
+        ((AutoProtectionPresenter) presenter).onAppSelected(appItem);
 
         // Both branches send the same event name; only the detail and package id say which kind of
         // tile was tapped.

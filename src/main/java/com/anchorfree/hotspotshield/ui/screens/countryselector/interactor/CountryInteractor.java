@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.ui.screens.countryselector.interactor;
 
 import com.anchorfree.hotspotshield.vpn.VpnController;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ public class CountryInteractor {
         }
     }
 
-    public w<List<String>> getAvailableCountries() {
+    public Single<List<String>> getAvailableCountries() {
         return vpnController
                 .getAvailableCountries();
     }
@@ -47,10 +47,10 @@ public class CountryInteractor {
     /**
      * Always yields one mode named "optimal", the same key the presenter maps to a title.
      */
-    public w<List<String>> getOptimalCountries() {
+    public Single<List<String>> getOptimalCountries() {
         List<String> countries = Collections.singletonList("optimal");
 
-        return w
-                .b(countries);
+        return Single
+                .just(countries);
     }
 }

@@ -14,8 +14,8 @@ import com.anchorfree.hotspotshield.ui.screens.countryselector.view.model.Header
 
 import hssb.android.free.app.R;
 
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +53,7 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
         addDisposable(
                 userAccountRepository
                         .getUserStatusStream()
-                        .b(this::setUserStatus));
+                        .subscribe(this::setUserStatus));
     }
 
     private void setUserStatus(UserStatus userStatus) throws Exception {
@@ -67,41 +67,41 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
     public void loadCountries() {
         // The available countries stream is cached so the header and the item branch share a
         // single fetch instead of querying twice.
-        w<List<String>> countriesStream = interactor
+        Single<List<String>> countriesStream = interactor
                 .getAvailableCountries()
-                .a();
+                .cache();
 
-        w<List<String>> optimalCountriesStream = interactor
+        Single<List<String>> optimalCountriesStream = interactor
                 .getOptimalCountries()
-                .a();
+                .cache();
 
-        q<CountryListItem> countryItems = countriesStream
-                .c(q::a)
-                .h(this::createCountryItem)
-                .a(CountryListItem.class);
+        Observable<CountryListItem> countryItems = countriesStream
+                .flatMapObservable(Observable::fromIterable)
+                .map(this::createCountryItem)
+                .cast(CountryListItem.class);
 
-        q<CountryListItem> optimalItems = optimalCountriesStream
-                .c(q::a)
-                .h(this::createModeItem)
-                .a(CountryListItem.class);
+        Observable<CountryListItem> optimalItems = optimalCountriesStream
+                .flatMapObservable(Observable::fromIterable)
+                .map(this::createModeItem)
+                .cast(CountryListItem.class);
 
         // A header is emitted only when its section is non empty, so an empty section shows no
         // orphan title.
-        q<? extends CountryListItem> optimalHeader = optimalCountriesStream
-                .c(list -> {
+        Observable<? extends CountryListItem> optimalHeader = optimalCountriesStream
+                .flatMapObservable(list -> {
                     if (!list.isEmpty()) {
-                        return q.c(new HeaderItem(R.string.screen_vl_modes));
+                        return Observable.<CountryListItem>just(new HeaderItem(R.string.screen_vl_modes));
                     } else {
-                        return q.d();
+                        return Observable.<CountryListItem>empty();
                     }
                 });
 
-        q<? extends CountryListItem> countryHeader = countriesStream
-                .c(list -> {
+        Observable<? extends CountryListItem> countryHeader = countriesStream
+                .flatMapObservable(list -> {
                     if (!list.isEmpty()) {
-                        return q.c(new HeaderItem(R.string.screen_vl_countries));
+                        return Observable.<CountryListItem>just(new HeaderItem(R.string.screen_vl_countries));
                     } else {
-                        return q.d();
+                        return Observable.<CountryListItem>empty();
                     }
                 });
 
@@ -110,21 +110,21 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
         String selectedCountry = interactor.getSelectedCountry();
 
         // Modes section first, then the countries section, each with its own header
-        addDisposable(q
-                .a(
+        addDisposable(Observable
+                .concat(
                         optimalHeader,
                         optimalItems,
                         countryHeader,
                         countryItems
                 )
-                .t()
-                .a((list, throwable) -> {
+                .toList()
+                .doOnEvent((list, throwable) -> {
                     // Runs on both success and error, only for logging.
                     Log2.debug("CountrySelectorPresenter", "Items processed");
                 })
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(
                         list -> {
                             Log2.debug("CountrySelectorPresenter", "Items receive " + list.size());
                             CountrySelectorView view = getView();
@@ -135,7 +135,7 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
                         throwable -> {
                             CountrySelectorView view = getView();
                             if (view != null) {
-                                view.showLoadError();
+                                view.hideLoading();
                             }
                             Log2.warning("CountrySelectorPresenter", "Error on load countries", throwable);
                         }
@@ -157,11 +157,11 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
         if (isElite()) {
             // Marks the row, stores the choice, then closes; the store skips the write if the
             // country is unchanged.
-            view.markSelected(country);
+            view.setSelectedCode(country);
             interactor.selectCountry(country);
-            view.close();
+            view.closeScreen();
         } else {
-            view.showUpgradeDialog(view.getCurrentCountry());
+            view.showMessage(view.getViewName());
         }
     }
 
@@ -177,7 +177,7 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
             return;
         }
 
-        view.close();
+        view.closeScreen();
     }
 
     @SuppressWarnings("WeakerAccess")

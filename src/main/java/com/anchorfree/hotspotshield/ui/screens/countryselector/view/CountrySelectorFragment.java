@@ -132,7 +132,7 @@ public class CountrySelectorFragment extends BaseMvpFragment implements CountryS
 
     private void onCloseClicked(View v) {
         getTracker().trackEvent(new ButtonClickEvent("btn_close"));
-        ((CountrySelectorPresenter) getPresenter()).onCloseClicked();
+        ((CountrySelectorPresenter) getPresenter()).onBackPressed();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CountrySelectorFragment extends BaseMvpFragment implements CountryS
         // The fragment may already be detached, in which case there is nothing to close.
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
-            fm.b();
+            fm.popBackStack();
         }
     }
 
@@ -183,7 +183,7 @@ public class CountrySelectorFragment extends BaseMvpFragment implements CountryS
                 .setDetail("vl_" + code)
                 .setVlName(code);
         getTracker().trackEvent(event);
-        ((CountrySelectorPresenter) presenter).selectCountry(code);
+        ((CountrySelectorPresenter) presenter).onCountrySelected(code);
     }
 
     @Override

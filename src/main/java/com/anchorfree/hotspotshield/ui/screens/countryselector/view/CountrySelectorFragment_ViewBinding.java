@@ -19,8 +19,8 @@ public class CountrySelectorFragment_ViewBinding implements Unbinder {
   public CountrySelectorFragment_ViewBinding(CountrySelectorFragment target, View source) {
     this.target = target;
 
-    target.countriesListView = Utils.b(source, R.id.countries_list, "field 'countriesListView'", RecyclerView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.countriesListView = Utils.findRequiredViewAsType(source, R.id.countries_list, "field 'countriesListView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

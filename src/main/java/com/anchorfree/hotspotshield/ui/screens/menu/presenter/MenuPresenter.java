@@ -50,10 +50,10 @@ public class MenuPresenter extends BasePresenter<MenuView> {
         // The subscription is added to the presenter's disposables.
         addDisposable(
                 repository.getUserStatusStream()
-                        .b(appInfo.getComputationScheduler())
-                        .a(appInfo.getIoScheduler())
-                        .h()
-                        .b(this::onUserStatus)
+                        .subscribeOn(appInfo.getComputationScheduler())
+                        .observeOn(appInfo.getIoScheduler())
+                        .distinctUntilChanged()
+                        .subscribe(this::onUserStatus)
         );
     }
 
@@ -119,8 +119,8 @@ public class MenuPresenter extends BasePresenter<MenuView> {
             return new AnonymousHeaderItem();
         } else {
             return AccountHeaderItem.builder(status.getLogin())
-                    .elite(status.isElite())
-                    .business(status.isBusiness())
+                    .setElite(status.isElite())
+                    .setBusiness(status.isBusiness())
                     .build();
         }
     }

@@ -25,7 +25,7 @@ public class ServerLocationLayout_ViewBinding implements Unbinder {
     View view;
     // A required view that is missing fails at bind time with this description.
     view = Utils.findRequiredView(source, R.id.map_image_view, "field 'mapImageView' and method 'onMapClicked'");
-    target.mapImageView = Utils.c(view, R.id.map_image_view, "field 'mapImageView'", ImageView.class);
+    target.mapImageView = Utils.findRequiredViewAsType(view, R.id.map_image_view, "field 'mapImageView'", ImageView.class);
     mapImageViewSource = view;
     // Debounced listeners drop rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class ServerLocationLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.server_location_label, "field 'serverLocationLabel' and method 'onSelectLocationClicked'");
-    target.serverLocationLabel = Utils.c(view, R.id.server_location_label, "field 'serverLocationLabel'", TextView.class);
+    target.serverLocationLabel = Utils.findRequiredViewAsType(view, R.id.server_location_label, "field 'serverLocationLabel'", TextView.class);
     serverLocationLabelSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ServerLocationLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.server_location_info_label, "field 'serverLocationInfoTextView' and method 'onServerLocationInfoLabelClicked'");
-    target.serverLocationInfoTextView = Utils.c(view, R.id.server_location_info_label, "field 'serverLocationInfoTextView'", TextView.class);
+    target.serverLocationInfoTextView = Utils.findRequiredViewAsType(view, R.id.server_location_info_label, "field 'serverLocationInfoTextView'", TextView.class);
     serverLocationInfoLabelSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

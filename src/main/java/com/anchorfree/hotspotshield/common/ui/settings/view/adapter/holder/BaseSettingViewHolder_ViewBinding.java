@@ -17,8 +17,8 @@ public class BaseSettingViewHolder_ViewBinding implements Unbinder {
     public BaseSettingViewHolder_ViewBinding(BaseSettingViewHolder target, View source) {
         this.target = target;
 
-        target.titleLabel = Utils.a(source, R.id.settings_title, "field 'titleLabel'", TextView.class);
-        target.subtitleLabel = Utils.a(source, R.id.settings_subtitle, "field 'subtitleLabel'", TextView.class);
+        target.titleLabel = Utils.findRequiredViewAsType(source, R.id.settings_title, "field 'titleLabel'", TextView.class);
+        target.subtitleLabel = Utils.findRequiredViewAsType(source, R.id.settings_subtitle, "field 'subtitleLabel'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SettingCheckboxViewHolder_ViewBinding extends BaseSettingViewHolder
         this.target = target;
 
         // Utils.b is used here, where the base binding uses Utils.a for its views.
-        target.switchCompat = Utils.b(source, R.id.settings_switcher, "field 'switchCompat'", SwitchCompat.class);
+        target.switchCompat = Utils.findRequiredViewAsType(source, R.id.settings_switcher, "field 'switchCompat'", SwitchCompat.class);
     }
 
     @Override

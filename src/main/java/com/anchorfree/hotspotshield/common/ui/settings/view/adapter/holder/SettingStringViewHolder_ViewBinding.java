@@ -19,9 +19,9 @@ public class SettingStringViewHolder_ViewBinding extends BaseSettingViewHolder_V
         super(target, source);
         this.target = target;
 
-        target.editText = Utils.b(source, R.id.settings_text, "field 'editText'", EditText.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.settings_text, "field 'editText'", EditText.class);
         // Both fields are fetched with Utils.b, and setSetting uses them without null checks.
-        target.textInputLayout = Utils.b(source, R.id.settings_text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.settings_text_input_layout, "field 'textInputLayout'", TextInputLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SettingsReadOnlyStringViewHolder_ViewBinding extends BaseSettingVie
         super(target, source);
         this.target = target;
 
-        target.valueTextView = Utils.b(source, R.id.settings_value, "field 'valueTextView'", TextView.class);
+        target.valueTextView = Utils.findRequiredViewAsType(source, R.id.settings_value, "field 'valueTextView'", TextView.class);
     }
 
     @Override

@@ -38,9 +38,9 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder {
 	public void bind(AppListItem item, AppListItemListener listener) {
 		appName.setText(item.getAppLabel());
 		picasso
-				.a(item.getIconUri())
-				.a(R.drawable.ic_app_icon_placeholder)
-				.a(appIcon);
+				.load(item.getIconUri())
+				.placeholder(R.drawable.ic_app_icon_placeholder)
+				.into(appIcon);
 
 		// Visibility must be set both ways, since a recycled holder may still show a previous
 		// row's check.
@@ -56,7 +56,7 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder {
 		item.setSelected(!item.isSelected());
 		appSelectedCheck.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
 		// The listener receives the toggled item after its state has changed.
-		listener.addDisposable(item);
+		listener.onAppItemClicked(item);
 	}
 
 }

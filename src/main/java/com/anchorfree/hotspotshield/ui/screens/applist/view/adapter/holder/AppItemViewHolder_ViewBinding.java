@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -20,10 +20,10 @@ public class AppItemViewHolder_ViewBinding implements Unbinder {
   public AppItemViewHolder_ViewBinding(AppItemViewHolder target, View source) {
     this.target = target;
 
-    target.appName = b.b(source, R.id.app_item_name, "field 'appName'", TextView.class);
-    target.appIcon = b.b(source, R.id.app_item_icon, "field 'appIcon'", ImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_item_name, "field 'appName'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_item_icon, "field 'appIcon'", ImageView.class);
     target.appSelectedCheck =
-        b.b(source, R.id.app_item_check, "field 'appSelectedCheck'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.app_item_check, "field 'appSelectedCheck'", ImageView.class);
   }
 
   @Override

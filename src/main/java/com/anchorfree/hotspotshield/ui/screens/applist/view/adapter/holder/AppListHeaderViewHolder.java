@@ -21,7 +21,7 @@ public class AppListHeaderViewHolder extends RecyclerView.ViewHolder {
 		headerView = itemView;
 
 		if (showInfoIcon) {
-			Drawable infoDrawable = androidx.appcompat.a.a.a_2.b(
+			Drawable infoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
 					itemView.getContext(),
 					R.drawable.ic_info_white
 			);

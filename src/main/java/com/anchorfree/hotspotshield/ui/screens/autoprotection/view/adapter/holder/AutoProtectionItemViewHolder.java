@@ -59,6 +59,6 @@ public class AutoProtectionItemViewHolder
     }
 
     private static void onItemClick(final AppListItemListener listener, final AppListItem appItem, View view) {
-        listener.onAppItemClick(appItem);
+        listener.onAppItemClicked(appItem);
     }
 }

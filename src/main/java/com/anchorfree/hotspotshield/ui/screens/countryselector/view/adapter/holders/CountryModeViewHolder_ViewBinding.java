@@ -1,10 +1,11 @@
 package com.anchorfree.hotspotshield.ui.screens.countryselector.view.adapter.holders;
 
+import hssb.android.free.app.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,8 +19,8 @@ public class CountryModeViewHolder_ViewBinding implements Unbinder {
   public CountryModeViewHolder_ViewBinding(CountryModeViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.radioBtn = Utils.b(source, hssb.android.free.app.R.id.radio_btn, "field 'radioBtn'", RadioButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.radioBtn = Utils.findRequiredViewAsType(source, hssb.android.free.app.R.id.radio_btn, "field 'radioBtn'", RadioButton.class);
   }
 
   @Override

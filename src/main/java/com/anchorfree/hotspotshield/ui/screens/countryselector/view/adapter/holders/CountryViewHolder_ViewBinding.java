@@ -1,12 +1,13 @@
 package com.anchorfree.hotspotshield.ui.screens.countryselector.view.adapter.holders;
 
+import hssb.android.free.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,9 +21,9 @@ public class CountryViewHolder_ViewBinding implements Unbinder {
   public CountryViewHolder_ViewBinding(CountryViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.radioBtn = Utils.b(source, hssb.android.free.app.R.id.radio_btn, "field 'radioBtn'", AppCompatRadioButton.class);
-    target.icon = Utils.b(source, hssb.android.free.app.R.id.flag_icon, "field 'icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.radioBtn = Utils.findRequiredViewAsType(source, hssb.android.free.app.R.id.radio_btn, "field 'radioBtn'", AppCompatRadioButton.class);
+    target.icon = Utils.findRequiredViewAsType(source, hssb.android.free.app.R.id.flag_icon, "field 'icon'", ImageView.class);
   }
 
   @Override

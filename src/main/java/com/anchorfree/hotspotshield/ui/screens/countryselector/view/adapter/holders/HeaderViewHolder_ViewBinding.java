@@ -17,7 +17,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
   public HeaderViewHolder_ViewBinding(HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.header_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'title'", TextView.class);
   }
 
   @Override
