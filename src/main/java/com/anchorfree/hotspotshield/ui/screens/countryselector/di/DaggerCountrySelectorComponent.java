@@ -28,7 +28,7 @@ public final class DaggerCountrySelectorComponent implements CountrySelectorComp
      */
     private CountryInteractor countryInteractor() {
         return CountryInteractorFactory
-                .create(Preconditions.checkNotNull(this.appComponent.getVpnController(),
+                .create(Preconditions.checkNotNull(this.appComponent.getVpnBuilder(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -48,7 +48,7 @@ public final class DaggerCountrySelectorComponent implements CountrySelectorComp
         return new CountrySelectorPresenter(countryInteractor(),
                 Preconditions.checkNotNull(this.appComponent.getUserAccountRepository(),
                         "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(this.appComponent.getAppSchedulers(),
+                Preconditions.checkNotNull(this.appComponent.getAppSettings(),
                         "Cannot return null from a non-@Nullable component method"));
     }
 

@@ -728,7 +728,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     @OnClick
     public void tosClicked() {
         String termOfServiceUrl = HssApp.from(getContext().getApplicationContext())
-                .getAppComponent().o().b();
+                .getAppComponent().getAppPreferences().getTosUrl();
         getMainActivity().a(termOfServiceUrl, HomeScreenFragment.class.getSimpleName());
         ButtonClickEvent event = new ButtonClickEvent("btn_tos").setCategory(HomeScreenFragment.class.getSimpleName());
         getTracker().trackEvent(event);
