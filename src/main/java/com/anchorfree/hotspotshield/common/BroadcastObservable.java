@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
@@ -32,8 +33,8 @@ public class BroadcastObservable {
         // Intents with a null action are dropped before mapping, so subscribers never receive a
         // null string.
         return createObservable(intentFilter)
-                .a((Predicate<Intent>) BroadcastObservable::hasAction)
-                .h(BroadcastObservable::extractAction);
+                .filter((Predicate<Intent>) BroadcastObservable::hasAction)
+                .map(BroadcastObservable::extractAction);
     }
 
     private static boolean hasAction(Intent intent) throws Exception {
@@ -61,7 +62,7 @@ public class BroadcastObservable {
                 Log2.debug("RxBroadcastReceiver", "action = " + intent.getAction());
                 // Intents for which the network source reports shouldIgnore are logged above but
                 // never emitted.
-                if (!networkClient.shouldIgnore(intent)) {
+                if (!shouldIgnore(intent)) {
                     emitter.onNext(intent);
                 }
             }
@@ -71,7 +72,16 @@ public class BroadcastObservable {
         // paired with the disposable set below.
         context.registerReceiver(receiver, filter);
         // the receiver is unregistered when the subscription is disposed
-        emitter.setDisposable(Disposables.a(() -> unregisterReceiver(receiver)));
+        emitter.setDisposable(Disposables.fromAction(() -> unregisterReceiver(receiver)));
+    }
+
+    /**
+     * A connectivity broadcast about the VPN's own network tells of no change in the device's
+     * network.
+     */
+    private static boolean shouldIgnore(Intent intent) {
+        return ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
+                && intent.getIntExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, -1) == ConnectivityManager.TYPE_VPN;
     }
 
     private void unregisterReceiver(BroadcastReceiver receiver) {

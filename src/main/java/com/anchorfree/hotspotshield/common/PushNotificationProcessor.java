@@ -43,15 +43,15 @@ public class PushNotificationProcessor {
         // Posts to the "GENERAL" channel, which must already be created on Android 8 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "GENERAL");
 
-        builder.a(R.drawable.ic_notification_active)
-                .a((CharSequence) pushMessage.getTitle())
-                .b(pushMessage.getText())
-                .c(true)
-                .a(pendingIntent)
-                .c(ContextCompat.c(context, R.color.colorAccent))
-                .a(false);
+        builder.setSmallIcon(R.drawable.ic_notification_active)
+                .setContentTitle(pushMessage.getTitle())
+                .setContentText(pushMessage.getText())
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setOngoing(false);
 
-        return builder.b();
+        return builder.build();
     }
 
     private PendingIntent createPendingIntent(PushMessage pushMessage, int notificationId) {

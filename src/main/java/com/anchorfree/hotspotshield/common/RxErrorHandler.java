@@ -44,7 +44,7 @@ public class RxErrorHandler implements Consumer {
             Log2.info("RxUncaughtErrorHandler", "Unable to connect due to error: " + rootCause.toString());
 
         } else if (rootCause instanceof IOEliteException) {
-            Log2.info("RxUncaughtErrorHandler", "I/O Exception while executing requests:" + ((IOEliteException) rootCause).getRequestName() + " exception:" + rootCause.getMessage());
+            Log2.info("RxUncaughtErrorHandler", "I/O Exception while executing requests:" + ((IOEliteException) rootCause).getRequest() + " exception:" + rootCause.getMessage());
 
         } else if (rootCause instanceof IOException) {
             Log2.debug("RxUncaughtErrorHandler", rootCause.getMessage(), rootCause);

@@ -22,7 +22,7 @@ public class VersionEnforcer {
         this.eliteRepository = eliteRepository;
     }
 
-    public io.reactivex.w<Boolean> isUpdateDialogDue() {
+    public io.reactivex.Single<Boolean> isUpdateDialogDue() {
         Log2.ignore(TAG);
         long time = System.currentTimeMillis();
         // Defaulting to the current time gives a difference of exactly 0 when the dialog was never
@@ -32,11 +32,11 @@ public class VersionEnforcer {
 
         return eliteRepository
                 .updateConfig()
-                .c(io.reactivex.q.c(UpdateConfig.newBuilder().build()))
-                .a(VersionEnforcer::logDialogResponse)
-                .h(UpdateConfig::getUpdateAvailable)
-                .h(updateAvailable -> isDialogDue(timeDiffFromLastDialogShown, updateAvailable))
-                .d(false);
+                .switchIfEmpty(io.reactivex.Observable.just(UpdateConfig.newBuilder().build()))
+                .doOnNext(VersionEnforcer::logDialogResponse)
+                .map(UpdateConfig::getUpdateAvailable)
+                .map(updateAvailable -> isDialogDue(timeDiffFromLastDialogShown, updateAvailable))
+                .first(false);
     }
 
     private static void logDialogResponse(UpdateConfig config) throws Exception {
@@ -52,15 +52,15 @@ public class VersionEnforcer {
         return updateAvailableIsNewer && (updateDialogNotYetShown || updateDialogShownMoreThenDayAgo);
     }
 
-    public io.reactivex.w<Boolean> isVersionSupported() {
+    public io.reactivex.Single<Boolean> isVersionSupported() {
         Log2.ignore(TAG);
         return eliteRepository
                 .updateConfig()
-                .c(io.reactivex.q.c(UpdateConfig.newBuilder().build()))
-                .a(VersionEnforcer::logVersionResponse)
-                .h(UpdateConfig::getUpdateRequired)
-                .h(VersionEnforcer::isVersionOk)
-                .d(false);
+                .switchIfEmpty(io.reactivex.Observable.just(UpdateConfig.newBuilder().build()))
+                .doOnNext(VersionEnforcer::logVersionResponse)
+                .map(UpdateConfig::getUpdateRequired)
+                .map(VersionEnforcer::isVersionOk)
+                .first(false);
     }
 
     private static void logVersionResponse(UpdateConfig config) throws Exception {
@@ -74,14 +74,14 @@ public class VersionEnforcer {
         return version >= 70000;
     }
 
-    public io.reactivex.w<String> getUpdateUrl() {
+    public io.reactivex.Single<String> getUpdateUrl() {
         Log2.ignore(TAG);
         return eliteRepository
                 .updateConfig()
-                .c(io.reactivex.q.c(UpdateConfig.newBuilder().build()))
-                .a(VersionEnforcer::logUrlResponse)
-                .h(UpdateConfig::getUrl)
-                .d("");
+                .switchIfEmpty(io.reactivex.Observable.just(UpdateConfig.newBuilder().build()))
+                .doOnNext(VersionEnforcer::logUrlResponse)
+                .map(UpdateConfig::getUrl)
+                .first("");
     }
 
     private static void logUrlResponse(UpdateConfig config) throws Exception {

@@ -49,7 +49,7 @@ public class AbTestDebugConfig extends ABTestConfig {
 
         // Without write-storage permission the file is never read and the base groups are returned
         // unchanged.
-        if (androidx.core.a.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return currentGroups;
         }
 

@@ -25,11 +25,11 @@ public class DebugCountryCodeInterceptor implements Interceptor {
         String countryCode = preferences.getString("debug_country_code", "");
         // An empty or missing stored value sends the request unchanged.
         if (!StringUtils.isEmpty(countryCode)) {
-            return chain.proceed(chain.a().e()
-                    .b("X_AF_C_COUNTRY", countryCode)
-                    .b());
+            return chain.proceed(chain.request().newBuilder()
+                    .header("X_AF_C_COUNTRY", countryCode)
+                    .build());
         } else {
-            return chain.proceed(chain.a());
+            return chain.proceed(chain.request());
         }
     }
 }

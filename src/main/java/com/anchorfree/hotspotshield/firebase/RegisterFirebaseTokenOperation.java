@@ -7,8 +7,8 @@ import com.anchorfree.hotspotshield.repository.AppPreferences;
 
 import dagger.Lazy;
 
-import io.reactivex.f_2;
-import io.reactivex.w;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.SimpleTimeZone;
 
@@ -24,7 +24,7 @@ public class RegisterFirebaseTokenOperation {
 
     private String firebaseToken;
 
-    private io.reactivex.b.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Inject
     RegisterFirebaseTokenOperation(
@@ -48,23 +48,23 @@ public class RegisterFirebaseTokenOperation {
             // The API is resolved lazily inside the request, so it is not created until a
             // registration actually runs.
             RegisterFirebaseTokenOperation self = this;
-            setDisposable(w.b(eliteApi::get)
-                    .d(api -> registerRequest(token, api))
-                    .b(session.getComputationScheduler())
-                    .a(
+            setDisposable(Single.fromCallable(eliteApi::get)
+                    .flatMapCompletable(api -> registerRequest(token, api))
+                    .subscribeOn(session.getComputationScheduler())
+                    .subscribe(
                         () -> self.onRegistered(),
                         e -> self.onRegisterError(e)
                     ));
         }
     }
 
-    private static f_2 registerRequest(String token, EliteApi api)
+    private static CompletableSource registerRequest(String token, EliteApi api)
             throws Exception {
         // The device's default time zone id is sent with the token.
         return api.registerPushToken(token, SimpleTimeZone.getDefault().getID());
     }
 
-    private void setDisposable(io.reactivex.b.b newDisposable) {
+    private void setDisposable(io.reactivex.disposables.Disposable newDisposable) {
         if (disposable != null) {
             disposable.dispose();
         }

@@ -4,7 +4,7 @@ import com.anchorfree.eliteapi.EliteApi;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Lazy and resolves it on first use.
  */
 public final class RegisterFirebaseTokenOperationFactory
-        implements c<RegisterFirebaseTokenOperation> {
+        implements Factory<RegisterFirebaseTokenOperation> {
   private final Provider<EliteApi> eliteApiProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -43,7 +43,7 @@ public final class RegisterFirebaseTokenOperationFactory
       Provider<AppSchedulers> sessionProvider) {
     // Preferences and schedulers are resolved right away, but the API is deferred through the Lazy
     // wrapper.
-    return new RegisterFirebaseTokenOperation(dagger.a.b.b(eliteApiProvider), appPreferencesProvider.get(), sessionProvider.get());
+    return new RegisterFirebaseTokenOperation(dagger.internal.DoubleCheck.lazy(eliteApiProvider), appPreferencesProvider.get(), sessionProvider.get());
   }
 
   public static RegisterFirebaseTokenOperationFactory create(
@@ -57,7 +57,7 @@ public final class RegisterFirebaseTokenOperationFactory
    * Raw-typed provider entry point; it returns the same object as provide().
    */
   @Override
-  public Object get()
+  public RegisterFirebaseTokenOperation get()
   {
     return provide();
   }

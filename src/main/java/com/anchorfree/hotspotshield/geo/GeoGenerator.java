@@ -56,8 +56,9 @@ public class GeoGenerator {
                 {entry.coefficients[i+3], entry.coefficients[i+4]},
                 {entry.coefficients[i+4], entry.coefficients[i+5]}
         };
-        org.apache.commons.math3.b.b gaussian = new org.apache.commons.math3.b.b(mean, covariance);
-        double[] samples = gaussian.b();
+        org.apache.commons.math3.distribution.MultivariateNormalDistribution gaussian =
+                new org.apache.commons.math3.distribution.MultivariateNormalDistribution(mean, covariance);
+        double[] samples = gaussian.sample();
         // The sample's first coordinate is longitude and its second is latitude.
         double lon = samples[0];
         double lat = samples[1];

@@ -80,11 +80,11 @@ public class ToolsNotifications {
         Log2.debug(TAG, "Queuing the Periodic Work");
         WorkManager workManager = WorkManager.getInstance();
         // Cancels work under this tag before enqueuing the unique periodic work below.
-        workManager.a("PERIODIC_NOTIFICATION_CHECKER");
+        workManager.cancelAllWorkByTag("PERIODIC_NOTIFICATION_CHECKER");
 
-        Constraints.Builder constrains = new Constraints.Builder().b(true);
+        Constraints.Builder constrains = new Constraints.Builder().setRequiresCharging(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            constrains.a(true);
+            constrains.setRequiresDeviceIdle(true);
         }
 
         PeriodicWorkRequest workRequest =
@@ -157,7 +157,7 @@ public class ToolsNotifications {
             } catch (Throwable t) {
                 Log2.warning(TAG, t.getMessage(), t);
             }
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.success();
         }
 
         private HssApp getApp() {
@@ -208,8 +208,8 @@ public class ToolsNotifications {
         // null and nothing is shown.
         TrafficUsage usage = trafficStatsRepository.loadStatsSince(
                 System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
-                .a(ToolsNotifications::mergeUsage)
-                .c();
+                .reduce(ToolsNotifications::mergeUsage)
+                .blockingGet();
 
         long trafficLimit = 5000000L;
         if (usage != null) {
@@ -251,8 +251,8 @@ public class ToolsNotifications {
         CleanJunkFileInteractor junkFilesInteractor = this.junkFilesInteractor.get();
         try {
             JunkSize junkSize = junkFilesInteractor.getCategories()
-                    .a(new JunkSize(), ToolsNotifications::addJunkEntry)
-                    .b();
+                    .reduce(new JunkSize(), ToolsNotifications::addJunkEntry)
+                    .blockingGet();
             long junkLimit = 250000000L;
             if (junkSize.getTotalSize() >= junkLimit) {
                 showJunkFilesNotification(junkSize);
@@ -289,18 +289,18 @@ public class ToolsNotifications {
 
         NotificationCompat.Builder builder =
                 createNotificationBuilder("DATA_CONSUMPTION")
-                        .a((CharSequence) tiltle)
-                        .a(pendingIntent)
-                        .b(createCancelIntent(intent))
+                        .setContentTitle(tiltle)
+                        .setContentIntent(pendingIntent)
+                        .setDeleteIntent(createCancelIntent(intent))
                         .addAction(0, actionTitle, actionIntent);
 
         // On API 23 and below the app name is set as title and the title becomes the content text.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            builder.a((CharSequence) context.getString(com.leanplum.fcm.R.string.app_name))
-                    .b(tiltle);
+            builder.setContentTitle(context.getString(R.string.app_name))
+                    .setContentText(tiltle);
         }
 
-        mNM.notify(R.id.data_consumption_notification_id, builder.b());
+        mNM.notify(R.id.data_consumption_notification_id, builder.build());
         // The timestamp is stored only after posting, so the throttle starts from when it was
         // shown.
         preferences.get().putLong2("last_data_consumption_notification", System.currentTimeMillis());
@@ -337,21 +337,21 @@ public class ToolsNotifications {
 
         NotificationCompat.Builder builder =
                 createNotificationBuilder("JUNK_FILES")
-                        .a((CharSequence) title)
-                        .b(text)
-                        .a(pendingIntent)
-                        .b(createCancelIntent(intent))
+                        .setContentTitle(title)
+                        .setContentText(text)
+                        .setContentIntent(pendingIntent)
+                        .setDeleteIntent(createCancelIntent(intent))
                         .addAction(0, action, actionIntent);
 
         // On older APIs the title and text are joined, e.g. "X. Y.", and shown as big text.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             String detailText = title + ". " + text + ".";
-            builder.a((CharSequence) context.getString(com.leanplum.fcm.R.string.app_name))
-                    .setStyle(new NotificationCompat.BigTextStyle().a(detailText))
-                    .b(detailText);
+            builder.setContentTitle(context.getString(R.string.app_name))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(detailText))
+                    .setContentText(detailText);
         }
 
-        mNM.notify(R.id.junk_files_notification_id, builder.b());
+        mNM.notify(R.id.junk_files_notification_id, builder.build());
 
         preferences.get().putLong2("last_junk_files_notifications", System.currentTimeMillis());
         eventTracker.get().trackEvent(new PushReceivedEvent(notificationId, title, notificationType));
@@ -396,10 +396,10 @@ public class ToolsNotifications {
 
     private NotificationCompat.Builder createNotificationBuilder(String channel) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)
-                .c(ContextCompat.getColor(context, R.color.colorAccent))
-                .c(true)
-                .b(Notification.PRIORITY_LOW)
-                .a(R.drawable.ic_notification_idle);
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setAutoCancel(true)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setSmallIcon(R.drawable.ic_notification_idle);
         return builder;
     }
 }

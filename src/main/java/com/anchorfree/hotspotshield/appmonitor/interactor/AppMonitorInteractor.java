@@ -95,22 +95,22 @@ public class AppMonitorInteractor {
 
     public void stop() {
         // Disposes every subscription, including the one in monitorSubscription.
-        disposables.a();
+        disposables.clear();
     }
 
     private void subscribeAppList() {
         // Starts with a MarkerStub, so the selected packages load once without waiting for an
         // event. Each later MarkerStub event resubscribes to the repository.
-        disposables.a(config.observe(MarkerStub.class)
-                .f(new MarkerStub())
-                .g(config1 -> appListRepository.observeSelectedPackageNames())
-                .a(schedulers.getMainScheduler())
-                .a((Consumer<List>) list -> {
+        disposables.add(config.observe(MarkerStub.class)
+                .startWith(new MarkerStub())
+                .switchMap(config1 -> appListRepository.observeSelectedPackageNames())
+                .observeOn(schedulers.getMainScheduler())
+                .doOnNext((Consumer<List>) list -> {
                     appList.clear();
                     appList.addAll(list);
                 })
-                .b(schedulers.getSingleScheduler())
-                .b((Consumer<List>) list -> {
+                .subscribeOn(schedulers.getSingleScheduler())
+                .subscribe((Consumer<List>) list -> {
                     Log2.debug("AppMonitorInteractor", "updateActualList");
                 }));
     }
@@ -119,20 +119,20 @@ public class AppMonitorInteractor {
         // Combines the latest value of four streams. The seeds let the first result come out
         // before any broadcast arrives. The VPN stream has no seed, so nothing is emitted until it
         // reports a state.
-        Disposable subscribe = Observable.a(prefs.observeActions(Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF)
-                        .h((Function<String, Boolean>) Intent.ACTION_SCREEN_ON::equals)
-                        .f(repository.isScreenOn2()),
+        Disposable subscribe = Observable.combineLatest(prefs.observeActions(Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF)
+                        .map((Function<String, Boolean>) Intent.ACTION_SCREEN_ON::equals)
+                        .startWith(repository.isScreenOn2()),
                 prefs.observeActions(Intent.ACTION_USER_PRESENT, Intent.ACTION_SCREEN_OFF)
-                        .h((Function<String, Boolean>) Intent.ACTION_USER_PRESENT::equals)
-                        .f(repository.isScreenOn2()),
+                        .map((Function<String, Boolean>) Intent.ACTION_USER_PRESENT::equals)
+                        .startWith(repository.isScreenOn2()),
                 prefs.observeActions(ConnectivityManager.CONNECTIVITY_ACTION)
-                        .h(s -> networkState.isConnected())
-                        .f(networkState.isConnected()),
-                vpnManager.getStateStream().h(VpnState.IDLE::equals),
+                        .map(s -> networkState.isNetworkAvailable())
+                        .startWith(networkState.isNetworkAvailable()),
+                vpnManager.getStateStream().map(VpnState.IDLE::equals),
                 (screenOn, userPresent, connected, vpnIdle) -> areConditionsMet(screenOn, userPresent, connected, vpnIdle))
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getSingleScheduler())
-                .b((Consumer<Boolean>) met -> {
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getSingleScheduler())
+                .subscribe((Consumer<Boolean>) met -> {
                     Log2.info("AppMonitorInteractor", "conditions met ? " + met);
                     if (met) {
                         startMonitoring();
@@ -140,7 +140,7 @@ public class AppMonitorInteractor {
                         stopMonitoring();
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -171,16 +171,16 @@ public class AppMonitorInteractor {
                     2,
                     TimeUnit.SECONDS,
                     schedulers.getMainScheduler())
-                    .g(this::handleError)
-                    .b(schedulers.getComputationScheduler())
-                    .d(pkg -> {
+                    .retryWhen(this::handleError)
+                    .subscribeOn(schedulers.getComputationScheduler())
+                    .flatMapCompletable(pkg -> {
                         Log2.verbose("AppMonitorInteractor", pkg);
                         // A new connect request is made for each emitted package. Emissions only
                         // happen when the package changes.
                         return vpnManager.connect("a_app_run")
-                                .b(schedulers.getComputationScheduler());
+                                .subscribeOn(schedulers.getComputationScheduler());
                     })
-                    .e(() -> Log2.debug("AppMonitorInteractor", "monitor complete")));
+                    .subscribe(() -> Log2.debug("AppMonitorInteractor", "monitor complete")));
         }
     }
 
@@ -198,7 +198,7 @@ public class AppMonitorInteractor {
         // Removes the old subscription from the composite before replacing it. The composite's
         // remove also disposes it.
         if (this.monitorSubscription != null) {
-            disposables.b(this.monitorSubscription);
+            disposables.remove(this.monitorSubscription);
         }
 
         this.monitorSubscription = subscription;
@@ -206,18 +206,18 @@ public class AppMonitorInteractor {
         // Only a live subscription is added, so stop() does not keep a reference to a finished
         // one.
         if (this.monitorSubscription != null && !this.monitorSubscription.isDisposed()) {
-            disposables.a(this.monitorSubscription);
+            disposables.add(this.monitorSubscription);
         }
     }
 
     private Flowable<Boolean> handleError(Flowable<Throwable> flowable) {
-        return flowable.a((Function<Throwable, Publisher<? extends Boolean>>) throwable -> {
+        return flowable.flatMap((Function<Throwable, Publisher<? extends Boolean>>) throwable -> {
             if (throwable instanceof VpnException) {
                 // Emitting a value tells the retry logic to resubscribe immediately.
-                return Flowable.a(true);
+                return Flowable.just(true);
             }
             stopMonitoring();
-            return Flowable.a(throwable);
+            return Flowable.error(throwable);
         });
     }
 

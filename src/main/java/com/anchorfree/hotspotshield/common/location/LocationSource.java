@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Build;
 import android.os.LocaleList;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import android.telephony.TelephonyManager;
 
 import com.anchorfree.eliteapi.data.AdsConfig;
@@ -83,7 +83,7 @@ import javax.inject.Singleton;
         Log2.ignore("LocationSource");
         return  Maybe.fromCallable(locationRepository::getLastKnownLocation)
                 .filter((LocationDescriptor l) -> isFresh(l))
-                .c(resolveLocation());
+                .switchIfEmpty(resolveLocation());
     }
 
     /**
@@ -92,10 +92,10 @@ import javax.inject.Singleton;
      */
     private Maybe<LocationDescriptor> resolveLocation(){
         return fetchRemoteLocation()
-                .b(fetchDeviceLocation())
+                .switchIfEmpty(fetchDeviceLocation())
                 .doOnError(LocationSource::logLocationError)
                 .doOnSuccess(locationRepository::setLastKnownLocation)
-                .b(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getComputationScheduler());
     }
 
     private static void logLocationError(Throwable err) throws Exception {
@@ -113,7 +113,7 @@ import javax.inject.Singleton;
         Log2.ignore("LocationSource");
         // Uses the first emitted ads config only; configs without a location produce an empty
         // result.
-        return Single.fromCallable(eliteRepository::get).flatMapObservable(ConfigRepository2::adsConfig).i()
+        return Single.fromCallable(eliteRepository::get).flatMapObservable(ConfigRepository2::adsConfig).firstElement()
                 .filter(LocationSource::hasLocation)
                 .map(LocationSource::extractLocation)
                 .map(LocationSource::toRemoteDescriptor);

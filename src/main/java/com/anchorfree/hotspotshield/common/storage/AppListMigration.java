@@ -9,11 +9,11 @@ import com.anchorfree.hotspotshield.common.StringUtils;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
 import com.anchorfree.hotspotshield.repository.db.applist.AppListRepository;
 
-import io.reactivex.d.h;
-import io.reactivex.f_2;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -58,19 +58,19 @@ public class AppListMigration {
         String dId = StringUtils.md5(deviceIdProvider.getDeviceId(context));
         // The preference file name is a hex MD5 of a constant. The tray store name is derived from
         // the hashed device id.
-        w<List<String>> apps = createSource(dId, context.getSharedPreferences(md5("aual"),
+        Single<List<String>> apps = createSource(dId, context.getSharedPreferences(md5("aual"),
                 Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS),
                 new TrayPreferences(context, "ual" + dId, 1));
         // Each saved package name is emitted separately and marked selected in the repository.
-        apps.c((h<List<String>, t<String>>) q::a)
-                .d(this::loadAppList)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getComputationScheduler())
-                .e(this::markMigrated);
+        apps.flatMapObservable((Function<List<String>, ObservableSource<String>>) Observable::fromIterable)
+                .flatMapCompletable(this::loadAppList)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getComputationScheduler())
+                .subscribe(this::markMigrated);
 
     }
 
-    private f_2 loadAppList(String s) throws Exception {
+    private CompletableSource loadAppList(String s) throws Exception {
         return appList.setAppSelected(s, true);
     }
 
@@ -78,8 +78,8 @@ public class AppListMigration {
         repository.putBoolean("apps_migrated", true);
     }
 
-    private w<List<String>> createSource(final String dId, final SharedPreferences pref, final TrayPreferences tray) {
-        return w.b(() -> AppListMigration.this.readApps(tray, dId, pref));
+    private Single<List<String>> createSource(final String dId, final SharedPreferences pref, final TrayPreferences tray) {
+        return Single.fromCallable(() -> AppListMigration.this.readApps(tray, dId, pref));
     }
 
     /**

@@ -13,7 +13,7 @@ public class DebugPresenter {
     private final VpnController vpnManager;
     private final EventBus settingsStore;
     private final AppSchedulers session;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Singleton built by injection; the three dependencies are fixed for the life of the instance.

@@ -4,7 +4,7 @@ import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.di.EventBus;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 
-import dagger.a.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injection factory for DebugPresenter: each call to provide() or get() builds a new presenter.
  */
 public final class DebugPresenterFactory
-        implements c<DebugPresenter> {
+        implements Factory<DebugPresenter> {
   private final Provider<VpnController> vpnManagerProvider;
 
   private final Provider<EventBus> settingsStoreProvider;
@@ -59,7 +59,7 @@ public final class DebugPresenterFactory
    * Raw-typed provider entry point; it returns the same presenter as provide().
    */
   @Override
-  public Object get()
+  public DebugPresenter get()
   {
     return provide();
   }

@@ -9,7 +9,7 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.repository.CacheRepository;
 import com.anchorfree.hotspotshield.tools.interactor.JunkEntry.JunkCategory;
-import com.anchorfree.toolkit.io.FileDeleter;
+import com.anchorfree.util.io.FileDeleter;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -48,8 +48,8 @@ public class CleanJunkFileInteractor {
         // uninstalled apps.
         processNames = Observable.fromIterable(infos)
                         .map(CleanJunkFileInteractor::toProcessName)
-                        .u()
-                        .a();
+                        .toList()
+                        .cache();
     }
 
     /**
@@ -61,7 +61,7 @@ public class CleanJunkFileInteractor {
 
     public Observable<JunkEntry> getCategories() {
         return Observable.fromArray(JunkCategory.values())
-                .g(this::scanCategory);
+                .flatMapSingle(this::scanCategory);
     }
 
     /**
@@ -108,8 +108,8 @@ public class CleanJunkFileInteractor {
         }
 
         return ensureStorageAvailable()
-                .a(source)
-                .t()
+                .andThen(source)
+                .toList()
                 .map(files -> createEntry(category, files));
     }
 
@@ -153,9 +153,9 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findCacheFiles() {
         return emitAppFiles()
-                .a(this::isAppCacheEntry)
+                .filter(this::isAppCacheEntry)
                 .map(CleanJunkFileInteractor::getCacheDir)
-                .a(CleanJunkFileInteractor::isWritableCacheDir);
+                .filter(CleanJunkFileInteractor::isWritableCacheDir);
     }
 
     /**
@@ -180,7 +180,7 @@ public class CleanJunkFileInteractor {
      */
     private Observable<File> findResidualJunk() {
         return emitAppFiles()
-                .a(this::isResidualFile);
+                .filter(this::isResidualFile);
     }
 
     /**
@@ -194,7 +194,7 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findLogFiles() {
         return Observable.create(this::emitExternalFiles)
-                .a(CleanJunkFileInteractor::isLogFile);
+                .filter(CleanJunkFileInteractor::isLogFile);
     }
 
     private static boolean isLogFile(File file) throws Exception {
@@ -203,7 +203,7 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findObsoleteApks() {
         return Observable.create(this::emitExternalFiles)
-                .a(CleanJunkFileInteractor::isApkFile);
+                .filter(CleanJunkFileInteractor::isApkFile);
     }
 
     private static boolean isApkFile(File file) throws Exception {
@@ -212,7 +212,7 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findThumbnails() {
         return Observable.create(this::emitExternalFiles)
-                .a(CleanJunkFileInteractor::isThumbnailsDir);
+                .filter(CleanJunkFileInteractor::isThumbnailsDir);
     }
 
     private static boolean isThumbnailsDir(File it) throws Exception {
@@ -238,9 +238,9 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findPanoramaSessions() {
         return emitAppFiles()
-                .a(CleanJunkFileInteractor::isGoogleCameraDir)
+                .filter(CleanJunkFileInteractor::isGoogleCameraDir)
                 .map(CleanJunkFileInteractor::getPanoramaSessionsDir)
-                .a(CleanJunkFileInteractor::isReadableDir);
+                .filter(CleanJunkFileInteractor::isReadableDir);
     }
 
     private static boolean isGoogleCameraDir(File file) throws Exception {
