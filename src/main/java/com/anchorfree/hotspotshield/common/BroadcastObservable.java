@@ -49,6 +49,10 @@ public class BroadcastObservable {
         return createObservable(new IntentFilter(action));
     }
 
+    public Observable<Intent> observe(String action) {
+        return observeAction(action);
+    }
+
     private Observable<Intent> createObservable(IntentFilter filter) {
         // Each subscription registers its own receiver, so two subscribers mean two registrations
         // and two deliveries per broadcast.

@@ -16,7 +16,7 @@ public class InstanceIdService extends LeanplumPushFirebaseMessagingService {
     public void onNewToken(String token) {
         Log2.debug(TAG, "Refreshed token: " + token);
         if(token != null) {
-            HssApp.from(getApplication()).getAppComponent().getPushTokenStore().setToken(token);
+            HssApp.from(getApplication()).getAppComponent().getFirebaseComponent().register(token);
         }
         super.onNewToken(token);
     }

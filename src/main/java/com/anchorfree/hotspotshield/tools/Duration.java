@@ -48,6 +48,10 @@ public class Duration {
     return mins;
   }
 
+  public int getMinutes() {
+    return mins;
+  }
+
   public int getSecs() {
     return secs;
   }
