@@ -8,9 +8,9 @@ public class ActivityModule {
     /**
      * Stored but not read anywhere in this class.
      */
-    private final androidx.appcompat.app.e activity;
+    private final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityModule(androidx.appcompat.app.e activity) {
+    public ActivityModule(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -53,7 +53,7 @@ import com.anchorfree.hydrasdk.network.NetworkTypeSource;
 import com.anchorfree.hydrasdk.vpnservice.credentials.CredentialsSource;
 import com.anchorfree.kraken.vpn.KrakenVpn;
 import com.anchorfree.kraken.vpn.VpnCommands;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.Component;
 
@@ -76,9 +76,9 @@ public interface AppComponent {
 
 	EventBus getBus();
 
-	androidx.lifecycle.f getLifecycleOwner();
+	androidx.lifecycle.Lifecycle getLifecycleOwner();
 
-	org.solovyev.android.checkout.f getCheckout();
+	org.solovyev.android.checkout.Billing getCheckout();
 
 	VpnController getVpnBuilder();
 
@@ -135,7 +135,7 @@ public interface AppComponent {
 
 	TelephonyManager getTelephonyManager();
 
-	t getPicasso();
+	Picasso getPicasso();
 
 	RegisterFirebaseTokenOperation getFirebaseComponent();
 
@@ -191,6 +191,33 @@ public interface AppComponent {
 	AppSchedulers getAppSettings();
 
 	Tracker2 getTracker();
+
+	/**
+	 * Names that callers use for the accessors above.
+	 */
+	default VpnController getVpnController() {
+		return getVpnBuilder();
+	}
+
+	default AppSchedulers getAppSchedulers() {
+		return getAppSettings();
+	}
+
+	default AppSchedulers getSchedulers() {
+		return getAppSettings();
+	}
+
+	default UserAccountRepository getUserRepository() {
+		return getUserAccountRepository();
+	}
+
+	default AppPreferences getPreferencesRepository() {
+		return getAppPreferences();
+	}
+
+	default RegisterFirebaseTokenOperation getPushTokenStore() {
+		return getFirebaseComponent();
+	}
 
 	AdjustTracker getAdjustTracker();
 

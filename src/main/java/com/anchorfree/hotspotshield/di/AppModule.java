@@ -35,8 +35,7 @@ import com.anchorfree.hotspotshield.repository.UserAccountRepository;
 import com.anchorfree.hotspotshield.repository.vpnconfig.PersistentCache;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
-import com.google.gson.f;
-import com.anchorfree.hotspotshield.di.NetworkStatusFactory;
+import com.google.gson.Gson;
 
 import dagger.Lazy;
 import dagger.Module;
@@ -122,9 +121,9 @@ public class AppModule {
 	@Singleton
 	@Provides
 	public NetworkStateMonitor provideNetworkStateMonitor(Application application) {
-		// A new status source from NetworkStatusFactory.create() is passed in once, when the
-		// singleton monitor is built.
-		return new NetworkStateMonitor(application, NetworkStatusFactory.create());
+		// A new relay for the connectivity broadcasts is passed in once, when the singleton
+		// monitor is built.
+		return new NetworkStateMonitor(application, com.jakewharton.rxrelay2.PublishRelay.create());
 	}
 
 	@Singleton
@@ -153,7 +152,7 @@ public class AppModule {
 			BroadcastObservable broadcastObservable,
 			AppSchedulers appSchedulers,
 			EventBus eventBus,
-			f gson) {
+			Gson gson) {
 		// The persistent cache is named "Config". Changing the name points the repository at a
 		// different stored cache.
 		return new ConfigRepository2(context, eliteApiLazy, new PersistentCache(context, "Config"),

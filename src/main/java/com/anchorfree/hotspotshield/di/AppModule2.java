@@ -56,7 +56,7 @@ public class AppModule2 {
 
     @Provides
     @Singleton
-    public ZendeskApi provideZendeskApi(okhttp3.x httpClient) {
+    public ZendeskApi provideZendeskApi(okhttp3.OkHttpClient httpClient) {
         return new ZendeskApi(httpClient);
     }
 

@@ -98,7 +98,7 @@ public class AppModule3 {
                                     CacheRepository cacheRepository,
                                     Lazy<ConfigRepository2> globalConfig,
                                     Lazy<AccountService> accountServiceLazy,
-                                    Lazy<okhttp3.x> okHttpClientLazy,
+                                    Lazy<okhttp3.OkHttpClient> okHttpClientLazy,
                                     LocationSource locationSource,
                                     AppPreferences appPreferences,
                                     NetworkStateMonitor networkStateMonitor,

@@ -4,7 +4,7 @@ import com.anchorfree.hotspotshield.billing.ProductsLoader;
 import com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.AppPreferences;
-import com.anchorfree.hotspotshield.repository.ConfigRepository;
+import com.anchorfree.hotspotshield.repository.ConfigRepository2;
 import com.anchorfree.hotspotshield.repository.RemoteConfigRepository;
 import com.anchorfree.hotspotshield.tracking.AdjustTracker;
 
@@ -21,7 +21,7 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
      */
     private final BillingModule module;
 
-    private final Provider<ConfigRepository> configRepositoryProvider;
+    private final Provider<ConfigRepository2> configRepositoryProvider;
 
     private final Provider<ProductsLoader> productsLoaderProvider;
 
@@ -46,7 +46,7 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
      */
     public BillingManagerFactory(
             BillingModule module,
-            Provider<ConfigRepository> configRepositoryProvider,
+            Provider<ConfigRepository2> configRepositoryProvider,
             Provider<ProductsLoader> productsLoaderProvider,
             Provider<AdjustTracker> adjustTrackerProvider,
             Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
@@ -82,7 +82,7 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
      */
     public static SubscriptionPlanRepository provide(
             BillingModule module,
-            Provider<ConfigRepository> configRepositoryProvider,
+            Provider<ConfigRepository2> configRepositoryProvider,
             Provider<ProductsLoader> productsLoaderProvider,
             Provider<AdjustTracker> adjustTrackerProvider,
             Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
@@ -103,7 +103,7 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
      */
     public static BillingManagerFactory create(
             BillingModule module,
-            Provider<ConfigRepository> configRepositoryProvider,
+            Provider<ConfigRepository2> configRepositoryProvider,
             Provider<ProductsLoader> productsLoaderProvider,
             Provider<AdjustTracker> adjustTrackerProvider,
             Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
@@ -124,10 +124,10 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
      */
     public static com.anchorfree.hotspotshield.billing.SubscriptionPlanRepository provide(
             BillingModule instance,
-            ConfigRepository configRepository,
+            ConfigRepository2 configRepository,
             ProductsLoader productsLoader,
             AdjustTracker adjustTracker,
-            RemoteConfigRepository remoteConfigRepository,
+            RemoteConfigRepository remoteConfigRepository2,
             AppPreferences appPreferences,
             AppSchedulers appSchedulers) {
         // Null from the module throws NullPointerException rather than reaching injection sites.
@@ -136,7 +136,7 @@ public final class BillingManagerFactory implements dagger.internal.Factory<
                         configRepository,
                         productsLoader,
                         adjustTracker,
-                        remoteConfigRepository,
+                        remoteConfigRepository2,
                         appPreferences,
                         appSchedulers),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -5,9 +5,9 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Instances of this class are responsible for creating instances of {@link org.solovyev.android.checkout.f}.
+ * Instances of this class are responsible for creating instances of {@link org.solovyev.android.checkout.Billing}.
  */
-public final class CheckoutFactory implements dagger.internal.Factory<org.solovyev.android.checkout.f> {
+public final class CheckoutFactory implements dagger.internal.Factory<org.solovyev.android.checkout.Billing> {
   /**
    * Receiver of provideCheckout.
    */
@@ -16,7 +16,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<org.solovy
   private final Provider<Application> application;
 
   @Override
-  public org.solovyev.android.checkout.f get() {
+  public org.solovyev.android.checkout.Billing get() {
     return provide();
   }
 
@@ -26,11 +26,11 @@ public final class CheckoutFactory implements dagger.internal.Factory<org.solovy
     this.application = application;
   }
 
-  public org.solovyev.android.checkout.f provide() {
+  public org.solovyev.android.checkout.Billing provide() {
     return provide(module, application);
   }
 
-  public static org.solovyev.android.checkout.f provide(
+  public static org.solovyev.android.checkout.Billing provide(
       BillingModule module, Provider<Application> application) {
     return provide(module, application.get());
   }
@@ -43,7 +43,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<org.solovy
   /**
    * Rejects a null checkout from the module with NullPointerException.
    */
-  public static org.solovyev.android.checkout.f provide(
+  public static org.solovyev.android.checkout.Billing provide(
       BillingModule instance,
       Application application) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideCheckout(application), "Cannot return null from a non-@Nullable @Provides method");

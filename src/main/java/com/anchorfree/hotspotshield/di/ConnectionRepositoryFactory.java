@@ -66,8 +66,8 @@ public final class ConnectionRepositoryFactory implements Factory<RemoteConfigRe
   public static RemoteConfigRepository proxyProvideConnectionRepository(AppModule instance,
       ConfigRepository2 serverRepository, AppPreferences settingsRepository,
       RetryHandler errorReporter, AppSchedulers appSchedulers) {
-    // A null from provideConnectionRepository throws here with this message instead of reaching
+    // A null from provideRemoteConfigRepository throws here with this message instead of reaching
     // consumers.
-    return Preconditions.checkNotNull(instance.provideConnectionRepository(serverRepository, settingsRepository, errorReporter, appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRemoteConfigRepository(serverRepository, settingsRepository, errorReporter, appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -83,7 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.anchorfree.hotspotshield.repository.vpnconfig.HydraConfigRepository> hydraConfigRepositoryProvider;
   private Provider<com.anchorfree.hotspotshield.repository.vpnconfig.authstring.AuthStringBuilder> authStringBuilderProvider;
   private Provider<HydraCredentialsHandler> hydraCredentialsHandlerProvider;
-  private Provider<org.solovyev.android.checkout.f> checkoutProvider;
+  private Provider<org.solovyev.android.checkout.Billing> checkoutProvider;
   private CheckoutInventoryFactory checkoutInventoryFactory;
   private com.anchorfree.hotspotshield.billing.ProductsLoaderFactory productsLoaderFactory;
   private Provider<com.anchorfree.hotspotshield.tracking.AdjustTracker> adjustTrackerProvider;
@@ -104,10 +104,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.anchorfree.kraken.vpn.VpnCommands> vpnCommandsProvider;
   private Provider<PublisherAdRequestFactory> publisherAdRequestFactoryProvider;
   private Provider<com.anchorfree.hotspotshield.common.PowerMonitor> powerMonitorProvider;
-  private com.anchorfree.hotspotshield.di.BillingManagerFactory billingManagerFactory;
+  private com.anchorfree.hotspotshield.billing.interactor.BillingManagerFactory billingManagerFactory;
   private Provider<com.anchorfree.hotspotshield.common.subscription.SubscriptionRepositoryInitializer> subscriptionRepositoryInitializerProvider;
   private Provider<com.anchorfree.hotspotshield.debug.presenter.DebugPresenter> debugPresenterProvider;
-  private Provider<com.squareup.picasso.t> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
   private Provider<RewardInteractor> rewardInteractorProvider;
   private Provider<com.anchorfree.hotspotshield.firebase.RegisterFirebaseTokenOperation> registerFirebaseTokenOperationProvider;
   private Provider<com.anchorfree.hotspotshield.repository.traffic.TrafficStatsRepository> trafficStatsRepositoryProvider;
@@ -167,14 +167,13 @@ public final class DaggerAppComponent implements AppComponent {
         dagger.internal.DoubleCheck.provider(
             EliteSessionFactory.create(
                 builder.networkModule, sharedPrefsStoreProvider, encryptedPrefsProvider));
-    // Two SharedPrefsStore providers come from different module methods and are separate
-    // instances; most consumers below use the second one.
-    this.sharedPrefsStoreProvider2 =
-        dagger.internal.DoubleCheck.provider(UserRepositoryFactory.create(builder.appModule, applicationFactory));
+    // Most consumers below use this second field. It is the same store as the first, backed by
+    // AppPreferences: the module's other SharedPrefsStore method gives null.
+    this.sharedPrefsStoreProvider2 = sharedPrefsStoreProvider;
     this.okHttpClientProvider =
         dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule2, sharedPrefsStoreProvider2));
     this.secondEventBusProvider =
-        dagger.internal.DoubleCheck.provider(SecondEventBusFactory.create(builder.appModule3));
+        dagger.internal.DoubleCheck.provider(SecondBrFactory.create(builder.appModule3));
     // Not scoped, so every consumer gets whatever the module returns on each call.
     this.telephonyManagerFactory =
         TelephonyManagerFactory.create(builder.networkModule2, applicationFactory);
@@ -210,9 +209,9 @@ public final class DaggerAppComponent implements AppComponent {
             com.anchorfree.hotspotshield.repository.vpnconfig.hydraconfig.HydraConfigTrackingDataExtractorFactory.create(
                 deviceIdSourceProvider));
     this.userProcessVpnClientProvider =
-        dagger.internal.DoubleCheck.provider(UserProcessVpnClientFactory.create(builder.vpnModule, applicationFactory));
+        dagger.internal.DoubleCheck.provider(UserProcessFactory.create(builder.vpnModule, applicationFactory));
     this.krakenVpnClientProvider =
-        dagger.internal.DoubleCheck.provider(KrakenVpnClientFactory.create(builder.vpnModule, userProcessVpnClientProvider));
+        dagger.internal.DoubleCheck.provider(KrakenClientFactory.create(builder.vpnModule, userProcessVpnClientProvider));
     this.krakenVpnProvider =
         dagger.internal.DoubleCheck.provider(KrakenVpnFactory.create(builder.vpnModule2, krakenVpnClientProvider));
     // The backend config repository is consumed by the Hydra config repository and by the VPN
@@ -225,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appSchedulersProvider =
         dagger.internal.DoubleCheck.provider(SchedulersFactory.create(builder.schedulersModule));
     this.firstEventBusProvider =
-        dagger.internal.DoubleCheck.provider(FirstEventBusFactory.create(builder.appModule3));
+        dagger.internal.DoubleCheck.provider(BrFactory.create(builder.appModule3));
     this.gsonProvider2 =
         dagger.internal.DoubleCheck.provider(GsonFactory2.create(builder.appModule2));
     // Takes the API delegate, not the finished API provider; the real API provider is set only
@@ -244,7 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
                 gsonProvider2));
     this.versionEnforcerProvider =
         dagger.internal.DoubleCheck.provider(
-            VersionEnforcerFactory.create(builder.appModule, appPreferencesProvider, configRepositoryProvider));
+            RepositoryAdFactory.create(builder.appModule, appPreferencesProvider, configRepositoryProvider));
     this.cacheRepositoryProvider =
         dagger.internal.DoubleCheck.provider(CacheRepositoryFactory.create(builder.appModule, applicationFactory));
     this.connectionSessionRxWrapperProvider =
@@ -369,7 +368,7 @@ public final class DaggerAppComponent implements AppComponent {
                 appSchedulersProvider));
     this.subscriptionPlanRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            SubscriptionPlanRepositoryFactory.create(
+            BillingManagerFactory.create(
                 builder.billingModule,
                 configRepositoryProvider,
                 productsLoaderFactory,
@@ -392,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
     adjustTrackerDelegate.setDelegatedProvider(adjustTrackerProvider);
     this.firebaseEventTrackerProvider =
         dagger.internal.DoubleCheck.provider(
-            com.anchorfree.hotspotshield.tracking.FirebaseEventTrackerFactory.create(
+            com.anchorfree.hotspotshield.tracking.ReporterFactory.create(
                 contextFactory, deviceIdSourceProvider));
     // The tracker has the widest dependency list, so it is filled only after the Adjust and
     // Firebase trackers and every repository it reads exist.
@@ -400,7 +399,7 @@ public final class DaggerAppComponent implements AppComponent {
         (dagger.internal.DelegateFactory) trackerProvider;
     this.trackerProvider =
         dagger.internal.DoubleCheck.provider(
-            TrackerFactory2.create(
+            TrackerFactory.create(
                 builder.appModule3,
                 contextFactory,
                 userAccountRepositoryProvider,
@@ -526,7 +525,7 @@ public final class DaggerAppComponent implements AppComponent {
         dagger.internal.DoubleCheck.provider(com.anchorfree.hotspotshield.common.PowerMonitorFactory.create(contextFactory));
     // Not scoped; the initializer below gets its own billing manager from this factory.
     this.billingManagerFactory =
-        com.anchorfree.hotspotshield.di.BillingManagerFactory.create(
+        com.anchorfree.hotspotshield.billing.interactor.BillingManagerFactory.create(
             eliteApiProvider,
             productsLoaderFactory,
             userAccountRepositoryProvider,
@@ -582,7 +581,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public Application getApplication() {
-    return ApplicationFactory.requireApplication(appModule3);
+    return ApplicationFactory.provideApplication(appModule3);
   }
 
   @Override
@@ -592,7 +591,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public Resources getResources() {
-    return ResourcesFactory.requireResources(appModule3);
+    return ResourcesFactory.provideResources(appModule3);
   }
 
   @Override
@@ -645,7 +644,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.anchorfree.hydrasdk.vpnservice.credentials.CredentialsSource getCredentials() {
-    return CredentialsSourceFactory.provideCredentials(vpnModule2, hydraCredentialsHandlerProvider.get());
+    return CredentialsFactory.provideCredentials(vpnModule2, hydraCredentialsHandlerProvider.get());
   }
 
   @Override
@@ -684,7 +683,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public org.solovyev.android.checkout.f getCheckout() {
+  public org.solovyev.android.checkout.Billing getCheckout() {
     return checkoutProvider.get();
   }
 
@@ -703,7 +702,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.anchorfree.hotspotshield.billing.interactor.BillingManager getBillingManager() {
-    return com.anchorfree.hotspotshield.di.BillingManagerFactory.provideBillingManager(
+    return com.anchorfree.hotspotshield.billing.interactor.BillingManagerFactory.createBillingManager(
         dagger.internal.DoubleCheck.lazy(eliteApiProvider),
         createProductsLoader(),
         userAccountRepositoryProvider.get(),
@@ -771,12 +770,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public EventBus getFirstEventBus() {
+  public EventBus getEventBus() {
     return firstEventBusProvider.get();
   }
 
   @Override
-  public EventBus getSecondEventBus() {
+  public EventBus getBus() {
     return secondEventBusProvider.get();
   }
 
@@ -870,11 +869,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public TelephonyManager getTelephonyManager() {
-    return networkModule2.provideTelephonyManager(ApplicationFactory.requireApplication(appModule3));
+    return networkModule2.provideTelephonyManager(ApplicationFactory.provideApplication(appModule3));
   }
 
   @Override
-  public com.squareup.picasso.t getPicasso() {
+  public com.squareup.picasso.Picasso getPicasso() {
     return picassoProvider.get();
   }
 
@@ -909,7 +908,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationBuilder getNotificationsBuilder() {
-    return com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationBuilderFactory.newInstanceFrom(
+    return com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationBuilderProvider.newInstanceFrom(
         ContextFactory.provideContext(appModule3),
         vpnControllerProvider.get(),
         timeWallNotifierProvider.get(),
@@ -927,8 +926,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Read from AppModule3 on each request, not cached.
    */
   @Override
-  public androidx.lifecycle.f getLifecycleOwner() {
-    return LifecycleFactory.requireLifecycle(appModule3);
+  public androidx.lifecycle.Lifecycle getLifecycleOwner() {
+    return LifecycleFactory.provideLifecycle(appModule3);
   }
 
   @Override
@@ -1049,7 +1048,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Rejects null immediately through Preconditions, so build() can rely on a non-null module
      * once this was called.
      */
-    public Builder setModule(AppModule3 appModule3) {
+    public Builder appModule3(AppModule3 appModule3) {
       this.appModule3 = dagger.internal.Preconditions.checkNotNull(appModule3);
       return this;
     }

@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.di;
 
 import android.content.res.Resources;
 
-import com.anchorfree.config.RawConfigReader;
+import com.anchorfree.crypto.EncryptedResourceReader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the fallback RawConfigReader. Each get() makes a new reader over the fallback
+ * Dagger factory for the fallback EncryptedResourceReader. Each get() makes a new reader over the fallback
  * resource.
  */
 @SuppressWarnings({"cast", "RedundantCast"})
-public final class FallbackHydraConfigFactory implements Factory<RawConfigReader> {
+public final class FallbackHydraConfigFactory implements Factory<EncryptedResourceReader> {
     private final VpnModule module;
 
     private final Provider<Resources> resourcesProvider;
@@ -25,11 +25,11 @@ public final class FallbackHydraConfigFactory implements Factory<RawConfigReader
     }
 
     @Override
-    public RawConfigReader get() {
+    public EncryptedResourceReader get() {
         return provideFallbackHydraConfig(module, resourcesProvider.get());
     }
 
-    public static RawConfigReader provideInstance(VpnModule module, Provider<Resources> resourcesProvider) {
+    public static EncryptedResourceReader provideInstance(VpnModule module, Provider<Resources> resourcesProvider) {
         return provideFallbackHydraConfig(module, resourcesProvider.get());
     }
 
@@ -38,7 +38,7 @@ public final class FallbackHydraConfigFactory implements Factory<RawConfigReader
     }
 
     // Null-checks the module result, because the binding is not @Nullable.
-    public static RawConfigReader provideFallbackHydraConfig(VpnModule instance, Resources resources) {
+    public static EncryptedResourceReader provideFallbackHydraConfig(VpnModule instance, Resources resources) {
         return Preconditions.checkNotNull(instance.provideFallbackHydraConfig(resources), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.di;
 
 import android.content.res.Resources;
 
-import com.anchorfree.config.RawConfigReader;
+import com.anchorfree.crypto.EncryptedResourceReader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the base hydra RawConfigReader. Each get() makes a new reader.
+ * Dagger factory for the base hydra EncryptedResourceReader. Each get() makes a new reader.
  */
 @SuppressWarnings({"cast", "RedundantCast"})
-public final class HydraConfigFactory implements Factory<RawConfigReader> {
+public final class HydraConfigFactory implements Factory<EncryptedResourceReader> {
     private final VpnModule module;
 
     private final Provider<Resources> resourcesProvider;
@@ -24,11 +24,11 @@ public final class HydraConfigFactory implements Factory<RawConfigReader> {
     }
 
     @Override
-    public RawConfigReader get() {
+    public EncryptedResourceReader get() {
         return provideHydraConfig(module, resourcesProvider.get());
     }
 
-    public static RawConfigReader provideInstance(VpnModule module, Provider<Resources> resourcesProvider) {
+    public static EncryptedResourceReader provideInstance(VpnModule module, Provider<Resources> resourcesProvider) {
         return provideHydraConfig(module, resourcesProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class HydraConfigFactory implements Factory<RawConfigReader> {
     }
 
     // Rejects a null result from the module, because the binding is not @Nullable.
-    public static RawConfigReader provideHydraConfig(VpnModule instance, Resources resources) {
+    public static EncryptedResourceReader provideHydraConfig(VpnModule instance, Resources resources) {
         return Preconditions.checkNotNull(instance.provideHydraConfig(resources), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -61,8 +61,8 @@ public class NetworkModule {
             VpnController vpnController = vpnControllerProvider.get();
             // Reports true only when the current state equals CONNECTED.
             return vpnController.getState()
-                    .e(VpnState.CONNECTED::equals)
-                    .b();
+                    .map(VpnState.CONNECTED::equals)
+                    .blockingGet();
         };
 
         // A null or unlisted carrier code gives false, since contains returns false for any value
@@ -87,7 +87,7 @@ public class NetworkModule {
         if (sharedPrefsStore != null) {
             // the debug interceptor is only added when a store is available
             okHttpClient = okHttpClient.newBuilder()
-                    .a(new DebugCountryCodeInterceptor(sharedPrefsStore))
+                    .addInterceptor(new DebugCountryCodeInterceptor(sharedPrefsStore))
                     .build();
         }
 
@@ -128,8 +128,8 @@ public class NetworkModule {
     @Provides
     @Singleton
     NetworkCallback provideNetworkCallback(NetworkTypeSource networkTypeSource) {
-        // Method reference, so the network type is queried at each callback rather than captured
-        // once.
-        return networkTypeSource::getNetworkType;
+        // Queried at each callback rather than captured once; without a broadcast intent the
+        // source reads the active network.
+        return context -> networkTypeSource.getNetworkType(null);
     }
 }

@@ -36,7 +36,7 @@ class NetworkModule2 {
 		// One shared client per component, because the binding is @Singleton. The repository
 		// parameter is accepted but not read.
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		builder.c(false);
+		builder.retryOnConnectionFailure(false);
 
 		return builder.build();
 	}

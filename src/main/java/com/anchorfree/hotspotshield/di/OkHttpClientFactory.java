@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory that builds the HTTP client through NetworkModule2, reading the SharedPrefsStore
  * from its provider on every get().
  */
-public final class OkHttpClientFactory implements Factory<okhttp3.x> {
+public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
     private final NetworkModule2 module;
     private final Provider<SharedPrefsStore> userRepository;
 
     @Override
-    public okhttp3.x get() {
+    public okhttp3.OkHttpClient get() {
         return provideOkHttpClient();
     }
 
@@ -29,14 +29,14 @@ public final class OkHttpClientFactory implements Factory<okhttp3.x> {
      * No caching here: each call asks the module again, so any single-instance rule comes from the
      * component's scoping.
      */
-    public okhttp3.x provideOkHttpClient() {
+    public okhttp3.OkHttpClient provideOkHttpClient() {
         return provideOkHttpClient(this.module, this.userRepository);
     }
 
     /**
      * The provider is resolved right away, before the module method runs.
      */
-    public static okhttp3.x provideOkHttpClient(NetworkModule2 networkModule2, Provider<SharedPrefsStore> provider) {
+    public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule2 networkModule2, Provider<SharedPrefsStore> provider) {
         return provideOkHttpClient(networkModule2, provider.get());
     }
 
@@ -44,7 +44,7 @@ public final class OkHttpClientFactory implements Factory<okhttp3.x> {
         return new OkHttpClientFactory(networkModule2, provider);
     }
 
-    public static okhttp3.x provideOkHttpClient(NetworkModule2 networkModule2, SharedPrefsStore sharedPrefsStore) {
+    public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule2 networkModule2, SharedPrefsStore sharedPrefsStore) {
         // A null from the module fails here with a NullPointerException, not later at the
         // injection site.
         return Preconditions.checkNotNull(networkModule2.provideOkHttpClient(sharedPrefsStore), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the image loader from PicassoModule, with the Context resolved on each get().
  */
-public final class PicassoFactory implements Factory<com.squareup.picasso.t> {
+public final class PicassoFactory implements Factory<com.squareup.picasso.Picasso> {
     private final PicassoModule module;
     private final Provider<Context> context;
 
     @Override
-    public com.squareup.picasso.t get() {
+    public com.squareup.picasso.Picasso get() {
         return providePicasso();
     }
 
@@ -24,11 +24,11 @@ public final class PicassoFactory implements Factory<com.squareup.picasso.t> {
         this.context = provider;
     }
 
-    public com.squareup.picasso.t providePicasso() {
+    public com.squareup.picasso.Picasso providePicasso() {
         return providePicasso(this.module, this.context);
     }
 
-    public static com.squareup.picasso.t providePicasso(PicassoModule picassoModule, Provider<Context> provider) {
+    public static com.squareup.picasso.Picasso providePicasso(PicassoModule picassoModule, Provider<Context> provider) {
         return providePicasso(picassoModule, provider.get());
     }
 
@@ -36,7 +36,7 @@ public final class PicassoFactory implements Factory<com.squareup.picasso.t> {
         return new PicassoFactory(picassoModule, provider);
     }
 
-    public static com.squareup.picasso.t providePicasso(PicassoModule picassoModule, Context context) {
+    public static com.squareup.picasso.Picasso providePicasso(PicassoModule picassoModule, Context context) {
         return Preconditions.checkNotNull(picassoModule.providePicasso(context),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -19,11 +19,11 @@ class PicassoModule {
 
     @Provides
     @Singleton
-    public com.squareup.picasso.t providePicasso(Context context) {
-        com.squareup.picasso.t.a_2 builder = new com.squareup.picasso.t.a_2(context);
-        // The handler has to be registered before the builder's final a() call, which builds the
+    public com.squareup.picasso.Picasso providePicasso(Context context) {
+        com.squareup.picasso.Picasso.Builder builder = new com.squareup.picasso.Picasso.Builder(context);
+        // The handler has to be registered before the builder's final build() call, which builds the
         // instance.
-        builder.a(new AppIconRequestHandler(context));
-        return builder.a();
+        builder.addRequestHandler(new AppIconRequestHandler(context));
+        return builder.build();
     }
 }

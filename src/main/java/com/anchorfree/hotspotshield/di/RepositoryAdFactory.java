@@ -58,6 +58,6 @@ public final class RepositoryAdFactory implements Factory<VersionEnforcer> {
                                           AppPreferences firstRepository,
                                           ConfigRepository2 secondRepository) {
     // Throws NullPointerException with the given message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideAd(firstRepository, secondRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVersionEnforcer(firstRepository, secondRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.common.BroadcastObservable;
 import com.anchorfree.hotspotshield.repository.ConfigRepository2;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -32,19 +32,15 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
    * Despite its name, this provider supplies AppSchedulers.
    */
   private final Provider<AppSchedulers> appConfigProvider;
-  private final Provider<SessionTimer> sessionTimerProvider;
-  /**
-   * The provider type is the one-letter class f imported from the Gson package, and it is passed
-   * on unchanged.
-   */
-  private final Provider<f> gsonProvider;
+  private final Provider<EventBus> sessionTimerProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ServerRepositoryFactory(AppModule module, Provider<Context> contextProvider,
       Provider<EliteApi> eliteApiProvider, Provider<Resources> resourcesProvider,
       Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
-      Provider<f> gsonProvider) {
+      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.eliteApiProvider = eliteApiProvider;
@@ -65,8 +61,8 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
       Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
       Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
-      Provider<f> gsonProvider) {
+      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<Gson> gsonProvider) {
     // EliteApi is wrapped by DoubleCheck.lazy, so it is not built until the repository first calls
     // get() on the Lazy, and after that the same instance is returned. This can break a dependency
     // cycle or put off costly setup. Changing it to eliteApiProvider.get() would build EliteApi
@@ -79,15 +75,15 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
       Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
       Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<SessionTimer> sessionTimerProvider,
-      Provider<f> gsonProvider) {
+      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<Gson> gsonProvider) {
     return new ServerRepositoryFactory(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, appConfigProvider, sessionTimerProvider, gsonProvider);
   }
 
   public static ConfigRepository2 proxyProvideServerRepository(AppModule instance, Context context,
       Lazy<EliteApi> eliteApi, Resources resources, NetworkTypeSource networkType,
-      BroadcastObservable broadcastObservable, AppSchedulers appSchedulers, SessionTimer sessionTimer,
-      f gson) {
+      BroadcastObservable broadcastObservable, AppSchedulers appSchedulers, EventBus sessionTimer,
+      Gson gson) {
     // A null from provideConfigRepository throws here with this message.
     return Preconditions.checkNotNull(instance.provideConfigRepository(context, eliteApi, resources, networkType, broadcastObservable, appSchedulers, sessionTimer, gson), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -62,7 +62,7 @@ public final class TrackerFactory implements Factory<Tracker2> {
 
   private final Provider<AccountService> apiProvider;
 
-  private final Provider<okhttp3.x> okHttpClientProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<LocationSource> deviceInfoProvider;
 
@@ -91,7 +91,7 @@ public final class TrackerFactory implements Factory<Tracker2> {
       Provider<CacheRepository> stateRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AccountService> apiProvider,
-      Provider<okhttp3.x> okHttpClientProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<LocationSource> deviceInfoProvider,
       Provider<AppPreferences> userStateProvider,
       Provider<NetworkStateMonitor> appInfoProvider,
@@ -161,7 +161,7 @@ public final class TrackerFactory implements Factory<Tracker2> {
       Provider<CacheRepository> stateRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AccountService> apiProvider,
-      Provider<okhttp3.x> okHttpClientProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<LocationSource> deviceInfoProvider,
       Provider<AppPreferences> userStateProvider,
       Provider<NetworkStateMonitor> appInfoProvider,
@@ -210,7 +210,7 @@ public final class TrackerFactory implements Factory<Tracker2> {
       Provider<CacheRepository> stateRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AccountService> apiProvider,
-      Provider<okhttp3.x> okHttpClientProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<LocationSource> deviceInfoProvider,
       Provider<AppPreferences> userStateProvider,
       Provider<NetworkStateMonitor> appInfoProvider,
@@ -255,7 +255,7 @@ public final class TrackerFactory implements Factory<Tracker2> {
       CacheRepository stateRepository,
       Lazy<ConfigRepository2> serverRepository,
       Lazy<AccountService> api,
-      Lazy<okhttp3.x> okHttpClient,
+      Lazy<okhttp3.OkHttpClient> okHttpClient,
       LocationSource deviceInfo,
       AppPreferences userState,
       NetworkStateMonitor appInfo,

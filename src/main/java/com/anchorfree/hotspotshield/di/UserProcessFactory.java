@@ -5,9 +5,9 @@ import android.app.Application;
 import javax.inject.Provider;
 
 /**
- * Instances of this class are responsible for creating instances of {@link com.anchorfree.vpnsdk.userprocess.UserProcess}.
+ * Instances of this class are responsible for creating instances of {@link com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient}.
  */
-public final class UserProcessFactory implements dagger.internal.Factory<com.anchorfree.vpnsdk.userprocess.UserProcess> {
+public final class UserProcessFactory implements dagger.internal.Factory<com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient> {
   /**
    * Supplies provideUserProcess; the same module type also backs VpnFactory and ConnectionFactory.
    */
@@ -16,7 +16,7 @@ public final class UserProcessFactory implements dagger.internal.Factory<com.anc
   private final Provider<Application> application;
 
   @Override
-  public com.anchorfree.vpnsdk.userprocess.UserProcess get() {
+  public com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient get() {
     return provide();
   }
 
@@ -27,7 +27,7 @@ public final class UserProcessFactory implements dagger.internal.Factory<com.anc
     this.application = application;
   }
 
-  public com.anchorfree.vpnsdk.userprocess.UserProcess provide() {
+  public com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient provide() {
     return provide(module, application);
   }
 
@@ -35,7 +35,7 @@ public final class UserProcessFactory implements dagger.internal.Factory<com.anc
    * The application is taken from its provider on every call, so each call yields a fresh module
    * invocation.
    */
-  public static com.anchorfree.vpnsdk.userprocess.UserProcess provide(
+  public static com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient provide(
       com.anchorfree.hotspotshield.di.VpnModule module,
       Provider<Application> application) {
     return provide(module, application.get());
@@ -51,7 +51,7 @@ public final class UserProcessFactory implements dagger.internal.Factory<com.anc
    * Overload taking a resolved Application; a null result from the module throws
    * NullPointerException.
    */
-  public static com.anchorfree.vpnsdk.userprocess.UserProcess provide(
+  public static com.anchorfree.vpnsdk.userprocess.UserProcessVpnClient provide(
       com.anchorfree.hotspotshield.di.VpnModule instance,
       Application application) {
     return dagger.internal.Preconditions.checkNotNull(instance.provideUserProcess(application), "Cannot return null from a non-@Nullable @Provides method");

@@ -41,6 +41,6 @@ public final class UserRepositoryFactory implements Factory<SharedPrefsStore> {
   public static SharedPrefsStore proxyProvideUserRepository(AppModule instance,
       Application application) {
     // Consumers of this binding must cope with getting null.
-    return instance.provideNullableSharedPrefsStore(application);
+    return instance.provideNullSharedPrefsStore(application);
   }
 }

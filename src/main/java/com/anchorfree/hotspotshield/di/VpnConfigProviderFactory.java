@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.di;
 
 import android.content.Context;
 
-import com.anchorfree.config.RawConfigReader;
+import com.anchorfree.crypto.EncryptedResourceReader;
 import com.anchorfree.eliteapi.EliteApi;
 import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
@@ -38,7 +38,7 @@ public final class VpnConfigProviderFactory implements Factory<BackendConfigRepo
 
     private final Provider<DomainsParser> domainsParserProvider;
 
-    private final Provider<RawConfigReader> configProvider;
+    private final Provider<EncryptedResourceReader> configProvider;
 
     private final Provider<SharedPrefsStore> sharedPrefsStoreProvider;
 
@@ -55,7 +55,7 @@ public final class VpnConfigProviderFactory implements Factory<BackendConfigRepo
     private final Provider<AppSchedulers> appSchedulersProvider;
 
     // Stores thirteen providers and calls none of them until get().
-    public VpnConfigProviderFactory(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<RawConfigReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
+    public VpnConfigProviderFactory(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<EncryptedResourceReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.eliteApiProvider = eliteApiProvider;
@@ -79,16 +79,16 @@ public final class VpnConfigProviderFactory implements Factory<BackendConfigRepo
     }
 
     // Static twin of get(). It also wraps EliteApi lazily and resolves everything else at once.
-    public static BackendConfigRepository provideInstance(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<RawConfigReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
+    public static BackendConfigRepository provideInstance(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<EncryptedResourceReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
         return provideVpnConfigProvider(module, contextProvider.get(), DoubleCheck.lazy(eliteApiProvider), userAccountRepositoryProvider.get(), domainsParserProvider.get(), configProvider.get(), sharedPrefsStoreProvider.get(), gsonProvider.get(), probeSetProvider.get(), networkStateMonitorProvider.get(), hydraConfigTrackingProvider.get(), tracker2Provider.get(), appSchedulersProvider.get());
     }
 
-    public static VpnConfigProviderFactory create(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<RawConfigReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
+    public static VpnConfigProviderFactory create(VpnModule module, Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userAccountRepositoryProvider, Provider<DomainsParser> domainsParserProvider, Provider<EncryptedResourceReader> configProvider, Provider<SharedPrefsStore> sharedPrefsStoreProvider, Provider<Gson> gsonProvider, Provider<ProbeSet> probeSetProvider, Provider<NetworkStateMonitor> networkStateMonitorProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Tracker2> tracker2Provider, Provider<AppSchedulers> appSchedulersProvider) {
         return new VpnConfigProviderFactory(module, contextProvider, eliteApiProvider, userAccountRepositoryProvider, domainsParserProvider, configProvider, sharedPrefsStoreProvider, gsonProvider, probeSetProvider, networkStateMonitorProvider, hydraConfigTrackingProvider, tracker2Provider, appSchedulersProvider);
     }
 
     // Passes the arguments through in the module's own order and rejects a null result.
-    public static BackendConfigRepository provideVpnConfigProvider(VpnModule instance, Context context, Lazy<EliteApi> eliteApi, UserAccountRepository userAccountRepository, DomainsParser domainsParser, RawConfigReader config, SharedPrefsStore sharedPrefsStore, Gson gson, ProbeSet probeSet, NetworkStateMonitor networkStateMonitor, HydraConfigTrackingDataExtractor hydraConfigTrackingDataExtractor, Tracker2 tracker, AppSchedulers appSchedulers) {
+    public static BackendConfigRepository provideVpnConfigProvider(VpnModule instance, Context context, Lazy<EliteApi> eliteApi, UserAccountRepository userAccountRepository, DomainsParser domainsParser, EncryptedResourceReader config, SharedPrefsStore sharedPrefsStore, Gson gson, ProbeSet probeSet, NetworkStateMonitor networkStateMonitor, HydraConfigTrackingDataExtractor hydraConfigTrackingDataExtractor, Tracker2 tracker, AppSchedulers appSchedulers) {
         return Preconditions.checkNotNull(instance.provideVpnConfigProvider(context, eliteApi, userAccountRepository, domainsParser, config, sharedPrefsStore, gson, probeSet, networkStateMonitor, hydraConfigTrackingDataExtractor, tracker, appSchedulers), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.anchorfree.hotspotshield.di;
 
 import android.content.Context;
 
-import com.anchorfree.config.RawConfigReader;
+import com.anchorfree.crypto.EncryptedResourceReader;
 import com.anchorfree.hotspotshield.repository.DeviceIdSource;
 import com.anchorfree.hotspotshield.repository.vpnconfig.BackendConfigRepository;
 import com.anchorfree.hotspotshield.repository.vpnconfig.HydraConfigRepository;
@@ -24,7 +24,7 @@ public final class VpnConfigRepositoryFactory implements Factory<HydraConfigRepo
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<RawConfigReader> configProvider;
+    private final Provider<EncryptedResourceReader> configProvider;
 
     private final Provider<DeviceIdSource> deviceIdProvider;
 
@@ -36,7 +36,7 @@ public final class VpnConfigRepositoryFactory implements Factory<HydraConfigRepo
 
     // The providers are only stored, so a dependency cycle does not fail while this factory is
     // being built.
-    public VpnConfigRepositoryFactory(VpnModule module, Provider<Context> contextProvider, Provider<RawConfigReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
+    public VpnConfigRepositoryFactory(VpnModule module, Provider<Context> contextProvider, Provider<EncryptedResourceReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -52,16 +52,16 @@ public final class VpnConfigRepositoryFactory implements Factory<HydraConfigRepo
     }
 
     // Resolves every provider eagerly, then builds through the module.
-    public static HydraConfigRepository provideInstance(VpnModule module, Provider<Context> contextProvider, Provider<RawConfigReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
+    public static HydraConfigRepository provideInstance(VpnModule module, Provider<Context> contextProvider, Provider<EncryptedResourceReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
         return provideVpnConfigRepository(module, contextProvider.get(), configProvider.get(), deviceIdProvider.get(), backendProvider.get(), hydraConfigTrackingProvider.get(), gsonProvider.get());
     }
 
-    public static VpnConfigRepositoryFactory create(VpnModule module, Provider<Context> contextProvider, Provider<RawConfigReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
+    public static VpnConfigRepositoryFactory create(VpnModule module, Provider<Context> contextProvider, Provider<EncryptedResourceReader> configProvider, Provider<DeviceIdSource> deviceIdProvider, Provider<BackendConfigRepository> backendProvider, Provider<HydraConfigTrackingDataExtractor> hydraConfigTrackingProvider, Provider<Gson> gsonProvider) {
         return new VpnConfigRepositoryFactory(module, contextProvider, configProvider, deviceIdProvider, backendProvider, hydraConfigTrackingProvider, gsonProvider);
     }
 
     // Null-checks the module result. The DeviceIdSource is passed in as hydraConfigParams.
-    public static HydraConfigRepository provideVpnConfigRepository(VpnModule instance, Context context, RawConfigReader hydraConfig, DeviceIdSource hydraConfigParams, BackendConfigRepository backendConfigRepository, HydraConfigTrackingDataExtractor hydraConfigTrackingDataExtractor, Gson gson) {
+    public static HydraConfigRepository provideVpnConfigRepository(VpnModule instance, Context context, EncryptedResourceReader hydraConfig, DeviceIdSource hydraConfigParams, BackendConfigRepository backendConfigRepository, HydraConfigTrackingDataExtractor hydraConfigTrackingDataExtractor, Gson gson) {
         return Preconditions.checkNotNull(instance.provideVpnConfigRepository(context, hydraConfig, hydraConfigParams, backendConfigRepository, hydraConfigTrackingDataExtractor, gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.anchorfree.config.RawConfigReader;
+import com.anchorfree.crypto.EncryptedResourceReader;
 import com.anchorfree.eliteapi.EliteApi;
 import com.anchorfree.eliteapi.host.HostStore;
 import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
@@ -65,7 +65,7 @@ public class VpnModule {
         // The title is formatted with the app name, so the string resource must keep a placeholder
         // for it.
         NotificationData reconnectNotificationData = new NotificationData("GENERAL",
-                application.getString(R.string.notif_title_vpn_is_connecting, application.getString(com.leanplum.fcm.R.string.app_name)),
+                application.getString(R.string.notif_title_vpn_is_connecting, application.getString(R.string.app_name)),
                 application.getString(R.string.notif_text_vpn_is_connecting), R.drawable.ic_notification_active);
         // The result of create() is not kept. This line only configures the returned settings
         // object, and has no effect unless that object is shared.
@@ -88,19 +88,19 @@ public class VpnModule {
      * Not scoped, so each injection makes a new reader over the base hydra raw resource.
      */
     @Provides
-    RawConfigReader provideHydraConfig(Resources resources) {
+    EncryptedResourceReader provideHydraConfig(Resources resources) {
         // The third argument is passed to the reader unchanged, together with the resource id.
-        return new RawConfigReader(resources, R.raw.base_hydra_config, "<config-key>");
+        return new EncryptedResourceReader(resources, R.raw.base_hydra_config, "<config-key>");
     }
 
     /**
      * Same pattern as the base reader, but over the fallback client config resource. Both methods
-     * return RawConfigReader with no qualifier, so which one a consumer gets depends on how the
+     * return EncryptedResourceReader with no qualifier, so which one a consumer gets depends on how the
      * component resolves that type.
      */
     @Provides
-    RawConfigReader provideFallbackHydraConfig(Resources resources) {
-        return new RawConfigReader(resources, R.raw.fallback_client_config, "<config-key>");
+    EncryptedResourceReader provideFallbackHydraConfig(Resources resources) {
+        return new EncryptedResourceReader(resources, R.raw.fallback_client_config, "<config-key>");
     }
 
     /**
@@ -123,7 +123,7 @@ public class VpnModule {
                                                      Lazy<EliteApi> eliteApi,
                                                      UserAccountRepository userAccountRepository,
                                                      DomainsParser domainsParser,
-                                                     RawConfigReader config,
+                                                     EncryptedResourceReader config,
                                                      SharedPrefsStore sharedPrefsStore,
                                                      Gson gson,
                                                      ProbeSet probeSet,
@@ -169,14 +169,14 @@ public class VpnModule {
     @Provides @Singleton
     HydraConfigRepository provideVpnConfigRepository(
             Context context,
-            RawConfigReader hydraConfig,
+            EncryptedResourceReader hydraConfig,
             DeviceIdSource hydraConfigParams,
             BackendConfigRepository backendConfigRepository,
             HydraConfigTrackingDataExtractor hydraConfigTrackingDataExtractor,
             Gson gson) {
         // The raw config is read once, here, when the singleton is built.
         return new HydraConfigRepository(context,
-                io.reactivex.w.b((Callable<String>) hydraConfigParams::getDeviceId),
+                io.reactivex.Single.fromCallable((Callable<String>) hydraConfigParams::getDeviceId),
                 hydraConfig.read(), backendConfigRepository,
                 hydraConfigTrackingDataExtractor,
                 gson);

@@ -16,14 +16,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces DeviceIdSource. The SessionTimer is passed lazily and the TelephonyManager as a raw
+ * Produces DeviceIdSource. The EventBus is passed lazily and the TelephonyManager as a raw
  * Provider, so neither is created when this factory runs.
  */
 public final class VpnRepositoryFactory2 implements Factory<DeviceIdSource> {
   private final AppModule module;
   private final Provider<Application> applicationProvider;
   private final Provider<SharedPrefsStore> userRepositoryProvider;
-  private final Provider<SessionTimer> sessionTimerProvider;
+  private final Provider<EventBus> sessionTimerProvider;
   private final Provider<AppPreferences> settingsRepositoryProvider;
   /**
    * Despite its name, this provider supplies DeviceIdProvider.
@@ -33,7 +33,7 @@ public final class VpnRepositoryFactory2 implements Factory<DeviceIdSource> {
 
   public VpnRepositoryFactory2(AppModule module, Provider<Application> applicationProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<SessionTimer> sessionTimerProvider,
+      Provider<EventBus> sessionTimerProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<DeviceIdProvider> carrierInfoProvider,
       Provider<TelephonyManager> telephonyManagerProvider) {
@@ -54,11 +54,11 @@ public final class VpnRepositoryFactory2 implements Factory<DeviceIdSource> {
   public static DeviceIdSource provideVpnRepository(AppModule module,
       Provider<Application> applicationProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<SessionTimer> sessionTimerProvider,
+      Provider<EventBus> sessionTimerProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<DeviceIdProvider> carrierInfoProvider,
       Provider<TelephonyManager> telephonyManagerProvider) {
-    // SessionTimer goes through DoubleCheck.lazy, so it is created at most once and only on first
+    // EventBus goes through DoubleCheck.lazy, so it is created at most once and only on first
     // use; this can break a construction cycle. The TelephonyManager provider is passed on without
     // calling get(), so the module decides when to fetch it, and each get() may return a new
     // instance. The other dependencies are resolved right away. Making either one eager would
@@ -69,7 +69,7 @@ public final class VpnRepositoryFactory2 implements Factory<DeviceIdSource> {
   public static VpnRepositoryFactory2 create(AppModule module,
       Provider<Application> applicationProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<SessionTimer> sessionTimerProvider,
+      Provider<EventBus> sessionTimerProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<DeviceIdProvider> carrierInfoProvider,
       Provider<TelephonyManager> telephonyManagerProvider) {
@@ -78,7 +78,7 @@ public final class VpnRepositoryFactory2 implements Factory<DeviceIdSource> {
 
   public static DeviceIdSource proxyProvideVpnRepository(AppModule instance,
       Application application, SharedPrefsStore userRepository,
-      Lazy<SessionTimer> sessionTimer, AppPreferences appPreferences, DeviceIdProvider carrierInfo,
+      Lazy<EventBus> sessionTimer, AppPreferences appPreferences, DeviceIdProvider carrierInfo,
       Provider<TelephonyManager> telephonyManager2) {
     // A null from provideDeviceIdSource throws here with this message.
     return Preconditions.checkNotNull(instance.provideDeviceIdSource(application, userRepository, sessionTimer, appPreferences, carrierInfo, telephonyManager2), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class ZendeskApiFactory implements Factory<ZendeskApi> {
     private final AppModule2 module;
-    private final Provider<okhttp3.x> okHttpClient;
+    private final Provider<okhttp3.OkHttpClient> okHttpClient;
 
     @Override
     public ZendeskApi get() {
         return provideZendeskApi();
     }
 
-    public ZendeskApiFactory(AppModule2 appModule2, Provider<okhttp3.x> provider) {
+    public ZendeskApiFactory(AppModule2 appModule2, Provider<okhttp3.OkHttpClient> provider) {
         this.module = appModule2;
         this.okHttpClient = provider;
     }
@@ -32,18 +32,18 @@ public final class ZendeskApiFactory implements Factory<ZendeskApi> {
      * Resolves the HTTP client eagerly, which also builds it through its own factory if the
      * component does not cache it.
      */
-    public static ZendeskApi provideZendeskApi(AppModule2 appModule2, Provider<okhttp3.x> provider) {
+    public static ZendeskApi provideZendeskApi(AppModule2 appModule2, Provider<okhttp3.OkHttpClient> provider) {
         return provideZendeskApi(appModule2, provider.get());
     }
 
-    public static ZendeskApiFactory create(AppModule2 appModule2, Provider<okhttp3.x> provider) {
+    public static ZendeskApiFactory create(AppModule2 appModule2, Provider<okhttp3.OkHttpClient> provider) {
         return new ZendeskApiFactory(appModule2, provider);
     }
 
     /**
      * Null from the module throws here instead of reaching the injection site.
      */
-    public static ZendeskApi provideZendeskApi(AppModule2 appModule2, okhttp3.x httpClient) {
+    public static ZendeskApi provideZendeskApi(AppModule2 appModule2, okhttp3.OkHttpClient httpClient) {
         return Preconditions.checkNotNull(appModule2.provideZendeskApi(httpClient),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
