@@ -44,7 +44,7 @@ import com.anchorfree.hotspotshield.tools.ToolsNotifications;
 import com.anchorfree.hotspotshield.tracking.AdjustTracker;
 import com.anchorfree.hotspotshield.tracking.CrashlyticsReporter;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
-import com.anchorfree.hotspotshield.vpn.VpnComponent;
+import com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 import com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationBuilder;
 import com.anchorfree.hotspotshield.vpn.timewall.TimeWallController;
@@ -89,7 +89,7 @@ public interface AppComponent {
 
 	AppListRepository getApplistBuilder();
 
-	VpnComponent getVpnComponent();
+	VpnAutoSwitcher getVpnComponent();
 
 	WebViewInterstitialAdHolder getWebViewInterstitialAdHolder();
 

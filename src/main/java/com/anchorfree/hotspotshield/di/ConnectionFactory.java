@@ -5,9 +5,9 @@ import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
- * Instances of this class are responsible for creating instances of {@link com.anchorfree.hotspotshield.vpn.VpnService}.
+ * Instances of this class are responsible for creating instances of {@link com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher}.
  */
-public final class ConnectionFactory implements dagger.internal.Factory<com.anchorfree.hotspotshield.vpn.VpnService> {
+public final class ConnectionFactory implements dagger.internal.Factory<com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher> {
   /**
    * Receiver of provideVpnService; shared with the other VpnModule factories.
    */
@@ -20,7 +20,7 @@ public final class ConnectionFactory implements dagger.internal.Factory<com.anch
   private final Provider<com.anchorfree.hotspotshield.repository.AppPreferences> appPreferencesProvider;
 
   /**
-   * The controller is resolved eagerly, so building a VpnService also builds a VpnController
+   * The controller is resolved eagerly, so building a VpnAutoSwitcher also builds a VpnController
    * through its own factory when unscoped.
    */
   private final Provider<com.anchorfree.hotspotshield.vpn.VpnController> vpnControllerProvider;
@@ -35,7 +35,7 @@ public final class ConnectionFactory implements dagger.internal.Factory<com.anch
    * No caching here; each get() calls the module again.
    */
   @Override
-  public com.anchorfree.hotspotshield.vpn.VpnService get() {
+  public com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher get() {
     return provide();
   }
 
@@ -61,7 +61,7 @@ public final class ConnectionFactory implements dagger.internal.Factory<com.anch
     this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 
-  public com.anchorfree.hotspotshield.vpn.VpnService provide() {
+  public com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher provide() {
     return provide(module, broadcastObservableProvider, networkTypeSourceProvider, appPreferencesProvider, vpnControllerProvider, versionEnforcerProvider, appSchedulersProvider, cacheRepositoryProvider);
   }
 
@@ -70,7 +70,7 @@ public final class ConnectionFactory implements dagger.internal.Factory<com.anch
    * version enforcer is passed as a Lazy memoized by DoubleCheck, so it is created on first use by
    * the service and then reused.
    */
-  public static com.anchorfree.hotspotshield.vpn.VpnService provide(
+  public static com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher provide(
       com.anchorfree.hotspotshield.di.VpnModule module,
       Provider<com.anchorfree.hotspotshield.common.BroadcastObservable> broadcastObservableProvider,
       Provider<com.anchorfree.hydrasdk.network.NetworkTypeSource> networkTypeSourceProvider,
@@ -99,7 +99,7 @@ public final class ConnectionFactory implements dagger.internal.Factory<com.anch
   /**
    * A null from the module method fails fast with NullPointerException.
    */
-  public static com.anchorfree.hotspotshield.vpn.VpnService provideVpnService(
+  public static com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher provideVpnService(
       com.anchorfree.hotspotshield.di.VpnModule instance,
       com.anchorfree.hotspotshield.common.BroadcastObservable broadcastObservable,
       com.anchorfree.hydrasdk.network.NetworkTypeSource networkTypeSource,

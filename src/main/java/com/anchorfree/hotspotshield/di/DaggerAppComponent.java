@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<com.anchorfree.hotspotshield.repository.BillingRepository> billingRepositoryProvider;
   private Provider<WebViewInterstitialAdHolder> webViewInterstitialAdHolderProvider;
   private Provider<PublisherBannerHolder> publisherBannerHolderProvider;
-  private Provider<com.anchorfree.hotspotshield.vpn.VpnComponent> vpnComponentProvider;
+  private Provider<com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher> vpnComponentProvider;
   private Provider<com.anchorfree.kraken.vpn.VpnCommands> vpnCommandsProvider;
   private Provider<PublisherAdRequestFactory> publisherAdRequestFactoryProvider;
   private Provider<com.anchorfree.hotspotshield.common.PowerMonitor> powerMonitorProvider;
@@ -780,7 +780,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.anchorfree.hotspotshield.vpn.VpnComponent getVpnComponent() {
+  public com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher getVpnComponent() {
     return vpnComponentProvider.get();
   }
 

@@ -27,7 +27,7 @@ import com.anchorfree.hotspotshield.repository.vpnconfig.authstring.AuthStringBu
 import com.anchorfree.hotspotshield.repository.vpnconfig.hydraconfig.HydraConfigTrackingDataExtractor;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.vpn.VpnController;
-import com.anchorfree.hotspotshield.vpn.VpnService;
+import com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher;
 import com.anchorfree.hotspotshield.vpn.timewall.TimeWallController;
 import com.anchorfree.hydrasdk.network.NetworkTypeSource;
 import com.anchorfree.hydrasdk.network.probe.ProbeSet;
@@ -217,14 +217,14 @@ public class VpnModule {
      * versionEnforcer.
      */
     @Provides @Singleton
-    VpnService provideVpnService(BroadcastObservable broadcastObservable,
+    VpnAutoSwitcher provideVpnService(BroadcastObservable broadcastObservable,
                                  NetworkTypeSource networkTypeSource,
                                  AppPreferences appPreferences,
                                  VpnController vpnManager,
                                  Lazy<VersionEnforcer> versionEnforcer,
                                  AppSchedulers appSchedulers,
                                  CacheRepository cacheRepository) {
-        return new VpnService(broadcastObservable,
+        return new VpnAutoSwitcher(broadcastObservable,
                 networkTypeSource,
                 appPreferences,
                 vpnManager,
