@@ -14,12 +14,14 @@ import com.anchorfree.kraken.vpn.VpnState;
 
 import dagger.Lazy;
 
-import io.reactivex.aa;
-import io.reactivex.b_2;
-import io.reactivex.d.l;
-import io.reactivex.f_2;
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
 
 /**
  * Connects or disconnects through VpnController in response to connectivity and screen broadcasts,
@@ -56,16 +58,16 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeScreenState() {
-		disposables.a(intentSource.observeAction(Intent.ACTION_SCREEN_OFF)
-				.a(this::shouldTurnOffWhileSleep)
-				.g(this::onScreenOffTrigger)
-				.a(VpnAutoSwitcher::passIfTrue)
-				.d(this::waitForScreenOn)
-				.a(VpnAutoSwitcher::logScreenError)
-				.e()
-				.b(schedulers.getComputationScheduler())
-				.a(schedulers.getComputationScheduler())
-				.e(VpnAutoSwitcher::logScreenStopped));
+		disposables.add(intentSource.observeAction(Intent.ACTION_SCREEN_OFF)
+				.filter(this::shouldTurnOffWhileSleep)
+				.concatMapSingle(this::onScreenOffTrigger)
+				.filter(VpnAutoSwitcher::passIfTrue)
+				.flatMapCompletable(this::waitForScreenOn)
+				.doOnError(VpnAutoSwitcher::logScreenError)
+				.onErrorComplete()
+				.subscribeOn(schedulers.getComputationScheduler())
+				.observeOn(schedulers.getComputationScheduler())
+				.subscribe(VpnAutoSwitcher::logScreenStopped));
 
 	}
 
@@ -77,7 +79,7 @@ public class VpnAutoSwitcher {
 		return preferenceStore.getBoolean("turn_off_while_sleep", false);
 	}
 
-	private aa onScreenOffTrigger(Intent intent) throws Exception {
+	private SingleSource<Boolean> onScreenOffTrigger(Intent intent) throws Exception {
 		return connectedStateOnScreen();
 	}
 
@@ -89,18 +91,18 @@ public class VpnAutoSwitcher {
 	 * The disconnect is tagged "a_sleep". The reconnect in stopSleepMode uses the same tag and
 	 * only happens when connectionStateOnNetwork yields true after screen-on.
 	 */
-	private f_2 waitForScreenOn(Boolean trigger) throws Exception {
+	private CompletableSource waitForScreenOn(Boolean trigger) throws Exception {
 		return vpnController.disconnect("a_sleep")
-				.a(intentSource.observeAction(Intent.ACTION_SCREEN_ON)
-						.g(this::onScreenOnTrigger)
-						.a(VpnAutoSwitcher::passIfSleepEnded)
-						.j()
-						.d(this::stopSleepMode)
-						.b(schedulers.getComputationScheduler())
+				.andThen(intentSource.observeAction(Intent.ACTION_SCREEN_ON)
+						.concatMapSingle(this::onScreenOnTrigger)
+						.filter(VpnAutoSwitcher::passIfSleepEnded)
+						.firstOrError()
+						.flatMapCompletable(this::stopSleepMode)
+						.subscribeOn(schedulers.getComputationScheduler())
 				);
 	}
 
-	private aa onScreenOnTrigger(Intent intent) throws Exception {
+	private SingleSource<Boolean> onScreenOnTrigger(Intent intent) throws Exception {
 		return connectionStateOnNetwork();
 	}
 
@@ -108,7 +110,7 @@ public class VpnAutoSwitcher {
 		return trigger;
 	}
 
-	private f_2 stopSleepMode(Boolean trigger) throws Exception {
+	private CompletableSource stopSleepMode(Boolean trigger) throws Exception {
 		return vpnController.connect("a_sleep");
 	}
 
@@ -123,9 +125,9 @@ public class VpnAutoSwitcher {
 	/**
 	 * True only when the state equals CONNECTED.
 	 */
-	private w<Boolean> connectedStateOnScreen() {
+	private Single<Boolean> connectedStateOnScreen() {
 		return vpnController.getState()
-				.e(VpnState.CONNECTED::equals);
+				.map(VpnState.CONNECTED::equals);
 	}
 
 	/**
@@ -135,36 +137,36 @@ public class VpnAutoSwitcher {
 	void startOnBoot() {
 		if (preferenceStore.getBoolean("start_on_boot", false)
 				&& networkStatus.isAllowed()) {
-			disposables.a(vpnController.getState()
-					.d(this::onBootState)
-					.b(schedulers.getComputationScheduler())
-					.a(schedulers.getComputationScheduler())
-					.e(VpnAutoSwitcher::logBootStarted));
+			disposables.add(vpnController.getState()
+					.flatMapCompletable(this::onBootState)
+					.subscribeOn(schedulers.getComputationScheduler())
+					.observeOn(schedulers.getComputationScheduler())
+					.subscribe(VpnAutoSwitcher::logBootStarted));
 		}
 	}
 
 	/**
 	 * Only IDLE or ERROR can lead to a connect. In any other state the VPN is left as it is.
 	 */
-	private f_2 onBootState(VpnState state) throws Exception {
+	private CompletableSource onBootState(VpnState state) throws Exception {
 		if (!(state == VpnState.IDLE || state == VpnState.ERROR)) {
-			return b_2.a();
+			return Completable.complete();
 		}
-		return connectivityChanges.h(this::isNetworkConnected)
-				.a(VpnAutoSwitcher::passIfConnected)
-				.i()
-				.c(this::stopNetworkMode);
+		return connectivityChanges.map(this::isNetworkConnected)
+				.filter(VpnAutoSwitcher::passIfConnected)
+				.firstElement()
+				.flatMapCompletable(this::stopNetworkMode);
 	}
 
 	private Boolean isNetworkConnected(Intent intent) throws Exception {
-		return networkMonitor.isOnline();
+		return networkMonitor.isNetworkAvailable();
 	}
 
 	private static boolean passIfConnected(Boolean isConnected) throws Exception {
 		return isConnected;
 	}
 
-	private f_2 stopNetworkMode(Boolean trigger) throws Exception {
+	private CompletableSource stopNetworkMode(Boolean trigger) throws Exception {
 		return vpnController.connect("a_network");
 	}
 
@@ -173,9 +175,9 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeSecuredWifi() {
-		observeAndSwitch(connectivityChanges.a(schedulers.getComputationScheduler())
-						.h(networkMonitor::isSecuredWifi)
-						.a(VpnAutoSwitcher::logSecured),
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+						.map(networkMonitor::isSecuredWifi)
+						.doOnNext(VpnAutoSwitcher::logSecured),
 				PREF_ON_SECURED_WIFI);
 	}
 
@@ -184,9 +186,9 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeUnsecuredWifi() {
-		observeAndSwitch(connectivityChanges.a(schedulers.getComputationScheduler())
-						.h(networkMonitor::isUnsecuredWifi)
-						.a(VpnAutoSwitcher::logUnsecured),
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+						.map(networkMonitor::isUnsecuredWifi)
+						.doOnNext(VpnAutoSwitcher::logUnsecured),
 				PREF_ON_UNSECURED_WIFI);
 	}
 
@@ -195,9 +197,9 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeMobileNetwork() {
-		observeAndSwitch(connectivityChanges.a(schedulers.getComputationScheduler())
-						.h(networkMonitor::isMobileNetwork)
-						.a(VpnAutoSwitcher::logMobile),
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+						.map(networkMonitor::isMobileNetwork)
+						.doOnNext(VpnAutoSwitcher::logMobile),
 				PREF_ON_MOBILE_NETWORK);
 	}
 
@@ -209,18 +211,18 @@ public class VpnAutoSwitcher {
 	 * Shared by the three network observers, with prefKey choosing which preference must be on.
 	 * The preference and the VPN state are checked for each event.
 	 */
-	private void observeAndSwitch(q<Boolean> switchTriggers, String prefKey) {
+	private void observeAndSwitch(Observable<Boolean> switchTriggers, String prefKey) {
 		Log2.ignore(TAG);
-		disposables.a(switchTriggers
-				.a((l<Boolean>) trigger -> shouldSwitchFor(prefKey, trigger))
-				.g(this::vpnStateForNetwork)
-				.a(VpnAutoSwitcher::passIfEnabled)
-				.a(io.reactivex.a_2.LATEST)
-				.b(this::stopNetworkSleep)
-				.a(VpnAutoSwitcher::logNetworkError)
-				.e()
-				.b(schedulers.getComputationScheduler())
-				.e(VpnAutoSwitcher::logNetworkDone));
+		disposables.add(switchTriggers
+				.filter((Predicate<Boolean>) trigger -> shouldSwitchFor(prefKey, trigger))
+				.concatMapSingle(this::vpnStateForNetwork)
+				.filter(VpnAutoSwitcher::passIfEnabled)
+				.toFlowable(BackpressureStrategy.LATEST)
+				.concatMapCompletable(this::stopNetworkSleep)
+				.doOnError(VpnAutoSwitcher::logNetworkError)
+				.onErrorComplete()
+				.subscribeOn(schedulers.getComputationScheduler())
+				.subscribe(VpnAutoSwitcher::logNetworkDone));
 	}
 
 	/**
@@ -231,7 +233,7 @@ public class VpnAutoSwitcher {
 		return trigger && preferenceStore.getBoolean(prefKey, false);
 	}
 
-	private aa vpnStateForNetwork(Boolean vpnConnected) throws Exception {
+	private SingleSource<Boolean> vpnStateForNetwork(Boolean vpnConnected) throws Exception {
 		return connectionStateOnNetwork();
 	}
 
@@ -239,7 +241,7 @@ public class VpnAutoSwitcher {
 		return preferenceEnabled;
 	}
 
-	private f_2 stopNetworkSleep(Boolean needsConnection) throws Exception {
+	private CompletableSource stopNetworkSleep(Boolean needsConnection) throws Exception {
 		return vpnController.connect("a_network");
 	}
 
@@ -251,24 +253,24 @@ public class VpnAutoSwitcher {
 		Log2.debug(TAG, "Done here");
 	}
 
-	private w<Boolean> connectionStateOnNetwork() {
+	private Single<Boolean> connectionStateOnNetwork() {
 		return vpnController.getState()
-				.a(this::decideOnState);
+				.flatMap(this::decideOnState);
 	}
 
 	/**
 	 * Online, idle and allowed are sampled when the state arrives, before isVersionSupported
 	 * emits, so a change in between is not seen.
 	 */
-	private aa decideOnState(VpnState state) throws Exception {
-		boolean isOnline = networkMonitor.isOnline();
+	private SingleSource<Boolean> decideOnState(VpnState state) throws Exception {
+		boolean isOnline = networkMonitor.isNetworkAvailable();
 		boolean isIdle = state == VpnState.IDLE;
 		boolean allowed = networkStatus.isAllowed();
 
 		Log2.verbose(TAG, "o = " + isOnline + " i = " + isIdle + " p = " + allowed);
 
 		return sessionSource.get().isVersionSupported()
-				.e(protocolBroken -> !protocolBroken && isOnline && isIdle && allowed);
+				.map(protocolBroken -> !protocolBroken && isOnline && isIdle && allowed);
 	}
 
 	private final Lazy<VersionEnforcer> sessionSource;
@@ -279,10 +281,10 @@ public class VpnAutoSwitcher {
 	private final AppSchedulers schedulers;
 
 	private final AppPreferences preferenceStore;
-	private final q<Intent> connectivityChanges;
+	private final Observable<Intent> connectivityChanges;
 	private final CacheRepository networkStatus;
 
-	private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private final static String TAG = "VpnAutoSwitcher";
 	private final static String PREF_ON_SECURED_WIFI = "turn_on_if_secured_wifi";
 	private final static String PREF_ON_UNSECURED_WIFI = "turn_on_if_unsecured_wifi";

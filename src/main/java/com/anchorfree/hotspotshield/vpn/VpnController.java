@@ -37,8 +37,9 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.l_2;
-import io.reactivex.q;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 import java.util.List;
@@ -120,9 +121,9 @@ public class VpnController {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private void subscribeToUserStatus() {
         userStatusRepository.getUserStatusStream()
-                .b(this::onEliteChanged)
-                .b(schedulers.getComputationScheduler())
-                .r();
+                .scan(this::onEliteChanged)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe();
 
     }
 
@@ -158,9 +159,9 @@ public class VpnController {
         // Takes only the first status, so a reconnect is tried once per call, never on later
         // status changes.
         krakenVpn.observeStatus()
-                .j()
-                .d(this::reconnectIfConnected)
-                .e(VpnController::logReconnected);
+                .firstOrError()
+                .flatMapCompletable(this::reconnectIfConnected)
+                .subscribe(VpnController::logReconnected);
     }
 
     /**
@@ -172,10 +173,10 @@ public class VpnController {
             // A stop error is only logged and the connect still runs, so a failed stop does not
             // block applying the new country.
             return krakenVpn.stop("a_reconnect")
-            .a(VpnController::logCountrySelectionError)
-            .a(connect("a_reconnect"));
+            .doOnError(VpnController::logCountrySelectionError)
+            .andThen(connect("a_reconnect"));
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     private static void logCountrySelectionError(Throwable t) throws Exception {
@@ -200,9 +201,9 @@ public class VpnController {
                 b = cachedConnect;
                 if (b == null) {
                     b = cachedConnect = buildConnectChain(module)
-                            .a(startConnection(module))
-                            .d(this::clearConnectCache)
-                            .c();
+                            .andThen(startConnection(module))
+                            .doFinally(this::clearConnectCache)
+                            .cache();
                 }
             }
         }
@@ -219,10 +220,10 @@ public class VpnController {
      */
     public Completable buildConnectChain(String module) {
         return ensureDisconnected()
-                .a(checkTimeWall())
-                .a(checkUpdateRequired())
-                .a(checkPermissionsRequired(module))
-                .a(maybeShowConnectAd(module));
+                .andThen(checkTimeWall())
+                .andThen(checkUpdateRequired())
+                .andThen(checkPermissionsRequired(module))
+                .andThen(maybeShowConnectAd(module));
     }
 
     private void handleConnectError(Throwable throwable) {
@@ -250,39 +251,39 @@ public class VpnController {
             // ignored.
             vpnOnInteractor
                     .showConnectedAd(module)
-                    .e(io.reactivex.e.b.a_2.c);
+                    .subscribe(Functions.EMPTY_ACTION);
         }
     }
 
     private Completable checkUpdateRequired() {
         // The enforcer is resolved lazily inside the Single, so it is created only when a connect
         // is attempted.
-        return Single.b(adLazy::get)
-                .a(VersionEnforcer::isVersionSupported)
-                .d(VpnController::updateRequiredError);
+        return Single.fromCallable(adLazy::get)
+                .flatMap(VersionEnforcer::isVersionSupported)
+                .flatMapCompletable(VpnController::updateRequiredError);
     }
 
     private static CompletableSource updateRequiredError(Boolean required) throws Exception {
-        return required ? Completable.a(new UpdateRequestedVpnControllerException()) : Completable.a();
+        return required ? Completable.error(new UpdateRequestedVpnControllerException()) : Completable.complete();
     }
 
     private Completable checkTimeWall() {
         return timeWallState
                 .isTimeWallReached()
-                .d(VpnController::timeWallError);
+                .flatMapCompletable(VpnController::timeWallError);
     }
 
     private static CompletableSource timeWallError(Boolean reached) throws Exception {
         if (reached) {
-            return Completable.a(new TimeWallWasReachedException());
+            return Completable.error(new TimeWallWasReachedException());
         } else {
-            return Completable.a();
+            return Completable.complete();
         }
     }
 
     private Completable checkPermissionsRequired(String module) {
         return timeWallEligibility()
-                .d(needPermissions -> permissionsError(module, needPermissions));
+                .flatMapCompletable(needPermissions -> permissionsError(module, needPermissions));
 
     }
 
@@ -300,12 +301,12 @@ public class VpnController {
             ConnectionStartEvent event = new ConnectionStartEvent();
             event.setError(exception.getMessage());
             event.setReason(module);
-            eventTracker.trackEvent(GenericEvent.fromBundle(event.getName(), event.getParams()));
+            eventTracker.trackEvent(GenericEvent.fromBundle(event.getName(), event.toBundle()));
 
-            return Completable.a(exception);
+            return Completable.error(exception);
         }
 
-        return Completable.a();
+        return Completable.complete();
     }
 
     private Single<Boolean> timeWallEligibility() {
@@ -313,15 +314,15 @@ public class VpnController {
         // when the marker is absent (default 0), permissions are never required.
         if (preferences.getInt2("hash_generated_by_version", 0) >= 57800) {
             // Non-elite users need permissions. If no status arrives within 1 second, or the
-            // stream is empty or fails, the user counts as elite and nothing is required.
+            // stream fails, the user counts as non-elite; an empty stream requires nothing.
             return userStatusRepository.getUserStatusStream()
-                    .h(UserStatus::isElite)
-                    .g(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                    .e(false)
-                    .h(VpnController::negate)
-                    .d(false);
+                    .map(UserStatus::isElite)
+                    .timeout(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                    .onErrorReturnItem(false)
+                    .map(VpnController::negate)
+                    .first(false);
         } else {
-            return Single.b(false);
+            return Single.just(false);
         }
     }
 
@@ -332,9 +333,9 @@ public class VpnController {
     private Completable startConnection(String module) {
         // Reads the selected country when the chain is built, not when it is subscribed.
         return krakenVpn.start(module, getSelectedCountry(), AppPolicy.empty(), new Bundle())
-                .a(VpnController::logConnectionError)
-                .b(() -> onConnectSuccess(module))
-                .a(this::handleConnectError);
+                .doOnError(VpnController::logConnectionError)
+                .doOnComplete(() -> onConnectSuccess(module))
+                .doOnError(this::handleConnectError);
     }
 
     private static void logConnectionError(Throwable e1) throws Exception {
@@ -351,10 +352,10 @@ public class VpnController {
     private Completable maybeShowConnectAd(String module) {
         // The connect ad is skipped until at least one connection has succeeded.
         if (isKnownModule(module) && !isNeverConnected()) {
-            return l_2.a(PresentationService::getVpnOffInteractorInstance)
-                    .c(VpnOffInteractor::showConnectAd);
+            return Maybe.fromCallable(PresentationService::getVpnOffInteractorInstance)
+                    .flatMapCompletable(VpnOffInteractor::showConnectAd);
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     private Completable maybeShowDisconnectAd(String module) {
@@ -362,7 +363,7 @@ public class VpnController {
         if (vpnOnInteractor != null && isKnownModule(module)) {
             return vpnOnInteractor.showDisconnectAd();
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     /**
@@ -371,8 +372,8 @@ public class VpnController {
      */
     public synchronized Completable disconnect(String module) {
         return getState()
-                .d(state -> onDisconnectRequested(module, state))
-                .b(schedulers.getComputationScheduler());
+                .flatMapCompletable(state -> onDisconnectRequested(module, state))
+                .subscribeOn(schedulers.getComputationScheduler());
     }
 
     private CompletableSource onDisconnectRequested(String module, VpnState state) throws Exception {
@@ -381,9 +382,9 @@ public class VpnController {
                 state == VpnState.RECONNECTING ||
                 state == VpnState.PAUSED) {
             // The disconnect ad finishes before stop runs.
-            return maybeShowDisconnectAd(module).a(krakenVpn.stop(module));
+            return maybeShowDisconnectAd(module).andThen(krakenVpn.stop(module));
         }
-        return Completable.a(
+        return Completable.error(
                 new IllegalStateVpnControllerException("Unable to disconnect because VPN already disconnected")
         );
     }
@@ -391,9 +392,9 @@ public class VpnController {
     private Completable ensureDisconnected() {
         return krakenVpn
                 .observeStatus()
-                .j()
-                .e(VpnController::throwIfConnected)
-                .d();
+                .firstOrError()
+                .map(VpnController::throwIfConnected)
+                .ignoreElement();
     }
 
     /**
@@ -407,24 +408,24 @@ public class VpnController {
         return status;
     }
 
-    public q<Status> getStatusStream() {
+    public Observable<Status> getStatusStream() {
         return krakenVpn.observeStatus();
     }
 
-    public q<VpnState> getStateStream() {
+    public Observable<VpnState> getStateStream() {
         return krakenVpn
                 .observeStatus()
-                .h(Status::state);
+                .map(Status::state);
     }
 
     public Single<VpnState> getState() {
         return krakenVpn
                 .observeStatus()
-                .j()
-                .e(Status::state);
+                .firstOrError()
+                .map(Status::state);
     }
 
-    public q<TrafficStats> getTrafficStats() {
+    public Observable<TrafficStats> getTrafficStats() {
         return krakenVpn
                 .observeTrafficStats();
     }
@@ -444,25 +445,25 @@ public class VpnController {
         }
     }
 
-    public q<String> observeSelectedCountry() {
+    public Observable<String> observeSelectedCountry() {
         // The key and default must match what AppPreferences stores, or observers see a different
         // value from getSelectedCountry.
         return preferences.observeString("selected_country", "optimal");
     }
 
     public Single<HydraConfigTrackingData> getTrackingData() {
-        return Single.b(hydraCredentialsHandler::getTrackingData);
+        return Single.fromCallable(hydraCredentialsHandler::getTrackingData);
     }
 
     public Single<List<String>> getAvailableCountries() {
-        return Single.b(configLazy::get)
-                .a(this::loadCountries);
+        return Single.fromCallable(configLazy::get)
+                .flatMap(this::loadCountries);
     }
 
-    private SingleSource loadCountries(BackendConfigRepository c) throws Exception {
+    private SingleSource<List<String>> loadCountries(BackendConfigRepository c) throws Exception {
         return c
                 .getConfig(getSelectedCountry())
-                .e(countryListParser::parseCountryList);
+                .map(countryListParser::parseCountryList);
     }
 
     public void persistCountry(String country) {

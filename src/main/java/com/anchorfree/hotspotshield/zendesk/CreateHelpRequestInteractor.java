@@ -93,10 +93,10 @@ public class CreateHelpRequestInteractor {
     public Completable createRequest(String inquiryType, String email, String subject, String description,
                                      String userSelectedCountry) {
         // zip waits for both the form-based builder and the first user status, then merges them.
-        // The status stream is reduced to a Single by j(), and the request is built only after
+        // The status stream is reduced to a Single by firstOrError(), and the request is built only after
         // both are present.
         return Single.zip(createRequestBuilder(inquiryType, email, subject, description, userSelectedCountry),
-            userAccountRepository.observeUserStatus().j(),
+            userAccountRepository.observeUserStatus().firstOrError(),
             this::enhanceRequestInfo).map(RequestBuilder::build)
               .doOnSuccess(request -> Log2.debug(TAG, "Will create a support request: " + request))
               .flatMap(zendeskApi::createRequest)

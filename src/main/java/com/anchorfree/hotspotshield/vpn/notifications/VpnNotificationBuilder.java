@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.billing.SubscriptionPlan;
@@ -25,8 +26,8 @@ import com.anchorfree.kraken.vpn.VpnState;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.d.l;
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,24 +68,23 @@ public class VpnNotificationBuilder {
      * The VPN state is filtered, mapped and then deduplicated, so PAUSED and ERROR, which both
      * become IDLE, do not post the same notification twice in a row.
      */
-    q<Notification> createNotificationStream() {
-        q<VpnState> vpnStateStream =
+    Observable<Notification> createNotificationStream() {
+        Observable<VpnState> vpnStateStream =
                 vpnManager
-                        .observeVpnState()
-                        .a((l<VpnState>) VpnNotificationBuilder::isNotDisconnecting) // no need to post 'disconnecting' state
-                        .h(this::mapTransitionalState)
-                        .h();
+                        .getStateStream()
+                        .filter((Predicate<VpnState>) VpnNotificationBuilder::isNotDisconnecting) // no need to post 'disconnecting' state
+                        .map(this::mapTransitionalState)
+                        .distinctUntilChanged();
 
 
-        // This ticks every minute starting at 0, but only while no subscription plan is active.
-        // The combined stream emits only after every source has emitted once, so with a plan
-        // active the keep-alive blocks all updates.
-        q<Long> keepAliveStream = q.a(0L, 1L, TimeUnit.MINUTES, schedulers.io())
-                .b((l<Long>) this::hasNoSubscriptionPlan);
+        // This ticks every minute starting at 0 until a tick finds no subscription plan active.
+        // The combined stream emits only after every source has emitted once.
+        Observable<Long> keepAliveStream = Observable.interval(0L, 1L, TimeUnit.MINUTES, schedulers.getIoScheduler())
+                .takeUntil((Predicate<Long>) this::hasNoSubscriptionPlan);
 
         // A new notification is built whenever any one of the four sources emits, using the latest
         // value from each.
-        return q.a(
+        return Observable.combineLatest(
                 vpnStateStream,
                 userStatusRepository.observeUserStatus(),
                 timeWallManager.observeNotificationData(),
@@ -167,16 +167,12 @@ public class VpnNotificationBuilder {
             return notification;
         }
 
-        // Cases follow the declaration order of VpnState
-        switch (vpnState.ordinal()) {
-            // These cases depend on the ordinal positions in VpnState. Reordering that enum
-            // silently changes which notification is shown.
-            case 0:
+        switch (vpnState) {
+            case CONNECTED:
                 return buildConnectedNotification();
-            case 1:
-            case 2:
+            case IDLE:
                 return buildIdleNotification();
-            case 3:
+            case CONNECTING:
                 return buildConnectingNotification();
             default:
                 throw new IllegalArgumentException("Unexpected VPN state:" + vpnState);
@@ -196,32 +192,32 @@ public class VpnNotificationBuilder {
 
         String title =
                 resources
-                        .getString(R.string.notif_title_vpn_is_idle, resources.getString(com.leanplum.fcm.R.string.app_name));
+                        .getString(R.string.notif_title_vpn_is_idle, resources.getString(R.string.app_name));
 
-        return new h.d(context, "GENERAL")
-                .a(R.drawable.ic_notification_idle)
-                .a((CharSequence) title)
-                .b(resources.getString(R.string.notif_text_vpn_is_idle))
-                .a(buildContentIntent())
-                .c(androidx.core.a.a_2.c(context, R.color.notification_idle))
-                .a(true)
-                .a(0, resources.getString(R.string.notif_action_connect), pendingIntent)
-                .b();
+        return new NotificationCompat.Builder(context, "GENERAL")
+                .setSmallIcon(R.drawable.ic_notification_idle)
+                .setContentTitle((CharSequence) title)
+                .setContentText(resources.getString(R.string.notif_text_vpn_is_idle))
+                .setContentIntent(buildContentIntent())
+                .setColor(ContextCompat.getColor(context, R.color.notification_idle))
+                .setOngoing(true)
+                .addAction(0, resources.getString(R.string.notif_action_connect), pendingIntent)
+                .build();
     }
 
     private Notification buildConnectingNotification() {
         String title =
                 resources
-                        .getString(R.string.notif_title_vpn_is_connecting, resources.getString(com.leanplum.fcm.R.string.app_name));
+                        .getString(R.string.notif_title_vpn_is_connecting, resources.getString(R.string.app_name));
 
-        return new h.d(context, "GENERAL")
-                .a(R.drawable.ic_notification_idle)
-                .a((CharSequence) title)
-                .b(resources.getString(R.string.notif_text_vpn_is_connecting))
-                .a(buildContentIntent())
-                .c(androidx.core.a.a_2.c(context, R.color.colorAccent))
-                .a(true)
-                .b();
+        return new NotificationCompat.Builder(context, "GENERAL")
+                .setSmallIcon(R.drawable.ic_notification_idle)
+                .setContentTitle((CharSequence) title)
+                .setContentText(resources.getString(R.string.notif_text_vpn_is_connecting))
+                .setContentIntent(buildContentIntent())
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setOngoing(true)
+                .build();
     }
 
     private Notification buildConnectedNotification() {
@@ -232,17 +228,17 @@ public class VpnNotificationBuilder {
                         PendingIntent.FLAG_CANCEL_CURRENT);
 
         String title =
-                resources.getString(R.string.notif_title_vpn_is_on, resources.getString(com.leanplum.fcm.R.string.app_name));
+                resources.getString(R.string.notif_title_vpn_is_on, resources.getString(R.string.app_name));
 
-        return new h.d(context, "GENERAL")
-                .a(R.drawable.ic_notification_active)
-                .a((CharSequence) title)
-                .b(resources.getString(R.string.notif_text_vpn_is_on))
-                .a(buildContentIntent())
-                .c(androidx.core.a.a_2.c(context, R.color.colorAccent))
-                .a(true)
-                .a(0, resources.getString(R.string.notif_action_disconnect), pendingIntent)
-                .b();
+        return new NotificationCompat.Builder(context, "GENERAL")
+                .setSmallIcon(R.drawable.ic_notification_active)
+                .setContentTitle((CharSequence) title)
+                .setContentText(resources.getString(R.string.notif_text_vpn_is_on))
+                .setContentIntent(buildContentIntent())
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setOngoing(true)
+                .addAction(0, resources.getString(R.string.notif_action_disconnect), pendingIntent)
+                .build();
     }
 
     private Notification buildPlanNotification(boolean connected) {
@@ -279,16 +275,16 @@ public class VpnNotificationBuilder {
         PendingIntent ctaPendingIntent = PendingIntent.getActivity(context, 1,
                 ctaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        return new h.d(context, "GENERAL")
-                .c(androidx.core.a.a_2.c(context, R.color.colorAccent))
-                .b(-1)
-                .a(connected ? R.drawable.ic_notification_active : R.drawable.ic_notification_idle)
-                .a((CharSequence) resources.getString(R.string.re_engagement_notification_tile, resources.getString(planName)))
-                .b(resources.getString(R.string.re_engagement_notification_text, days, hours, minutes))
-                .a(pendingIntent)
-                .a(true)
-                .a(0, mActionText, ctaPendingIntent)
-                .b();
+        return new NotificationCompat.Builder(context, "GENERAL")
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+                .setPriority(-1)
+                .setSmallIcon(connected ? R.drawable.ic_notification_active : R.drawable.ic_notification_idle)
+                .setContentTitle((CharSequence) resources.getString(R.string.re_engagement_notification_tile, resources.getString(planName)))
+                .setContentText(resources.getString(R.string.re_engagement_notification_text, days, hours, minutes))
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .addAction(0, mActionText, ctaPendingIntent)
+                .build();
     }
 
     /**

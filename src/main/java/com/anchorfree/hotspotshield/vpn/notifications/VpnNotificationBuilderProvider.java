@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for VpnNotificationBuilder. Every call to get builds a new instance and pulls
  * each dependency from its provider at that moment.
  */
-public final class VpnNotificationBuilderProvider implements dagger.a.c<VpnNotificationBuilder> {
+public final class VpnNotificationBuilderProvider implements dagger.internal.Factory<VpnNotificationBuilder> {
     private Provider<Context> contextProvider;
 
     private Provider<VpnController> vpnManagerProvider;

@@ -18,10 +18,12 @@ import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import io.reactivex.aa;
-import io.reactivex.d.g;
-import io.reactivex.d.l;
-import io.reactivex.f_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Foreground service that keeps the VPN status notification current and turns its tray
@@ -30,7 +32,7 @@ import io.reactivex.f_2;
  */
 public class VpnNotificationsForegroundService extends Service {
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean foregroundStarted = false;
 
     @Override
@@ -78,37 +80,37 @@ public class VpnNotificationsForegroundService extends Service {
         // Stop path: this only disconnects when the state is CONNECTED, so a stale "disconnect"
         // tap on a non-connected VPN does nothing. Errors are logged, and the error handler stops
         // them from reaching the stream.
-        disposables.a(
+        disposables.add(
                 common
-                        .observe("hssb.android.free.app.STOP_VPN")
-                        .g(intent -> observeConnectedForStop(vpnManager, intent))
-                        .a((l<Boolean>) VpnNotificationsForegroundService::isConnected)
-                        .d((connected) -> disconnectVpn(tracker2, vpnManager, connected))
-                        .a((g<Throwable>) (e) -> logStopError(e))
-                        .e()
-                        .b(schedulers.io())
-                        .e(io.reactivex.e.b.a_2.c));
+                        .observeAction("hssb.android.free.app.STOP_VPN")
+                        .concatMapSingle(intent -> observeConnectedForStop(vpnManager, intent))
+                        .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isConnected)
+                        .flatMapCompletable((connected) -> disconnectVpn(tracker2, vpnManager, connected))
+                        .doOnError((Consumer<Throwable>) (e) -> logStopError(e))
+                        .onErrorComplete()
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .subscribe(Functions.EMPTY_ACTION));
 
         // Start path: this only connects when the state is not CONNECTED. A failure is passed to
         // handleStartError, which decides which dialog or screen to show.
-        disposables.a(
+        disposables.add(
                 common
-                        .observe("hssb.android.free.app.START_VPN")
-                        .g(intent -> observeConnectedForStart(vpnManager, intent))
-                        .a((l<Boolean>) VpnNotificationsForegroundService::isDisconnected)
-                        .d((connected) -> connectVpn(tracker2, vpnManager, connected))
-                        .a((g<Throwable>) (e) -> handleStartError(e))
-                        .e()
-                        .b(schedulers.io())
-                        .e(io.reactivex.e.b.a_2.c));
+                        .observeAction("hssb.android.free.app.START_VPN")
+                        .concatMapSingle(intent -> observeConnectedForStart(vpnManager, intent))
+                        .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isDisconnected)
+                        .flatMapCompletable((connected) -> connectVpn(tracker2, vpnManager, connected))
+                        .doOnError((Consumer<Throwable>) (e) -> handleStartError(e))
+                        .onErrorComplete()
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .subscribe(Functions.EMPTY_ACTION));
     }
 
     /**
      * The intent is ignored. Only the current VPN state is used, mapped to "is CONNECTED".
      */
-    private static aa observeConnectedForStop(VpnController vpnManager, Intent intent)
+    private static SingleSource<Boolean> observeConnectedForStop(VpnController vpnManager, Intent intent)
             throws Exception {
-        return vpnManager.getVpnState().e(VpnState.CONNECTED::equals);
+        return vpnManager.getState().map(VpnState.CONNECTED::equals);
     }
 
     private static boolean isConnected(Boolean connected) throws Exception {
@@ -119,7 +121,7 @@ public class VpnNotificationsForegroundService extends Service {
      * This closes the notification shade before disconnecting so the user sees the result, then
      * records the tray click.
      */
-    private f_2 disconnectVpn(
+    private CompletableSource disconnectVpn(
             Tracker2 tracker2, VpnController vpnManager, Boolean connected) throws Exception {
         sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         tracker2.track(
@@ -134,16 +136,16 @@ public class VpnNotificationsForegroundService extends Service {
                 "Error on stop vpn on action from notification; " + e.getMessage());
     }
 
-    private static aa observeConnectedForStart(VpnController vpnManager, Intent intent)
+    private static SingleSource<Boolean> observeConnectedForStart(VpnController vpnManager, Intent intent)
             throws Exception {
-        return vpnManager.getVpnState().e(VpnState.CONNECTED::equals);
+        return vpnManager.getState().map(VpnState.CONNECTED::equals);
     }
 
     private static boolean isDisconnected(Boolean connected) throws Exception {
         return !connected;
     }
 
-    private f_2 connectVpn(Tracker2 tracker2, VpnController vpnManager, Boolean connected)
+    private CompletableSource connectVpn(Tracker2 tracker2, VpnController vpnManager, Boolean connected)
             throws Exception {
         sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         tracker2.track(
@@ -180,13 +182,13 @@ public class VpnNotificationsForegroundService extends Service {
     void startNotificationUpdates() {
         AppComponent appComponent = HssApp.from(this).getAppComponent();
         AppSchedulers schedulers = appComponent.getAppSettings();
-        disposables.a(
+        disposables.add(
                 appComponent
                         .getNotificationsBuilder()
                         .createNotificationStream()
-                        .b(schedulers.io())
-                        .a(schedulers.mainThread())
-                        .b((g<Notification>) notification -> showForegroundNotification(appComponent, notification)));
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe((Consumer<Notification>) notification -> showForegroundNotification(appComponent, notification)));
     }
 
     /**
@@ -206,7 +208,7 @@ public class VpnNotificationsForegroundService extends Service {
     public void onDestroy() {
         // This disposes every subscription so no broadcast or notification work runs after the
         // service is gone.
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 }

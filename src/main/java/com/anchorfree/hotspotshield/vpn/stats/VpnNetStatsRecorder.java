@@ -66,13 +66,13 @@ public class VpnNetStatsRecorder {
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     public void start() {
-        HssApp.from(context).getAppComponent().vpn()
-                .statusStream()
-                .h(VpnNetStatsRecorder::isConnected)
-                .h()
-                .a(scheduler)
-                .b(scheduler)
-                .b(this::onConnectionChanged);
+        HssApp.from(context).getAppComponent().getKrakenVpnBuilder()
+                .observeStatus()
+                .map(VpnNetStatsRecorder::isConnected)
+                .distinctUntilChanged()
+                .observeOn(scheduler)
+                .subscribeOn(scheduler)
+                .subscribe(this::onConnectionChanged);
 
         // Old records are removed once per start, on the same thread as the stream handlers.
         executor.execute(this::deleteOldRecords);
@@ -137,11 +137,11 @@ public class VpnNetStatsRecorder {
     private void subscribeTrafficStats(final Uri sessionUri) {
         // Any previous traffic subscription is disposed first so only one session receives stats.
         unsubscribe();
-        subscription = HssApp.from(context).getAppComponent().vpn().trafficStatsStream()
-                .s()
-                .a(scheduler)
-                .b(scheduler)
-                .b(trafficStats -> onTrafficStats(sessionUri, trafficStats));
+        subscription = HssApp.from(context).getAppComponent().getKrakenVpnBuilder().observeTrafficStats()
+                .timestamp()
+                .observeOn(scheduler)
+                .subscribeOn(scheduler)
+                .subscribe(trafficStats -> onTrafficStats(sessionUri, trafficStats));
     }
 
     private void onTrafficStats(Uri sessionUri, Timed<TrafficStats> statsTimestamp) throws Exception {

@@ -12,7 +12,7 @@ public interface VpnStatsProjections {
             "download_bytes"
     };
 
-    String[] connectionSessionColumns = {
+    String[] CONNECTION_SESSION_COLUMNS = {
             "ID",
             "connection_start_time",
             "connection_stop_time",

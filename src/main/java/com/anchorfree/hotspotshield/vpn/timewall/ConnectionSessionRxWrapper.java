@@ -78,7 +78,7 @@ public class ConnectionSessionRxWrapper {
                 // Initial emission runs on the subscribing thread, before any change arrives.
                 emitSessions(emitter, from);
             }
-        }).b(schedulers.getComputationScheduler());
+        }).subscribeOn(schedulers.getComputationScheduler());
     }
 
     private void emitSessions(ObservableEmitter<List<ConnectionSession>> emitter,

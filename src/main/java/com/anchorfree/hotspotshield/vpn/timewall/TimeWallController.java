@@ -21,8 +21,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.n;
-import io.reactivex.w;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -95,10 +95,10 @@ public class TimeWallController {
         return coolDownObservable;
     }
 
-    public w<Boolean> isTimeWallReached() {
+    public Single<Boolean> isTimeWallReached() {
         return getTimeWallLimit()
-                .j()
-                .e(TimeWallController::isZero);
+                .firstOrError()
+                .map(TimeWallController::isZero);
     }
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
@@ -112,18 +112,18 @@ public class TimeWallController {
         Observable<Boolean> connectedState =
                 vpnManagerProvider.get()
                         .getStateStream()
-                        .h(TimeWallController::isConnected)
-                        .h();
+                        .map(TimeWallController::isConnected)
+                        .distinctUntilChanged();
 
-        Observable.a(getTimeWallLimit(), connectedState, Pair::create)
-                .b((Consumer<Pair<Long, Boolean>>) this::handleLimitUpdate);
+        Observable.combineLatest(getTimeWallLimit(), connectedState, Pair::create)
+                .subscribe((Consumer<Pair<Long, Boolean>>) this::handleLimitUpdate);
         userRepository.getUserStatusStream()
-                .h(UserStatus::isElite)
-                .h()
-                .c(1L)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .b((Consumer<Boolean>) this::handleAdResult);
+                .map(UserStatus::isElite)
+                .distinctUntilChanged()
+                .skip(1L)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe((Consumer<Boolean>) this::handleAdResult);
     }
 
     private void handleLimitUpdate(Pair<Long, Boolean> l) throws Exception {
@@ -135,7 +135,7 @@ public class TimeWallController {
             if (connected) {
                 vpnManagerProvider.get()
                         .disconnect("a_other")
-                        .f();
+                        .subscribe();
             }
             long now = System.currentTimeMillis();
             long timeWallWasReachedTime = storage.getLong2("time_wall_was_reached_time", 0L);
@@ -184,7 +184,7 @@ public class TimeWallController {
     private Disposable startRewardedAdLoad() {
         return rewardVideoLoaderProvider.get()
                 .loadRewardedAd()
-                .f();
+                .subscribe();
     }
 
     /**
@@ -203,17 +203,17 @@ public class TimeWallController {
             // With the experiment off, there is never a cool down.
             return Observable.just(0L);
         }
-        return Observable.a(
+        return Observable.combineLatest(
                 storage.observeLong("time_wall_was_reached_time", 0L),
                 storage.observeLong("rewarded_video_completed_time", 0L),
                 Pair::new)
-                .m(this::calculateCoolDown)
-                .a((Consumer<Long>) TimeWallController::onCoolDownEmitted)
-                .b(1)
-                .b();
+                .switchMap(this::calculateCoolDown)
+                .doOnNext((Consumer<Long>) TimeWallController::onCoolDownEmitted)
+                .replay(1)
+                .refCount();
     }
 
-    private ObservableSource calculateCoolDown(Pair<Long, Long> reached) throws Exception {
+    private ObservableSource<Long> calculateCoolDown(Pair<Long, Long> reached) throws Exception {
         return createCoolDownTimer(reached.first, reached.second);
     }
 
@@ -228,8 +228,8 @@ public class TimeWallController {
             return Observable.just(0L);
         } else {
             return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                    .h(tick -> remainingCoolDown(timeWallReachedTime, tick))
-                    .b((Predicate<Long>) TimeWallController::isCoolDownFinished);
+                    .map(tick -> remainingCoolDown(timeWallReachedTime, tick))
+                    .takeUntil((Predicate<Long>) TimeWallController::isCoolDownFinished);
         }
     }
 
@@ -253,12 +253,12 @@ public class TimeWallController {
             return Observable.just(Long.MAX_VALUE);
         }
         return userRepository.getUserStatusStream()
-                .m(this::computeLimitForStatus)
-                .h(TimeWallController::clampNonNegative)
-                .h()
-                .a((Consumer<Long>) TimeWallController::onLimitEmitted)
-                .b(1)
-                .b();
+                .switchMap(this::computeLimitForStatus)
+                .map(TimeWallController::clampNonNegative)
+                .distinctUntilChanged()
+                .doOnNext((Consumer<Long>) TimeWallController::onLimitEmitted)
+                .replay(1)
+                .refCount();
     }
 
     private static Long clampNonNegative(Long timeLeft) throws Exception {
@@ -272,10 +272,10 @@ public class TimeWallController {
             return Observable.just(Long.MAX_VALUE);
         } else {
             return getCoolDown()
-                    .h(this::resolveReachedTime)
-                    .h()
-                    .m(this::getLimitAfterCoolDown)
-                    .h(TimeWallController::timeLeftAfterCoolDown);
+                    .map(this::resolveReachedTime)
+                    .distinctUntilChanged()
+                    .switchMap(this::getLimitAfterCoolDown)
+                    .map(TimeWallController::timeLeftAfterCoolDown);
         }
     }
 
@@ -312,22 +312,22 @@ public class TimeWallController {
     private Observable<Long> computeLimitFromReached(long timeWallReachedTime) {
         Log2.debug("TimeWallController", "Compute time wall limit base on timeWallReachedTime: " + timeWallReachedTime);
         return connectionSessionWrapper.observeSessions(timeWallReachedTime)
-                .f(timeWallReached -> sumSessionsLimit(timeWallReachedTime, timeWallReached))
-                .m(this::computeRemainingLimit);
+                .flatMapMaybe(timeWallReached -> sumSessionsLimit(timeWallReachedTime, timeWallReached))
+                .switchMap(this::computeRemainingLimit);
     }
 
     /**
      * Folds the sessions into a pair (latest stop time, total duration). The seed (reached time,
      * 0) makes an empty list count as no usage.
      */
-    private static n sumSessionsLimit(long timeWallReachedTime,
+    private static MaybeSource<Pair<Long, Long>> sumSessionsLimit(long timeWallReachedTime,
                                       List<ConnectionSession> timeWallReached)
             throws Exception {
-        return Observable.a(timeWallReached)
-                .h(s -> clipSession(timeWallReachedTime, s))
-                .h(TimeWallController::toLimitPair)
-                .a((BiFunction<Pair<Long, Long>, Pair<Long, Long>, Pair<Long, Long>>) TimeWallController::mergeLimitPairs)
-                .b(new Pair<>(timeWallReachedTime, 0L));
+        return Observable.fromIterable(timeWallReached)
+                .map(s -> clipSession(timeWallReachedTime, s))
+                .map(TimeWallController::toLimitPair)
+                .reduce((BiFunction<Pair<Long, Long>, Pair<Long, Long>, Pair<Long, Long>>) TimeWallController::mergeLimitPairs)
+                .defaultIfEmpty(new Pair<>(timeWallReachedTime, 0L));
     }
 
     private static ConnectionSession clipSession(long timeWallReachedTime,
@@ -359,19 +359,19 @@ public class TimeWallController {
         Log2.debug("TimeWallController", "Compute time wall limit base on " + limitAndUsage);
         final VpnController vpnController = vpnManagerProvider.get();
         return vpnController.getStatusStream()
-                .m(status -> computeConnectedLimit(limitAndUsage, vpnController, status))
-                .b((BiFunction<Long, Long, Long>) Math::max);
+                .switchMap(status -> computeConnectedLimit(limitAndUsage, vpnController, status))
+                .scan((BiFunction<Long, Long, Long>) Math::max);
     }
 
-    private ObservableSource computeConnectedLimit(Pair<Long, Long> limitAndUsage, VpnController vpnController, Status status) throws Exception {
+    private ObservableSource<Long> computeConnectedLimit(Pair<Long, Long> limitAndUsage, VpnController vpnController, Status status) throws Exception {
         long previousLimit = limitAndUsage.first;
         long lastUsage = limitAndUsage.second;
         if (status.state() == VpnState.CONNECTED) {
-            return Observable.a(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                    .h(TimeWallController::now)
-                    .f(System.currentTimeMillis())
-                    .h(now -> computeElapsedLimit(lastUsage, vpnController, previousLimit, now))
-                    .a(schedulers.getMainScheduler());
+            return Observable.interval(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                    .map(TimeWallController::now)
+                    .startWith(System.currentTimeMillis())
+                    .map(now -> computeElapsedLimit(lastUsage, vpnController, previousLimit, now))
+                    .observeOn(schedulers.getMainScheduler());
         } else {
             // while not connected the used time is the total duration of the sessions
             return Observable.just(lastUsage);

@@ -87,15 +87,15 @@ public class TimeWallNotifier {
      * minute values at zero are dropped, and repeats of an equal object are then suppressed, which
      * depends on TimeWallNotificationData.equals.
      */
-    public Observable<TimeWallNotificationData> observeNotifications() {
-        return Observable.a(
-                config.getTimeWallLimit().h(this::toMinutesOrDefault),
-                config.getCoolDown().h((Long it) -> toMinutes(it)),
+    public Observable<TimeWallNotificationData> observeNotificationData() {
+        return Observable.combineLatest(
+                config.getTimeWallLimit().map(this::toMinutesOrDefault),
+                config.getCoolDown().map((Long it) -> toMinutes(it)),
                 rewardVideoLoader.getRewardedVideoStatusObservable(),
                 TimeWallNotificationData::new)
-                .a(this::hasNotificationData)
-                .h()
-                .a(TimeWallNotifier::logUpdate);
+                .filter(this::hasNotificationData)
+                .distinctUntilChanged()
+                .doOnNext(TimeWallNotifier::logUpdate);
     }
 
     /**
@@ -193,16 +193,16 @@ public class TimeWallNotifier {
         isAlmostLimit = false;
         isLimitReached = false;
         return new NotificationCompat.Builder(context, "GENERAL")
-                .b(-1)
-                .d(1)
-                .a(R.drawable.ic_notification_active)
-                .a(permanentNotificationTitle)
-                .b(res.getString(R.string.time_wall_notif_text_vpn_is_on))
-                .a(createMainPendingIntent(context))
-                .c(ContextCompat.getColor(context, R.color.colorAccent))
+                .setPriority(-1)
+                .setVisibility(1)
+                .setSmallIcon(R.drawable.ic_notification_active)
+                .setContentTitle(permanentNotificationTitle)
+                .setContentText(res.getString(R.string.time_wall_notif_text_vpn_is_on))
+                .setContentIntent(createMainPendingIntent(context))
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .addAction(0, res.getString(R.string.notif_action_disconnect), stopVpnPendingIntent)
                 .addAction(0, res.getString(R.string.time_wall_notif_upgrade_to_premium), showPurchasePendingIntent)
-                .b();
+                .build();
     }
 
     /**
@@ -249,20 +249,20 @@ public class TimeWallNotifier {
         String title = res.getString(R.string.time_wall_almost_limit_notif_title, minutesPlurals);
         String text = res.getString(R.string.time_wall_almost_limit_notif_text, limitMinutesPlurals);
         // The stored isAlmostLimit is read here before it is set to true below.
-        b.b(1)
-                .d(1)
-                .b(isAlmostLimit)
-                .a(R.drawable.ic_notification_active)
-                .a(title)
-                .setStyle(new NotificationCompat.BigTextStyle().a(text))
-                .b(text)
-                .a(createMainPendingIntent(context))
-                .c(ContextCompat.getColor(context, R.color.colorAccent))
+        b.setPriority(1)
+                .setVisibility(1)
+                .setOnlyAlertOnce(isAlmostLimit)
+                .setSmallIcon(R.drawable.ic_notification_active)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentText(text)
+                .setContentIntent(createMainPendingIntent(context))
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .addAction(0, res.getString(R.string.time_wall_notif_upgrade_to_premium), showPurchasePendingIntent);
 
         isLimitReached = false;
         isAlmostLimit = true;
-        return b.b();
+        return b.build();
     }
 
     /**
@@ -307,28 +307,28 @@ public class TimeWallNotifier {
         }
 
         // The stored isLimitReached is read here before it is set to true below.
-        b.b(1)
-                .d(1)
-                .a(R.drawable.ic_notification_idle)
-                .b(isLimitReached)
-                .a(res.getString(R.string.time_wall_limit_notif_title))
-                .setStyle(new NotificationCompat.BigTextStyle().a(text))
-                .b(text)
-                .a(showWallPendingIntent)
-                .c(ContextCompat.getColor(context, R.color.notification_idle))
+        b.setPriority(1)
+                .setVisibility(1)
+                .setSmallIcon(R.drawable.ic_notification_idle)
+                .setOnlyAlertOnce(isLimitReached)
+                .setContentTitle(res.getString(R.string.time_wall_limit_notif_title))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentText(text)
+                .setContentIntent(showWallPendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.notification_idle))
                 .addAction(0, res.getString(R.string.time_wall_notif_upgrade_to_premium), showPurchasePendingIntent);
 
         // Older platforms get the app name as the title
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             // On API 23 and lower the app name replaces the title set above; the style and text
             // are set again with the same text.
-            b.a(context.getString(R.string.app_name)
-            ).setStyle(new NotificationCompat.BigTextStyle().a(text)).b(text);
+            b.setContentTitle(context.getString(R.string.app_name)
+            ).setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setContentText(text);
         }
         isAlmostLimit = false;
         isLimitReached = true;
 
-        return b.b();
+        return b.build();
     }
 
     /**
@@ -364,32 +364,32 @@ public class TimeWallNotifier {
         String text = res.getString(R.string.time_wall_congrats_notif_text, limitMinutesPlurals);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "GENERAL")
-                .b(-1)
-                .d(1)
-                .b(true)
-                .a(R.drawable.ic_notification_idle)
-                .a(title)
-                .setStyle(new NotificationCompat.BigTextStyle().a(text))
-                .b(text)
-                .a(createMainPendingIntent(context))
-                .c(ContextCompat.getColor(context, R.color.notification_idle))
+                .setPriority(-1)
+                .setVisibility(1)
+                .setOnlyAlertOnce(true)
+                .setSmallIcon(R.drawable.ic_notification_idle)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setContentText(text)
+                .setContentIntent(createMainPendingIntent(context))
+                .setColor(ContextCompat.getColor(context, R.color.notification_idle))
                 .addAction(0, res.getString(R.string.time_wall_notif_connect), openVpnPendingIntent)
                 .addAction(0, res.getString(R.string.time_wall_notif_upgrade_to_premium), showPurchasePendingIntent);
 
 
         // Older platforms get the app name as the title
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            b.a(context.getString(R.string.app_name)
-            ).setStyle(new NotificationCompat.BigTextStyle().a(text)).b(text);
+            b.setContentTitle(context.getString(R.string.app_name)
+            ).setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setContentText(text);
         }
         isLimitReached = false;
         isAlmostLimit = false;
-        return b.b();
+        return b.build();
     }
 
     /**
      * Immutable snapshot of notifier inputs. Equality over all three fields is what lets duplicate
-     * updates be dropped in observeNotifications.
+     * updates be dropped in observeNotificationData.
      */
     public static class TimeWallNotificationData {
 
