@@ -1,8 +1,10 @@
 package com.anchorfree.hotspotshield.tracking;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -18,6 +20,8 @@ import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.tracking.events.AppAttributionEvent;
 import com.anchorfree.hotspotshield.tracking.events.PurchaseResultEvent;
 import com.anchorfree.hotspotshield.tracking.events.TrackingKeys;
+
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import dagger.Lazy;
 
@@ -49,7 +53,7 @@ public class AdjustTracker {
 	private final Lazy<AccountService> eliteApiClientLazy;
 	private final Lazy<Tracker2> eventTrackerLazy;
 
-	private final com.a.a.b<AdjustAttribution> attributionRelay;
+	private final BehaviorRelay<AdjustAttribution> attributionRelay;
 	private final Observable<AdjustAttribution> attributionObservable;
 	private final AppSchedulers schedulers;
 	private final Single<List<String>> trialSkus;
@@ -64,8 +68,8 @@ public class AdjustTracker {
 	) {
 		// The relay is seeded with EMPTY_ATTRIBUTION, so subscribers receive a value before Adjust
 		// reports any attribution.
-		this.attributionRelay = com.a.a.b.a(EMPTY_ATTRIBUTION);
-		this.attributionObservable = attributionRelay.h();
+		this.attributionRelay = BehaviorRelay.createDefault(EMPTY_ATTRIBUTION);
+		this.attributionObservable = attributionRelay.hide();
 		this.billingInteractorLazy = billingInteractorLazy;
 		this.eliteApiClientLazy = eliteApiClientLazy;
 		this.eventTrackerLazy = eventTrackerLazy;
@@ -73,10 +77,10 @@ public class AdjustTracker {
 
 		// Read from resources lazily on the computation scheduler, once for each subscription.
 		this.trialSkus = Single.fromCallable(() -> loadTrialSkus(context))
-						.b(schedulers.getComputationScheduler());
+						.subscribeOn(schedulers.getComputationScheduler());
 	}
 
-	private static List loadTrialSkus(Context context) throws Exception {
+	private static List<String> loadTrialSkus(Context context) throws Exception {
 		return Arrays.asList(context.getResources().getStringArray(R.array.trial_skus));
 	}
 
@@ -88,9 +92,9 @@ public class AdjustTracker {
 			billingInteractorLazy.get().getPlans()
 					.map(plans -> findPriceForSku(success, plans))
 					.zipWith(trialSkus, (price, trialSkus) -> buildPurchaseEvent(success, price, trialSkus))
-					.b(schedulers.getComputationScheduler())
-					.a(schedulers.getIoScheduler())
-					.d(Adjust::trackEvent);
+					.subscribeOn(schedulers.getComputationScheduler())
+					.observeOn(schedulers.getIoScheduler())
+					.subscribe(Adjust::trackEvent);
 		} else {
 			Log2.warning("AdjustTracker", "Unable track purchase, Adjust SDK is disabled or purchase failed");
 		}
@@ -235,5 +239,41 @@ public class AdjustTracker {
 		}
 
 		return jsonObject.toString();
+	}
+
+	/**
+	 * Tells Adjust when an activity of the app comes to the front or leaves it, so it can count
+	 * sessions.
+	 */
+	private static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityResumed(Activity activity) {
+			Adjust.onResume();
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+			Adjust.onPause();
+		}
+
+		@Override
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+		}
 	}
 }

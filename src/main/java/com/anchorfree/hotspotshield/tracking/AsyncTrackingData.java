@@ -1,6 +1,6 @@
 package com.anchorfree.hotspotshield.tracking;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.repository.vpnconfig.HydraConfigTrackingData;
@@ -17,7 +17,7 @@ public class AsyncTrackingData {
   @NonNull private final Status vpnState;
 
   private AsyncTrackingData(@NonNull Builder builder) {
-    // vpnState has no default in the Builder, so build() fails unless setVpnState was called with
+    // vpnState has no default in the Builder, so build() fails unless vpnState was called with
     // a value.
     vpnState = Preconditions.requireNonNull(builder.vpnState);
     // The other fields are copied without a check; a null passed to a setter surfaces later as a
@@ -114,22 +114,22 @@ public class AsyncTrackingData {
     private String token = "";
     private HydraConfigTrackingData hydraConfigTrackingData = HydraConfigTrackingData.empty();
 
-    public Builder setUserType(@NonNull String userType) {
+    public Builder userType(@NonNull String userType) {
       this.userType = userType;
       return this;
     }
 
-    public Builder setToken(@NonNull String token) {
+    public Builder token(@NonNull String token) {
       this.token = token;
       return this;
     }
 
-    public Builder setHydraConfigTrackingData(HydraConfigTrackingData hydraConfigTrackingData) {
+    public Builder hydraConfigTrackingData(HydraConfigTrackingData hydraConfigTrackingData) {
       this.hydraConfigTrackingData = hydraConfigTrackingData;
       return this;
     }
 
-    public Builder setVpnState(Status vpnState) {
+    public Builder vpnState(Status vpnState) {
       this.vpnState = vpnState;
       return this;
     }

@@ -65,12 +65,12 @@ public class CrashlyticsReporter {
   private void reportAppInfo(CrashlyticsCore crashlyticsCore) {
     // Reads the status once. Subscribing and observing on the computation scheduler keeps the
     // network call and the key writes off the main thread.
-    disposables.a(
+    disposables.add(
         eliteApi
             .fetchStatus()
-            .b(preferences.getComputationScheduler())
-            .a(preferences.getComputationScheduler())
-            .d(
+            .subscribeOn(preferences.getComputationScheduler())
+            .observeOn(preferences.getComputationScheduler())
+            .subscribe(
                 info -> {
                   crashlyticsCore.setInt("version", info.getAppVersion());
                   crashlyticsCore.setString("build", info.getSignature());
@@ -83,12 +83,12 @@ public class CrashlyticsReporter {
   private void reportVpnState(CrashlyticsCore crashlyticsCore) {
     // Subscribes to the whole state stream, so the "vpn" key always holds the name of the latest
     // state.
-    disposables.a(
+    disposables.add(
         vpnManager
             .getStateStream()
-            .b(preferences.getComputationScheduler())
-            .a(preferences.getComputationScheduler())
-            .b(
+            .subscribeOn(preferences.getComputationScheduler())
+            .observeOn(preferences.getComputationScheduler())
+            .subscribe(
                 vpnState -> {
                   crashlyticsCore.setString("vpn", vpnState.name());
                 }));
@@ -97,12 +97,12 @@ public class CrashlyticsReporter {
   private void reportConnectivity(CrashlyticsCore crashlyticsCore) {
     // Updates "net" on every connectivity broadcast; until the first broadcast arrives the key
     // stays unset.
-    disposables.a(
+    disposables.add(
         settings
             .observeAction(CONNECTIVITY_ACTION)
-            .b(preferences.getComputationScheduler())
-            .a(preferences.getComputationScheduler())
-            .b(
+            .subscribeOn(preferences.getComputationScheduler())
+            .observeOn(preferences.getComputationScheduler())
+            .subscribe(
                 intent -> {
                   crashlyticsCore.setInt("net", networkUtils.getNetworkType(intent));
                 }));

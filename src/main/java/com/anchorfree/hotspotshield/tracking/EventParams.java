@@ -29,7 +29,7 @@ public class EventParams implements Parcelable {
     }
 
     /**
-     * Null values are dropped, so contains() is false for keys that were put with null.
+     * Null values are dropped, so has() is false for keys that were put with null.
      */
     public void put(String key, Object value) {
         if (value != null) {
@@ -37,7 +37,7 @@ public class EventParams implements Parcelable {
         }
     }
 
-    public boolean contains(String key) {
+    public boolean has(String key) {
         return params.containsKey(key);
     }
 
@@ -48,13 +48,17 @@ public class EventParams implements Parcelable {
     /**
      * Gives "" for both absent keys and keys whose value is missing.
      */
-    public String getString(String key) {
+    public String getStringValue(String key) {
         String result = "";
         Object value = params.get(key);
         if (value != null) {
             result = value.toString();
         }
         return result;
+    }
+
+    public JSONObject toJson() {
+        return new JSONObject(toMap());
     }
 
     public Map<String, Object> toMap() {
@@ -89,7 +93,7 @@ public class EventParams implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Values go through JSONObject, so values that are not JSON types may not survive the
         // round trip unchanged.
-        String serialized = new JSONObject(toMap()).toString();
+        String serialized = toJson().toString();
         parcel.writeString(serialized);
     }
 

@@ -1,12 +1,12 @@
 package com.anchorfree.hotspotshield.tracking;
 
 import android.app.Application;
-import android.support.annotation.NonNull;
-import android.support.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import com.anchorfree.hotspotshield.tracking.events.TrackingEvent;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 
 /**
  * Event tracking contract. trackEvent must run off the main thread and returns an Rx type, so the
@@ -17,7 +17,11 @@ public interface Tracker2 {
   void init(Application application);
 
   @WorkerThread
-  b_2 trackEvent(@NonNull TrackingEvent trackingEvent);
+  Completable trackEvent(@NonNull TrackingEvent trackingEvent);
+
+  default Completable track(@NonNull TrackingEvent trackingEvent) {
+    return trackEvent(trackingEvent);
+  }
 
   void trackScreen(@NonNull String screenName);
 }

@@ -66,12 +66,12 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
       Provider<Tracker2> trackerProvider,
       Provider<AppSchedulers> preferencesProvider) {
     // Context and AppSchedulers are resolved right away, while the other three providers are
-    // handed over through dagger.a.b.b.
+    // handed over as lazy DoubleCheck wrappers.
     return new AdjustTracker(
         contextProvider.get(),
-        dagger.a.b.b(billingProvider),
-        dagger.a.b.b(eliteApiProvider),
-        dagger.a.b.b(trackerProvider),
+        dagger.internal.DoubleCheck.lazy(billingProvider),
+        dagger.internal.DoubleCheck.lazy(eliteApiProvider),
+        dagger.internal.DoubleCheck.lazy(trackerProvider),
         preferencesProvider.get());
   }
 }

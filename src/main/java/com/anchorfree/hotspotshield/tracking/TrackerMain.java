@@ -45,13 +45,18 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.kochava.base.Tracker;
+import com.mixpanel.android.mpmetrics.MPConfig;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.util.OkHttpRemoteService;
 
 import dagger.Lazy;
 
-import io.reactivex.aa;
-import io.reactivex.b_2;
-import io.reactivex.f_2;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,8 +67,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,13 +98,13 @@ public class TrackerMain implements Tracker2 {
 	private final Lazy<HostStore> userStatusApi;
 	private final CacheRepository configRepository;
 	private final Lazy<AccountService> userInfoProvider;
-	private final Lazy<x> httpClient;
+	private final Lazy<OkHttpClient> httpClient;
 	private final LocationSource simInfo;
 	private final CookieJar cookieStore;
 	private final AppPreferences preferences;
 	private final NetworkStateMonitor networkInfo;
 	private final SharedPrefsStore hydraConfig;
-	private volatile com.mixpanel.android.mpmetrics.i mixpanel;
+	private volatile MixpanelAPI mixpanel;
 
 	public TrackerMain(Context context,
 					   UserAccountRepository userStatusRepository,
@@ -113,7 +120,7 @@ public class TrackerMain implements Tracker2 {
 					   Lazy<HostStore> userStatusApi,
 					   CacheRepository configRepository,
 					   Lazy<AccountService> userInfoProvider,
-					   Lazy<x> httpClient,
+					   Lazy<OkHttpClient> httpClient,
 					   LocationSource simInfo,
 					   AppPreferences preferences,
 					   NetworkStateMonitor networkInfo,
@@ -193,37 +200,37 @@ public class TrackerMain implements Tracker2 {
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
-	public b_2 trackEvent(TrackingEvent event) {
+	public Completable trackEvent(TrackingEvent event) {
 		Log2.verbose(TAG, event.toString());
-		b_2 result;
+		Completable result;
 		// A suppressed event skips every sink and returns an already completed Completable.
 		if (isEventSuppressed(event) || isActionSuppressed(event.toParams())) {
-			result = b_2.a();
+			result = Completable.complete();
 		} else {
-			result = w
-					.a(
-							userStatusRepository.getUserStatusStream().d(UserStatus.newBuilder().build()),
-							w
-									.b(vpnManager::get)
-									.c((io.reactivex.d.h<VpnController, io.reactivex.t>) VpnController::getStatusStream)
-									.j(),
-							userStatusApi.get().getHost().c(""),
-							w
-									.b(vpnManager::get)
-									.a((io.reactivex.d.h<VpnController, aa>) VpnController::getTrackingData)
-									.c(HydraConfigTrackingData.empty()),
+			result = Single
+					.zip(
+							userStatusRepository.getUserStatusStream().first(UserStatus.newBuilder().build()),
+							Single
+									.fromCallable(vpnManager::get)
+									.flatMapObservable((Function<VpnController, ObservableSource<Status>>) VpnController::getStatusStream)
+									.firstOrError(),
+							userStatusApi.get().getHost().onErrorReturnItem(""),
+							Single
+									.fromCallable(vpnManager::get)
+									.flatMap((Function<VpnController, SingleSource<HydraConfigTrackingData>>) VpnController::getTrackingData)
+									.onErrorReturnItem(HydraConfigTrackingData.empty()),
 							this::buildTrackingData)
-					.c(TrackerMain::logError)
-					.b(schedulers.getSingleScheduler())
-					.a(schedulers.getSingleScheduler())
-					.b(data -> dispatch(event, data))
-					.c(TrackerMain::logDebug)
-					.d()
-					.c();
+					.doOnError(TrackerMain::logError)
+					.subscribeOn(schedulers.getSingleScheduler())
+					.observeOn(schedulers.getSingleScheduler())
+					.doOnSuccess(data -> dispatch(event, data))
+					.doOnError(TrackerMain::logDebug)
+					.ignoreElement()
+					.cache();
 		}
 		// This subscribes here, so the event is sent even if the caller ignores the returned
-		// Completable.
-		result.f();
+		// Completable; a caller that subscribes too gets the cached outcome, not a second send.
+		result.subscribe();
 		return result;
 	}
 
@@ -261,32 +268,32 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
-	private com.mixpanel.android.mpmetrics.i getMixpanel() {
+	private MixpanelAPI getMixpanel() {
 		// Double-checked lazy init on the volatile field, so the client is configured only once
 		// even across threads.
-		com.mixpanel.android.mpmetrics.i result = this.mixpanel;
+		MixpanelAPI result = this.mixpanel;
 		if (result == null) {
 			synchronized (this) {
 				result = this.mixpanel;
 				if (result == null) {
-					com.mixpanel.android.mpmetrics.g.a(false);
-					final com.mixpanel.android.mpmetrics.g config = com.mixpanel.android.mpmetrics.g.a(context);
-					config.a((String) null);
-					// This passes a check of whether config.l() is still null.
-					config.a(() -> isUnset(config));
+					MPConfig.setDebugLogging(false);
+					final MPConfig config = MPConfig.getInstance(context);
+					config.setEventsEndpoint(null);
+					// Offline while the events endpoint is still unset.
+					config.setOfflineMode(() -> isUnset(config));
 					// This client adds the X-AF-CLIENT-NET header to every Mixpanel request.
-					final x client = new com.anchorfree.eliteapi.network.HttpClientBuilder()
-							.baseBuilder(httpClient.get().B())
-							.addInterceptor((okhttp3.u) this::addNetworkHeader)
+					final OkHttpClient client = new com.anchorfree.eliteapi.network.HttpClientBuilder()
+							.baseBuilder(httpClient.get().newBuilder())
+							.addInterceptor((Interceptor) this::addNetworkHeader)
 							.build();
-					config.a(new com.mixpanel.android.util.b(client));
-					final com.mixpanel.android.mpmetrics.i instance = com.mixpanel.android.mpmetrics.i.a(context, "hssb.android.free.app");
+					config.setRemoteService(new OkHttpRemoteService(client));
+					final MixpanelAPI instance = MixpanelAPI.getInstance(context, "hssb.android.free.app");
 
-					// The endpoints are applied only when the GPR config arrives, and instance.a()
+					// The endpoints are applied only when the GPR config arrives, and instance.flush()
 					// flushes afterwards. Events queued before then wait for that flush.
 					endpoints.get()
                             .getGprConfig()
-                            .b(gprConfig -> configureMixpanel(config, instance, gprConfig));
+                            .subscribe(gprConfig -> configureMixpanel(config, instance, gprConfig));
 
 					// This blocks on fetchStatus() for the device hash, so the first Mixpanel call
 					// may wait on the network.
@@ -300,24 +307,24 @@ public class TrackerMain implements Tracker2 {
 		return result;
 	}
 
-	private static boolean isUnset(com.mixpanel.android.mpmetrics.g config) {
-		return config.l() == null;
+	private static boolean isUnset(MPConfig config) {
+		return config.getEventsEndpoint() == null;
 	}
 
-	private ac addNetworkHeader(okhttp3.u.a_2 chain) throws IOException {
-		okhttp3.aa request = chain.a();
-		return chain.a(request.e()
-				.b("X-AF-CLIENT-NET", networkInfo.getNetworkName())
-				.b());
+	private Response addNetworkHeader(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
+		return chain.proceed(request.newBuilder()
+				.header("X-AF-CLIENT-NET", networkInfo.getNetworkName())
+				.build());
 	}
 
-	private void configureMixpanel(com.mixpanel.android.mpmetrics.g config, com.mixpanel.android.mpmetrics.i instance, GprConfig gprConfig) throws Exception {
+	private void configureMixpanel(MPConfig config, MixpanelAPI instance, GprConfig gprConfig) throws Exception {
 		applyEndpoints(config, gprConfig);
-		instance.a();
+		instance.flush();
 	}
 
 	// A random domain becomes the main endpoint, the remaining ones are shuffled into fallbacks.
-	private void applyEndpoints(com.mixpanel.android.mpmetrics.g config, GprConfig gprConfig) {
+	private void applyEndpoints(MPConfig config, GprConfig gprConfig) {
 		Random rng = new Random();
 		final List<String> domains = gprConfig.getGprDomains();
 		// This throws if the domain list is empty, because nextInt(0) is illegal.
@@ -325,7 +332,7 @@ public class TrackerMain implements Tracker2 {
 		final String trackingEndpoint = "https://" + mainDomain + "/api/report/hss_ucr/";
 
 		Log2.debug(TAG, "setEventsEndpoint(" + trackingEndpoint + ")");
-		config.a(trackingEndpoint);
+		config.setEventsEndpoint(trackingEndpoint);
 
 		final List<String> fallbackDomains = new ArrayList<>(gprConfig.getGprDomains());
 		// Only the first matching entry is removed, so a duplicate of the main domain stays as a
@@ -338,7 +345,7 @@ public class TrackerMain implements Tracker2 {
 		}
 
 		Log2.debug(TAG, "setEventsFallbackEndpoints(" + fallbackEndpoints + ")");
-		config.a(fallbackEndpoints);
+		config.setEventsFallbackEndpoints(fallbackEndpoints);
 	}
 
 	private void forwardToRemote(TrackingEvent event) {
@@ -358,24 +365,24 @@ public class TrackerMain implements Tracker2 {
 		if (!StringUtils.isValidUrl(url)) {
 			Log2.warning(TAG, "invalid url; " + url);
 		} else {
-			b_2
-					.a((io.reactivex.d.a_2) () -> requestUrlWithCookies(url))
-					.b(schedulers.getComputationScheduler())
-					.a(schedulers.getSingleScheduler())
-					.e(TrackerMain::logImpression);
+			Completable
+					.fromAction(() -> requestUrlWithCookies(url))
+					.subscribeOn(schedulers.getComputationScheduler())
+					.observeOn(schedulers.getSingleScheduler())
+					.subscribe(TrackerMain::logImpression);
 		}
 	}
 
 	private void requestUrlWithCookies(String url) throws Exception {
-		okhttp3.aa request = new okhttp3.aa.a_2()
-				.a(url)
-				.b("Cookie", cookieStore.getCookies())
-				.a()
-				.b();
-		ac response = httpClient.get().a(request).a();
+		Request request = new Request.Builder()
+				.url(url)
+				.header("Cookie", cookieStore.getCookies())
+				.get()
+				.build();
+		Response response = httpClient.get().newCall(request).execute();
 		// Cookies are only replaced when the response sets them, so otherwise the stored cookies
 		// are kept.
-		List<String> cookies = response.a("Set-Cookie");
+		List<String> cookies = response.headers("Set-Cookie");
 		response.close();
 		if (cookies != null) {
 			cookieStore.setCookies(cookies);
@@ -387,19 +394,19 @@ public class TrackerMain implements Tracker2 {
 	}
 
 	public void flush() {
-		getMixpanel().a();
+		getMixpanel().flush();
 	}
 
 	private void sendMixpanelEvent(TrackingEvent event, AsyncTrackingData data) {
-		getMixpanel().a(event.getName(), buildParams(event, data).toJson());
+		getMixpanel().track(event.getName(), buildParams(event, data).toJson());
 		Log2.debug(TAG, "event sent to mixpanel: " + event);
 	}
 
-	private void registerSuperProperties(com.mixpanel.android.mpmetrics.i instance) {
+	private void registerSuperProperties(MixpanelAPI instance) {
 		Map<String, Object> superProperties = new HashMap<>();
 
 		// This blocks on the account service, and it also runs again on every hash regeneration.
-		DeviceInfo deviceInfo = userInfoProvider.get().fetchStatus().b();
+		DeviceInfo deviceInfo = userInfoProvider.get().fetchStatus().blockingGet();
 		String hash = deviceInfo.getHash();
 
 		// "epoch" is taken when the properties are registered, not per event.
@@ -413,7 +420,7 @@ public class TrackerMain implements Tracker2 {
 		superProperties.put("google_play_services", googlePlayStatus());
 		superProperties.put("ucr_experiments", experimentFlags());
 
-		instance.a(superProperties);
+		instance.registerSuperPropertiesMap(superProperties);
 	}
 
 	private EventParams buildParams(
@@ -447,7 +454,7 @@ public class TrackerMain implements Tracker2 {
 
 		// A session_id already set by the event wins over the VPN session.
 		if (!params.has("session_id")) {
-			params.put("session_id", vpnState.getSessionId());
+			params.put("session_id", vpnState.sessionId());
 		}
         
 		return params;
@@ -481,16 +488,16 @@ public class TrackerMain implements Tracker2 {
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	private void subscribeAttribution() {
-		w
-				.b(adjustTracker::get)
-				.c((io.reactivex.d.h<AdjustTracker, io.reactivex.t>) AdjustTracker::attributionStream)
-				.a((io.reactivex.d.l<AdjustAttribution>) TrackerMain::isAttributionChanged)
-				.b(schedulers.getComputationScheduler())
-				.a(schedulers.getSingleScheduler())
-				.h(AdjustInstallEvent::new)
-				.a((io.reactivex.d.g<AdjustInstallEvent>) TrackerMain::logAttributionChange)
-				.d((io.reactivex.d.h<AdjustInstallEvent, f_2>) this::trackEvent)
-				.e(this::flush);
+		Single
+				.fromCallable(adjustTracker::get)
+				.flatMapObservable((Function<AdjustTracker, ObservableSource<AdjustAttribution>>) AdjustTracker::attributionStream)
+				.filter(TrackerMain::isAttributionChanged)
+				.subscribeOn(schedulers.getComputationScheduler())
+				.observeOn(schedulers.getSingleScheduler())
+				.map(AdjustInstallEvent::new)
+				.doOnNext(TrackerMain::logAttributionChange)
+				.flatMapCompletable((Function<AdjustInstallEvent, CompletableSource>) this::trackEvent)
+				.subscribe(this::flush);
 	}
 
 	private static boolean isAttributionChanged(AdjustAttribution attribution) throws Exception {
@@ -504,18 +511,18 @@ public class TrackerMain implements Tracker2 {
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	private void subscribeAppEvents() {
 		eventBus.observe(ConfigLoadedEvent.class)
-				.a(schedulers.getSingleScheduler())
-				.a((io.reactivex.d.g<ConfigLoadedEvent>) this::trackEvent)
-				.r();
+				.observeOn(schedulers.getSingleScheduler())
+				.doOnNext(this::trackEvent)
+				.subscribe();
 	}
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	private void subscribeHashUpdates() {
 		localBroadcasts.observeAction("hssb.android.free.app.HASH_UPDATED")
-				.a(schedulers.getSingleScheduler())
-				.h(TrackerMain::parseHashEvent)
-				.a((io.reactivex.d.g<HashRegenerationEvent>) this::onHashRegenerated)
-				.b((io.reactivex.d.g<HashRegenerationEvent>) this::onHashRegenerated);
+				.observeOn(schedulers.getSingleScheduler())
+				.map(TrackerMain::parseHashEvent)
+				.doOnNext(this::onHashRegenerated)
+				.subscribe(this::onHashRegenerated);
 	}
 
 	private static HashRegenerationEvent parseHashEvent(Intent intent) throws Exception {

@@ -15,8 +15,9 @@ import android.os.RemoteException;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.tracking.events.TrackingEvent;
 
-import io.reactivex.b_2;
-import io.reactivex.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Tracker2 that forwards events and screen URLs to TrackerForwardingService through a Messenger
@@ -31,17 +32,17 @@ public class TrackerRemote implements Tracker2 {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			// Emitting into the subject releases any calls waiting for a Messenger.
-			messengerSubject.b(new Messenger(service));
+			messengerSubject.onNext(new Messenger(service));
 		}
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			// A new empty subject replaces the old one, so later calls wait for the next
 			// connection. Calls subscribed to the old one never complete.
-			messengerSubject = io.reactivex.k.a_2.b();
+			messengerSubject = BehaviorSubject.create();
 		}
 	};
-	private io.reactivex.k.a_2<Messenger> messengerSubject = io.reactivex.k.a_2.b();
+	private BehaviorSubject<Messenger> messengerSubject = BehaviorSubject.create();
 
 	@Override
 	public void init(Application application) {
@@ -52,20 +53,20 @@ public class TrackerRemote implements Tracker2 {
 
 	@SuppressLint({"RxLeakedSubscription", "CheckResult"})
 	@Override
-	public b_2 trackEvent(TrackingEvent event) {
+	public Completable trackEvent(TrackingEvent event) {
 		Log2.verbose(TAG, event.toString());
 		// Calls made before the service connects stay pending until a Messenger is emitted. Only
 		// the first Messenger is used.
 		messengerSubject
-				.d(messenger -> buildSend(event, messenger))
-				.c()
-				.f();
+				.flatMapCompletable(messenger -> buildSend(event, messenger))
+				.cache()
+				.subscribe();
 		// Returns completed at once, without waiting for delivery.
-		return b_2.a();
+		return Completable.complete();
 	}
 
-	private f_2 buildSend(TrackingEvent event, Messenger messenger) throws Exception {
-		return b_2.a((io.reactivex.d.a_2) () -> sendEvent(messenger, event));
+	private CompletableSource buildSend(TrackingEvent event, Messenger messenger) throws Exception {
+		return Completable.fromAction(() -> sendEvent(messenger, event));
 	}
 
 	private void sendEvent(Messenger messenger, TrackingEvent event) throws Exception {
@@ -87,14 +88,14 @@ public class TrackerRemote implements Tracker2 {
 	public void trackScreen(String url) {
 		Log2.verbose(TAG, url);
 		messengerSubject
-				.d(messenger -> buildAdUrlSend(url, messenger))
-				.c()
-				.f();
+				.flatMapCompletable(messenger -> buildAdUrlSend(url, messenger))
+				.cache()
+				.subscribe();
 	}
 
-	private static f_2 buildAdUrlSend(String adUrl, Messenger messenger) throws Exception {
-		return b_2
-				.a((io.reactivex.d.a_2) () -> sendAdUrlMessage(adUrl, messenger));
+	private static CompletableSource buildAdUrlSend(String adUrl, Messenger messenger) throws Exception {
+		return Completable
+				.fromAction(() -> sendAdUrlMessage(adUrl, messenger));
 	}
 
 	private static void sendAdUrlMessage(String adUrl, Messenger messenger) throws Exception {

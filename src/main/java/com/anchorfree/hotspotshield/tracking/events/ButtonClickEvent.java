@@ -123,4 +123,26 @@ public class ButtonClickEvent extends TrackingEvent
         this.source = source;
         return this;
     }
+
+    public ButtonClickEvent withSource(String source)
+    {
+        return setSource(source);
+    }
+
+    /** The action taken by the click (connect, disconnect, ...) goes out as the action detail. */
+    public ButtonClickEvent withAction(String action)
+    {
+        return setDetail(action);
+    }
+
+    /** The screen goes out as the category, as the two-argument constructor does. */
+    public ButtonClickEvent setScreenName(String screenName)
+    {
+        return setCategory(screenName);
+    }
+
+    public ButtonClickEvent setPayload(String payload)
+    {
+        return setNotes(payload);
+    }
 }

@@ -120,10 +120,10 @@ public class ConfigLoadedEvent extends TrackingEvent {
             AdsConfig adsConfig = configAndroid.getAdsConfig();
             if (adsConfig != null) {
                 ret.append(".adsConfig:");
-                List<String> placementTypes = io.reactivex.q.a(adsConfig.getEventsList())
-                        .h(AdAction::getPlacementType)
-                        .t()
-                        .b();
+                List<Integer> placementTypes = io.reactivex.Observable.fromIterable(adsConfig.getEventsList())
+                        .map(AdAction::getPlacementType)
+                        .toList()
+                        .blockingGet();
                 ret.append(placementTypes.toString());
             }
         }

@@ -14,7 +14,7 @@ data class GenericEvent(private val eventName: String,
             val set = customEventSource?.keySet()
             val params = EventParams()
             // A null bundle gives an event with empty params.
-            set?.forEach { params[it] = customEventSource?.get(it) }
+            set?.forEach { params.put(it, customEventSource?.get(it)) }
             return GenericEvent(eventName, params)
         }
     }

@@ -13,7 +13,7 @@ import com.kochava.base.Tracker;
 import java.util.Locale;
 
 /**
- * Starts as success (error "Ok", code 0); setFailure marks it failed. isSuccess depends only on
+ * Starts as success (error "Ok", code 0); setFailure marks it failed. isSuccessful depends only on
  * errorCode being 0.
  */
 public class PurchaseResultEvent extends TrackingEvent {
@@ -134,7 +134,7 @@ public class PurchaseResultEvent extends TrackingEvent {
     /**
      * A failure set with code 0 still counts as success here, even though error reads "Failed".
      */
-    public boolean isSuccess() {
+    public boolean isSuccessful() {
         return errorCode == 0;
     }
     // ***
@@ -150,7 +150,7 @@ public class PurchaseResultEvent extends TrackingEvent {
         return this;
     }
 
-    public String getVendorOrderId() {
+    public String getOrderId() {
         return vendorOrderId;
     }
 
@@ -200,7 +200,7 @@ public class PurchaseResultEvent extends TrackingEvent {
     public Bundle toBundle() {
         // Firebase gets only successful new purchases; restores and failures return null and are
         // not sent.
-        if (restore || !isSuccess()) {
+        if (restore || !isSuccessful()) {
             return null;
         }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Dagger factory for FirebaseEventTracker; each get() creates a new instance.
  */
-public final class ReporterFactory implements Factory<FirebaseEventTracker> {
+public final class FirebaseEventTrackerFactory implements Factory<FirebaseEventTracker> {
   private final Provider<Context> contextProvider;
   private final Provider<DeviceIdSource> repositoryProvider;
 
-  public ReporterFactory(
+  public FirebaseEventTrackerFactory(
       Provider<Context> contextProvider, Provider<DeviceIdSource> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -26,9 +26,9 @@ public final class ReporterFactory implements Factory<FirebaseEventTracker> {
     return newInstance(contextProvider, repositoryProvider);
   }
 
-  public static ReporterFactory create(
+  public static FirebaseEventTrackerFactory create(
       Provider<Context> contextProvider, Provider<DeviceIdSource> repositoryProvider) {
-    return new ReporterFactory(contextProvider, repositoryProvider);
+    return new FirebaseEventTrackerFactory(contextProvider, repositoryProvider);
   }
 
   public static FirebaseEventTracker newInstance(

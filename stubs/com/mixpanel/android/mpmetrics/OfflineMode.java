@@ -1,0 +1,7 @@
+// Stand-in for the Mixpanel SDK's offline check (com.mixpanel.android.mpmetrics): while it answers
+// true, nothing is flushed.
+package com.mixpanel.android.mpmetrics;
+
+public interface OfflineMode {
+    boolean isOffline();
+}
