@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.Purchase;
 import org.solovyev.android.checkout.Sku;
-import org.solovyev.android.checkout.n;
+import org.solovyev.android.checkout.Checkout;
 
 /**
  * Loads SKUs and purchases through the checkout library on the IO scheduler. Each subscription
@@ -23,11 +23,11 @@ import org.solovyev.android.checkout.n;
  */
 public class ProductsLoader {
 
-    private final Provider<n> checkoutProvider;
+    private final Provider<Checkout> checkoutProvider;
     private final AppSchedulers schedulers;
 
     @Inject
-    public ProductsLoader(Provider<n> checkoutProvider, AppSchedulers schedulers) {
+    public ProductsLoader(Provider<Checkout> checkoutProvider, AppSchedulers schedulers) {
         this.checkoutProvider = checkoutProvider;
         this.schedulers = schedulers;
     }
@@ -35,15 +35,15 @@ public class ProductsLoader {
     Single<List<Sku>> queryInventory(final Inventory.Request request) {
         return Single.<List<Sku>>create(emitter ->
                 ProductsLoader.this.loadInventory(request, emitter))
-                .b(schedulers.getIoScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private void loadInventory(Inventory.Request request, SingleEmitter<List<Sku>> emitter) throws Exception {
-        n checkout = checkoutProvider.get();
+        Checkout checkout = checkoutProvider.get();
         // The checkout is started before the inventory is requested; closeCheckout stops it.
-        checkout.b();
+        checkout.start();
 
-        Inventory inventory = checkout.a(request, result -> deliverInventory(emitter, result));
+        Inventory inventory = checkout.loadInventory(request, result -> deliverInventory(emitter, result));
         // The cancellable is registered only after loading has begun, and it cancels loading that
         // is still running and stops the checkout.
         emitter.setCancellable(() -> finishInventoryCheckout(checkout, inventory));
@@ -81,7 +81,7 @@ public class ProductsLoader {
         emitter.onSuccess(products);
     }
 
-    private void finishInventoryCheckout(n checkout, Inventory inventory) throws Exception {
+    private void finishInventoryCheckout(Checkout checkout, Inventory inventory) throws Exception {
         closeCheckout(checkout, inventory);
     }
 
@@ -94,12 +94,12 @@ public class ProductsLoader {
      */
     public Single<List<Purchase>> getProductsOfType(String productType) {
         return Single.<List<Purchase>>create(emitter -> ProductsLoader.this.loadProducts(productType, emitter))
-                .b(schedulers.getIoScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private void loadProducts(String productType, SingleEmitter<List<Purchase>> emitter) throws Exception {
-        final n checkout = checkoutProvider.get();
-        checkout.b();
+        final Checkout checkout = checkoutProvider.get();
+        checkout.start();
 
         Inventory.Request request = Inventory.Request.create();
         if (productType != null) {
@@ -108,7 +108,7 @@ public class ProductsLoader {
             request.loadAllPurchases();
         }
 
-        final Inventory products = checkout.a(request, result -> deliverProducts(emitter, result));
+        final Inventory products = checkout.loadInventory(request, result -> deliverProducts(emitter, result));
         emitter.setCancellable(() -> finishProductsCheckout(checkout, products));
     }
 
@@ -117,18 +117,18 @@ public class ProductsLoader {
         emitter.onSuccess(result);
     }
 
-    private void finishProductsCheckout(n checkout, Inventory products) throws Exception {
+    private void finishProductsCheckout(Checkout checkout, Inventory products) throws Exception {
         closeCheckout(checkout, products);
     }
 
     /**
      * Cancels the inventory only while it is still loading, then always stops the checkout.
      */
-    private void closeCheckout(n checkout, Inventory inventory) {
+    private void closeCheckout(Checkout checkout, Inventory inventory) {
         if(inventory.isLoading()) {
             inventory.cancel();
         }
-        checkout.d();
+        checkout.stop();
     }
 
     /**

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.solovyev.android.checkout.n;
+import org.solovyev.android.checkout.Checkout;
 
 /**
  * Factory that passes the checkout Provider itself, so ProductsLoader gets a new checkout for each
  * load. Schedulers are resolved once per ProductsLoader.
  */
 public final class ProductsLoaderFactory implements Factory<ProductsLoader> {
-  private final Provider<n> checkoutProvider;
+  private final Provider<Checkout> checkoutProvider;
 
   private final Provider<AppSchedulers> schedulersProvider;
 
-  public ProductsLoaderFactory(Provider<n> checkoutProvider,
+  public ProductsLoaderFactory(Provider<Checkout> checkoutProvider,
                                Provider<AppSchedulers> schedulersProvider) {
     this.checkoutProvider = checkoutProvider;
     this.schedulersProvider = schedulersProvider;
@@ -33,12 +33,12 @@ public final class ProductsLoaderFactory implements Factory<ProductsLoader> {
   }
 
   public static ProductsLoader provideProductsLoader(
-      Provider<n> checkoutProvider, Provider<AppSchedulers> schedulersProvider) {
+      Provider<Checkout> checkoutProvider, Provider<AppSchedulers> schedulersProvider) {
     return new ProductsLoader( checkoutProvider, schedulersProvider.get());
   }
 
   public static ProductsLoaderFactory create(
-      Provider<n> checkoutProvider, Provider<AppSchedulers> schedulersProvider) {
+      Provider<Checkout> checkoutProvider, Provider<AppSchedulers> schedulersProvider) {
     return new ProductsLoaderFactory( checkoutProvider, schedulersProvider);
   }
 }

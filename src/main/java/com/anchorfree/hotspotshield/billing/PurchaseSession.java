@@ -1,20 +1,20 @@
 package com.anchorfree.hotspotshield.billing;
 
-import io.reactivex.aa;
-import io.reactivex.d.f;
-import io.reactivex.d.h;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import org.solovyev.android.checkout.ai;
-import org.solovyev.android.checkout.ak;
-import org.solovyev.android.checkout.aq;
-import org.solovyev.android.checkout.ba;
-import org.solovyev.android.checkout.g;
-import org.solovyev.android.checkout.n;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.PurchaseFlow;
+import org.solovyev.android.checkout.RequestListener;
+import org.solovyev.android.checkout.UiCheckout;
 
 /**
  * Wraps the checkout in Rx singles. connect must run before purchase calls and disconnect when the
@@ -24,87 +24,87 @@ public class PurchaseSession {
 
     private final ActivityResultHandler billing;
 
-    private final ba checkout;
+    private final UiCheckout checkout;
 
     private final ActivityResultHandler.OnActivityResultListener listener;
 
-    public PurchaseSession(ActivityResultHandler billing, ba checkout) {
+    public PurchaseSession(ActivityResultHandler billing, UiCheckout checkout) {
         this.billing = billing;
         this.checkout = checkout;
         // Keeps one listener instance so removeListener in disconnect removes the same object that
         // connect added.
-        this.listener = checkout::a;
+        this.listener = checkout::onActivityResult;
     }
 
     public void connect() {
         billing.addListener(listener);
-        checkout.b();
+        checkout.start();
     }
 
     public void disconnect() {
         billing.removeListener(listener);
-        checkout.d();
+        checkout.stop();
     }
 
     /**
      * @return a single that emits the purchase result
      * Don't forget to call as view LifeCycle methods #connect and #disconnect.
      */
-    public w<ai> purchase(String productId,
+    public Single<Purchase> purchase(String productId,
                           String extraParameters,
                           String offerToken) {
         // Every purchase first checks subscription support and loads inventory; the purchase
         // starts only once that succeeds.
-        return loadInventory().a((h<g, aa<? extends ai>>) inventory -> launchPurchase(productId, extraParameters, offerToken, inventory));
+        return loadInventory().flatMap((Function<BillingRequests, SingleSource<? extends Purchase>>) inventory -> launchPurchase(productId, extraParameters, offerToken, inventory));
     }
 
-    private aa<ai> launchPurchase(String productId,
+    private SingleSource<Purchase> launchPurchase(String productId,
                                     String extraParameters,
                                     String offerToken,
-                                    g inventory) {
-        return w.a((z<ai>) emitter ->
+                                    BillingRequests inventory) {
+        return Single.create((SingleOnSubscribe<Purchase>) emitter ->
                 startPurchase(inventory, productId, extraParameters, offerToken, emitter));
     }
 
-    private void startPurchase(g inventory,
+    private void startPurchase(BillingRequests inventory,
                                String productId,
                                String extraParameters,
                                String offerToken,
-                               x emitter) {
-        inventory.a(productId, extraParameters, offerToken, createRequestListener(emitter));
+                               SingleEmitter<Purchase> emitter) {
+        inventory.purchase(productId, extraParameters, offerToken, createRequestListener(emitter));
     }
 
     /**
      * @return a single that emits the purchase result
      * Don't forget to call as view LifeCycle methods #connect and #disconnect.
      */
-    public w<ai> purchaseAll(List<String> productIds,
+    public Single<Purchase> purchaseAll(List<String> productIds,
                              String oldPurchaseToken,
                              String extraParameters) {
         // Like purchase, but sends a list of products together with the old purchase token.
-        return loadInventory().a((h<g, aa<? extends ai>>) inventory -> launchPurchaseAll(productIds, oldPurchaseToken, extraParameters, inventory));
+        return loadInventory().flatMap((Function<BillingRequests, SingleSource<? extends Purchase>>) inventory -> launchPurchaseAll(productIds, oldPurchaseToken, extraParameters, inventory));
     }
 
-    private aa<ai> launchPurchaseAll(List productIds,
+    private SingleSource<Purchase> launchPurchaseAll(List productIds,
                                        String oldPurchaseToken,
                                        String extraParameters,
-                                       g inventory) {
-        return w.a((z<ai>) emitter ->
+                                       BillingRequests inventory) {
+        return Single.create((SingleOnSubscribe<Purchase>) emitter ->
                 startPurchaseAll(inventory, productIds, oldPurchaseToken, extraParameters, emitter));
     }
 
-    private void startPurchaseAll(g inventory,
+    private void startPurchaseAll(BillingRequests inventory,
                                   List productIds,
                                   String oldPurchaseToken,
                                   String extraParameters,
-                                  x emitter) {
-        inventory.a(productIds, oldPurchaseToken, extraParameters, createRequestListener(emitter));
+                                  SingleEmitter<Purchase> emitter) {
+        inventory.changeSubscription(productIds, oldPurchaseToken, extraParameters, createRequestListener(emitter));
     }
 
-    private void checkSubscriptionSupport(x emitter) {
-      checkout.b(new n.a() {
+    private void checkSubscriptionSupport(SingleEmitter<BillingRequests> emitter) {
+      checkout.whenReady(new Checkout.EmptyListener() {
         @Override
-        public void a(g inventory, String product, boolean supported) {
+        public void onReady(BillingRequests inventory, String product, boolean supported) {
           // The callback may fire for other product types; only the "subs" result settles the
           // single, so the emitter completes once.
           if (!"subs".equals(product)) {
@@ -113,33 +113,33 @@ public class PurchaseSession {
           if (!supported) {
             // When subscriptions are unsupported, the single fails with
             // BillingNotSupportedException and no purchase is launched.
-            emitter.a(new BillingNotSupportedException());
+            emitter.onError(new BillingNotSupportedException());
           } else {
-            emitter.a(inventory);
+            emitter.onSuccess(inventory);
           }
         }
       });
     }
 
-    private w<g> loadInventory() {
-        return w.a((z<g>) this::checkSubscriptionSupport);
+    private Single<BillingRequests> loadInventory() {
+        return Single.create((SingleOnSubscribe<BillingRequests>) this::checkSubscriptionSupport);
     }
 
-    private ak createRequestListener(
-            x<ai> emitter) {
-        ak request = checkout.a(new aq<ai>() {
+    private PurchaseFlow createRequestListener(
+            SingleEmitter<Purchase> emitter) {
+        PurchaseFlow request = checkout.createOneShotPurchaseFlow(new RequestListener<Purchase>() {
             @Override
-            public void a(ai result) {
-                emitter.a(result);
+            public void onSuccess(Purchase result) {
+                emitter.onSuccess(result);
             }
 
             @Override
-            public void a(int response, Exception e) {
-                emitter.a(e);
+            public void onError(int response, Exception e) {
+                emitter.onError(e);
             }
         });
         // Cancel the purchase flow when the subscriber disposes
-        emitter.a((f) request::a);
+        emitter.setCancellable((Cancellable) request::cancel);
         return request;
     }
 }

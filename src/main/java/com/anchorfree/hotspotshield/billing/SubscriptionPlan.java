@@ -10,7 +10,7 @@ import org.solovyev.android.checkout.Sku;
 
 /**
  * Parcelable plan description. It comes from the backend through fromProduct, or from a Play Store
- * copy through withPlayStorePrice.
+ * copy through withSku.
  */
 public class SubscriptionPlan implements Parcelable {
     public static final Creator<SubscriptionPlan> CREATOR = new Creator<SubscriptionPlan>() {
@@ -43,7 +43,7 @@ public class SubscriptionPlan implements Parcelable {
     }
 
     /**
-     * playStorePrice is set only by withPlayStorePrice; the public constructor passes false.
+     * playStorePrice is set only by withSku; the public constructor passes false.
      */
     private SubscriptionPlan(String id, String title, Price totalPrice,
                             int planDuration, SubscriptionPeriod planDurationUnit,
@@ -257,7 +257,7 @@ public class SubscriptionPlan implements Parcelable {
      * Copy with the store's price and currency. The amount is put straight into Price as micros,
      * and the flag is set to true.
      */
-    SubscriptionPlan withPlayStorePrice(Sku storeInfo) {
+    SubscriptionPlan withSku(Sku storeInfo) {
         Price price = new Price(storeInfo.detailedPrice.amount, storeInfo.detailedPrice.currency);
         return new SubscriptionPlan(getId(), getTitle(), price,
                 getPlanDuration(), getPlanDurationUnit(),

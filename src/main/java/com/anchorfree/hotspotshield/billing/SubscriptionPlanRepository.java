@@ -15,17 +15,18 @@ import com.anchorfree.hotspotshield.tracking.AdjustTracker;
 
 import hssb.android.free.app.R;
 
-import io.reactivex.aa;
-import io.reactivex.d.g;
-import io.reactivex.d.h;
-import io.reactivex.d.l;
-import io.reactivex.e.e.e.aw;
-import io.reactivex.k.b;
-import io.reactivex.l_2;
-import io.reactivex.n;
-import io.reactivex.q;
-import io.reactivex.t;
-import io.reactivex.w;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.solovyev.android.checkout.ay;
-import org.solovyev.android.checkout.z;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Sku;
 
 public class SubscriptionPlanRepository {
 
@@ -268,10 +269,10 @@ public class SubscriptionPlanRepository {
     private final RemoteConfigRepository remoteConfig;
     private final AppPreferences trialStorage;
     private final AppSchedulers schedulers;
-    private final w<List<SubscriptionPlan>> plansObservable;
+    private final Single<List<SubscriptionPlan>> plansObservable;
 
-    private b<Object> refreshSignal;
-    private b<Object> previousRefreshSignal;
+    private PublishSubject<Object> refreshSignal;
+    private PublishSubject<Object> previousRefreshSignal;
 
     public SubscriptionPlanRepository(
             ConfigRepository2 configRepository,
@@ -310,7 +311,7 @@ public class SubscriptionPlanRepository {
         subscribeAndLog(getPlans());
     }
 
-    public w<List<SubscriptionPlan>> getPlans() {
+    public Single<List<SubscriptionPlan>> getPlans() {
         return plansObservable;
     }
 
@@ -414,27 +415,27 @@ public class SubscriptionPlanRepository {
         return trialDurationMillis - trialPassedTimeMillis;
     }
 
-    public w<SubscriptionPlan> loadSinglePlan(SubscriptionPlan subscriptionPlan) {
+    public Single<SubscriptionPlan> loadSinglePlan(SubscriptionPlan subscriptionPlan) {
         // Throws if the lookup returns no plan, for example when the Play Store does not know the
         // id, because get(0) is called on an empty list.
-        return loadPlans(subscriptionPlan).e(SubscriptionPlanRepository::firstPlan);
+        return loadPlans(subscriptionPlan).map(SubscriptionPlanRepository::firstPlan);
     }
 
     private static SubscriptionPlan firstPlan(List<SubscriptionPlan> plans) throws Exception {
         return plans.get(0);
     }
 
-    private w<List<SubscriptionPlan>> loadPlans(SubscriptionPlan... subscriptionPlan) {
-        return mergePlanStreams(q.a(subscriptionPlan), null, null).t();
+    private Single<List<SubscriptionPlan>> loadPlans(SubscriptionPlan... subscriptionPlan) {
+        return mergePlanStreams(Observable.fromArray(subscriptionPlan), null, null).toList();
     }
 
-    public w<List<Integer>> getAvailablePlanTypes() {
+    public Single<List<Integer>> getAvailablePlanTypes() {
         return getPlans()
-                .c((h<List<SubscriptionPlan>, t<SubscriptionPlan>>) q::a)
-                .h(SubscriptionPlan::getPaymentMethod)
-                .g()
-                .a((l<Integer>) SubscriptionPlanRepository::isValidPlanType)
-                .t();
+                .flatMapObservable((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable)
+                .map(SubscriptionPlan::getPaymentMethod)
+                .distinct()
+                .filter((Predicate<Integer>) SubscriptionPlanRepository::isValidPlanType)
+                .toList();
     }
 
     /**
@@ -445,27 +446,27 @@ public class SubscriptionPlanRepository {
         return integer != -1;
     }
 
-    public w<List<SubscriptionPlan>> getPlansForType(int type) {
+    public Single<List<SubscriptionPlan>> getPlansForType(int type) {
         final List<Integer> typeIds = getPlanTypeIds(type);
         return getPlans()
-                .c((h<List<SubscriptionPlan>, t<SubscriptionPlan>>) q::a)
-                .a((l<SubscriptionPlan>) subscriptionPlan -> isPlanInTypes(typeIds, subscriptionPlan))
-                .t();
+                .flatMapObservable((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable)
+                .filter((Predicate<SubscriptionPlan>) subscriptionPlan -> isPlanInTypes(typeIds, subscriptionPlan))
+                .toList();
     }
 
     private static boolean isPlanInTypes(List<Integer> typeIds, SubscriptionPlan subscriptionPlan) throws Exception {
         return typeIds.contains(subscriptionPlan.getVendorId());
     }
 
-    public w<String> getDefaultPlanId() {
-        return getDefaultPlan().e(SubscriptionPlan::getId);
+    public Single<String> getDefaultPlanId() {
+        return getDefaultPlan().map(SubscriptionPlan::getId);
     }
 
-    public w<SubscriptionPlan> getDefaultPlan() {
+    public Single<SubscriptionPlan> getDefaultPlan() {
         if (BuildFlags.bugsnagEnabled) {
             return getAdjustDefaultPlan();
         } else {
-            return w.b(monthlyTrialPlanBp9_99);
+            return Single.just(monthlyTrialPlanBp9_99);
         }
     }
 
@@ -474,15 +475,15 @@ public class SubscriptionPlanRepository {
      * from the Adjust campaign. If no attribution arrives within 2 seconds, the failure is logged
      * and yearlyTrialPlan71_99 is used.
      */
-    private w<SubscriptionPlan> getAdjustDefaultPlan() {
+    private Single<SubscriptionPlan> getAdjustDefaultPlan() {
         if (BuildFlags.bugsnagEnabled) {
             return getStoredPlanMaybe()
-                    .a(getAdjustAttributionPlan())
-                    .b(2L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
-                    .c((g<Throwable>) SubscriptionPlanRepository::logAttributionTimeout)
-                    .c(yearlyTrialPlan71_99);
+                    .switchIfEmpty(getAdjustAttributionPlan())
+                    .timeout(2L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
+                    .doOnError((Consumer<Throwable>) SubscriptionPlanRepository::logAttributionTimeout)
+                    .onErrorReturnItem(yearlyTrialPlan71_99);
         } else {
-            return w.b(yearlyTrialPlan71_99);
+            return Single.just(yearlyTrialPlan71_99);
         }
     }
 
@@ -490,12 +491,12 @@ public class SubscriptionPlanRepository {
         Log2.info("SubscriptionPlanRepository", "Unable to get adjust attribution in 2 seconds", throwable);
     }
 
-    private w<SubscriptionPlan> getAdjustAttributionPlan() {
+    private Single<SubscriptionPlan> getAdjustAttributionPlan() {
         return attributionTracker
                 .attributionStream()
-                .j()
-                .e(SubscriptionPlanRepository::getCampaignName)
-                .e(this::getPlanForCampaign);
+                .firstOrError()
+                .map(SubscriptionPlanRepository::getCampaignName)
+                .map(this::getPlanForCampaign);
     }
 
     /**
@@ -508,10 +509,10 @@ public class SubscriptionPlanRepository {
                 : "unknown";
     }
 
-    private l_2<SubscriptionPlan> getStoredPlanMaybe() {
-        return w
-                .b(this::getStoredOmegaValue)
-                .b(SubscriptionPlanRepository::findPlanById);
+    private Maybe<SubscriptionPlan> getStoredPlanMaybe() {
+        return Single
+                .fromCallable(this::getStoredOmegaValue)
+                .flatMapMaybe(SubscriptionPlanRepository::findPlanById);
     }
 
     private String getStoredOmegaValue() throws Exception {
@@ -522,13 +523,13 @@ public class SubscriptionPlanRepository {
      * Only ids in allPlans are recognised here. An empty or unknown stored id yields no plan, so
      * the attribution lookup is used instead.
      */
-    private static l_2<SubscriptionPlan> findPlanById(String planId) throws Exception {
+    private static Maybe<SubscriptionPlan> findPlanById(String planId) throws Exception {
         for (SubscriptionPlan plan : allPlans) {
             if (planId.equals(plan.getId())) {
-                return l_2.a(plan);
+                return Maybe.just(plan);
             }
         }
-        return l_2.b();
+        return Maybe.empty();
     }
 
     /**
@@ -561,9 +562,9 @@ public class SubscriptionPlanRepository {
      * Checks only the default plan. A default whose payment method differs from months gives no
      * plan rather than searching other plans.
      */
-    public l_2<SubscriptionPlan> getPlanByMonths(int months) {
+    public Maybe<SubscriptionPlan> getPlanByMonths(int months) {
         return getDefaultPlan()
-                .a((l<SubscriptionPlan>) plan -> hasMonths(months, plan));
+                .filter((Predicate<SubscriptionPlan>) plan -> hasMonths(months, plan));
     }
 
     private static boolean hasMonths(int months, SubscriptionPlan plan) throws Exception {
@@ -575,23 +576,23 @@ public class SubscriptionPlanRepository {
      * the current refresh signal, through signalRefresh, so a new subscriber can restart a Play
      * Store lookup that is waiting on it.
      */
-    private w<List<SubscriptionPlan>> initPlans() {
+    private Single<List<SubscriptionPlan>> initPlans() {
         return configRepository.getAvailableSubscriptions()
-                .g(this::loadUserPlans)
-                .c((h<List<SubscriptionPlan>, t<List<SubscriptionPlan>>>) this::watchPlans)
-                .a((g<List<SubscriptionPlan>>) SubscriptionPlanRepository::logListLoaded)
-                .b(1)
-                .v()
-                .j()
-                .a((g<io.reactivex.b.b>) this::signalRefresh);
+                .concatMapSingle(this::loadUserPlans)
+                .flatMap((Function<List<SubscriptionPlan>, ObservableSource<List<SubscriptionPlan>>>) this::watchPlans)
+                .doOnNext((Consumer<List<SubscriptionPlan>>) SubscriptionPlanRepository::logListLoaded)
+                .replay(1)
+                .autoConnect()
+                .firstOrError()
+                .doOnSubscribe((Consumer<Disposable>) this::signalRefresh);
     }
 
-    private aa<List<SubscriptionPlan>> loadUserPlans(List<Product> products) throws Exception {
-        return q.a(products)
-                .a((l<Product>) SubscriptionPlanRepository::isPaidSubscription)
-                .a((l<Product>) this::isInSubscriptionGroup)
-                .h(SubscriptionPlan::fromProduct)
-                .t();
+    private SingleSource<List<SubscriptionPlan>> loadUserPlans(List<Product> products) throws Exception {
+        return Observable.fromIterable(products)
+                .filter((Predicate<Product>) SubscriptionPlanRepository::isPaidSubscription)
+                .filter((Predicate<Product>) this::isInSubscriptionGroup)
+                .map(SubscriptionPlan::fromProduct)
+                .toList();
     }
 
     /**
@@ -610,9 +611,9 @@ public class SubscriptionPlanRepository {
      * refreshSignal is null until watchPlans has run at least once, so an early subscription does
      * nothing here.
      */
-    private void signalRefresh(io.reactivex.b.b disposable) throws Exception {
+    private void signalRefresh(Disposable disposable) throws Exception {
         if (refreshSignal != null) {
-            refreshSignal.b(true);
+            refreshSignal.onNext(true);
         }
     }
 
@@ -622,29 +623,29 @@ public class SubscriptionPlanRepository {
      * side by side. Non-trial plans pass through as they are. Plans with a 7-day trial go through
      * the Play Store lookup, tied to the new signals.
      */
-    private q<List<SubscriptionPlan>> watchPlans(List<SubscriptionPlan> plans) {
-        final q<SubscriptionPlan> sourcePlans = q.a(plans);
+    private Observable<List<SubscriptionPlan>> watchPlans(List<SubscriptionPlan> plans) {
+        final Observable<SubscriptionPlan> sourcePlans = Observable.fromIterable(plans);
 
-        refreshSignal = b.b();
+        refreshSignal = PublishSubject.create();
         if (previousRefreshSignal != null) {
-            previousRefreshSignal.i_();
+            previousRefreshSignal.onComplete();
         }
-        previousRefreshSignal = b.b();
+        previousRefreshSignal = PublishSubject.create();
 
-        q<SubscriptionPlan> nonTrialPlans = sourcePlans
-                .a((l<SubscriptionPlan>) this::isNonTrialPlan);
+        Observable<SubscriptionPlan> nonTrialPlans = sourcePlans
+                .filter((Predicate<SubscriptionPlan>) this::isNonTrialPlan);
 
-        q<SubscriptionPlan> sevenDayTrialPlans = sourcePlans
-                .a((l<SubscriptionPlan>) this::hasSevenDayTrial);
+        Observable<SubscriptionPlan> sevenDayTrialPlans = sourcePlans
+                .filter((Predicate<SubscriptionPlan>) this::hasSevenDayTrial);
 
-        return q
-                .b(nonTrialPlans, sevenDayTrialPlans)
-                .t()
-                .a((aa<List<SubscriptionPlan>>) q
-                                .b(nonTrialPlans, mergePlanStreams(sevenDayTrialPlans, refreshSignal, previousRefreshSignal))
-                                .t()
+        return Observable
+                .concat(nonTrialPlans, sevenDayTrialPlans)
+                .toList()
+                .concatWith((SingleSource<List<SubscriptionPlan>>) Observable
+                                .concat(nonTrialPlans, mergePlanStreams(sevenDayTrialPlans, refreshSignal, previousRefreshSignal))
+                                .toList()
                 )
-                .l();
+                .toObservable();
     }
 
     private boolean isNonTrialPlan(SubscriptionPlan subscriptionPlan) throws Exception {
@@ -652,12 +653,12 @@ public class SubscriptionPlanRepository {
     }
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
-    private void subscribeAndLog(w<List<SubscriptionPlan>> single) {
+    private void subscribeAndLog(Single<List<SubscriptionPlan>> single) {
         single
-                .b(schedulers.getComputationScheduler())
-                .a(
-                        (g<List<SubscriptionPlan>>) SubscriptionPlanRepository::logLoadedPlans,
-                        io.reactivex.e.b.a_2.b()
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(
+                        (Consumer<List<SubscriptionPlan>>) SubscriptionPlanRepository::logLoadedPlans,
+                        Functions.emptyConsumer()
                 );
     }
 
@@ -666,41 +667,41 @@ public class SubscriptionPlanRepository {
     }
 
     // Plans already priced by the Play Store pass through; the others are looked up in the Play Store by id.
-    private q<SubscriptionPlan> mergePlanStreams(q<SubscriptionPlan> sourcePlans, b<?> startSignal, b<?> finishSignal) {
+    private Observable<SubscriptionPlan> mergePlanStreams(Observable<SubscriptionPlan> sourcePlans, PublishSubject<?> startSignal, PublishSubject<?> finishSignal) {
         // Plans already priced earlier in this process are taken from cachedPlans, so a refresh
         // does not query the Play Store again for them.
-        q<SubscriptionPlan> availablePlans = sourcePlans
-                .h(this::resolveCachedPlan)
-                .f();
-        q<SubscriptionPlan> alreadyPurchasedPlans = availablePlans.a((l<SubscriptionPlan>) SubscriptionPlan::isPlayStorePrice);
+        Observable<SubscriptionPlan> availablePlans = sourcePlans
+                .map(this::resolveCachedPlan)
+                .cache();
+        Observable<SubscriptionPlan> alreadyPurchasedPlans = availablePlans.filter((Predicate<SubscriptionPlan>) SubscriptionPlan::isPlayStorePrice);
 
         // All ids still lacking a store price are collected into one list, so the Play Store gets
         // a single request per pass.
-        q<List<String>> notOwnedIdsStream = availablePlans
-                .a((l<SubscriptionPlan>) SubscriptionPlanRepository::isNotOwned)
-                .h(SubscriptionPlan::getId)
-                .t()
-                .g();
+        Observable<List<String>> notOwnedIdsStream = availablePlans
+                .filter((Predicate<SubscriptionPlan>) SubscriptionPlanRepository::isNotOwned)
+                .map(SubscriptionPlan::getId)
+                .toList()
+                .toObservable();
 
         if (startSignal != null) {
-            notOwnedIdsStream = notOwnedIdsStream.k(
-                    (h<q, t>) notifications -> waitForRefresh(startSignal, notifications));
+            notOwnedIdsStream = notOwnedIdsStream.repeatWhen(
+                    (Function<Observable<Object>, ObservableSource<?>>) notifications -> waitForRefresh(startSignal, notifications));
         }
 
-        q<SubscriptionPlan> merged = aw.a(
+        Observable<SubscriptionPlan> merged = Observable.merge(
                 notOwnedIdsStream
-                        .f(this::loadPlansFromPlayStore)
-                        .a(sourcePlans.o(SubscriptionPlan::getId).g(), this::mapPurchasesToPlans)
-                        .c((h<List<SubscriptionPlan>, t<SubscriptionPlan>>) q::a),
+                        .flatMapMaybe(this::loadPlansFromPlayStore)
+                        .withLatestFrom(sourcePlans.toMap(SubscriptionPlan::getId).toObservable(), this::mapPurchasesToPlans)
+                        .flatMap((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable),
                 alreadyPurchasedPlans);
 
         if (startSignal != null) {
-            merged = merged.a((g<SubscriptionPlan>) subscriptionPlan ->
+            merged = merged.doOnNext((Consumer<SubscriptionPlan>) subscriptionPlan ->
                     completeSignal(startSignal, subscriptionPlan));
         }
 
         if (finishSignal != null) {
-            merged = merged.f(finishSignal);
+            merged = merged.takeUntil(finishSignal);
         }
 
         return merged;
@@ -727,22 +728,22 @@ public class SubscriptionPlanRepository {
         return !subscriptionPlan.isPlayStorePrice();
     }
 
-    private t<?> waitForRefresh(b<?> startSignal, q<?> notifications) throws Exception {
-        return startSignal.a(schedulers.getComputationScheduler());
+    private ObservableSource<?> waitForRefresh(PublishSubject<?> startSignal, Observable<?> notifications) throws Exception {
+        return startSignal.observeOn(schedulers.getComputationScheduler());
     }
 
-    private static void completeSignal(b<?> signal, SubscriptionPlan subscriptionPlan) throws Exception {
-        signal.i_();
+    private static void completeSignal(PublishSubject<?> signal, SubscriptionPlan subscriptionPlan) throws Exception {
+        signal.onComplete();
     }
 
     /**
      * A SKU that withSku rejects with IllegalArgumentException is logged and skipped, so one bad
      * entry does not drop the rest of the list. Only plans built successfully are cached.
      */
-    private List<SubscriptionPlan> mapPurchasesToPlans(List<ay> skus, Map<String, SubscriptionPlan> plansById) {
+    private List<SubscriptionPlan> mapPurchasesToPlans(List<Sku> skus, Map<String, SubscriptionPlan> plansById) {
         List<SubscriptionPlan> loadedPlans = new ArrayList<>(skus.size());
-        for (ay sku : skus) {
-            SubscriptionPlan plan = plansById.get(sku.a.b);
+        for (Sku sku : skus) {
+            SubscriptionPlan plan = plansById.get(sku.id.code);
             if (plan != null) {
                 try {
                     SubscriptionPlan loadedPlan = plan.withSku(sku);
@@ -751,7 +752,7 @@ public class SubscriptionPlanRepository {
                         cachedPlans.put(loadedPlan.getId(), loadedPlan);
                     }
                 } catch (IllegalArgumentException e) {
-                    Log2.debug("SubscriptionPlanRepository", "failed to add subscriptionPlan1: " + sku.a, e);
+                    Log2.debug("SubscriptionPlanRepository", "failed to add subscriptionPlan1: " + sku.id, e);
                 }
             }
         }
@@ -777,22 +778,22 @@ public class SubscriptionPlanRepository {
     /**
      * An empty id list returns an empty result without any Play Store request.
      */
-    private l_2<? extends List<ay>> loadPlansFromPlayStore(List<String> ids) {
+    private Maybe<List<Sku>> loadPlansFromPlayStore(List<String> ids) {
         if (ids.isEmpty()) {
-            return l_2.a(Collections.emptyList());
+            return Maybe.just(Collections.emptyList());
         }
 
         Log2.warning("SubscriptionPlanRepository", "loadSubscriptionsFromPlayStore " + ids);
 
-        z.d request = z.d.b();
-        request.a("subs", ids);
+        Inventory.Request request = Inventory.Request.create();
+        request.loadSkus("subs", ids);
 
         return billingClient.queryInventory(request)
-                .f()
-                .e(SubscriptionPlanRepository::handleLoadError)
-                .a((skus, throwable) -> logLoadError(ids, skus, throwable))
-                .b((g<List<ay>>) SubscriptionPlanRepository::logPlayStoreLoaded)
-                .a(schedulers.getComputationScheduler());
+                .toMaybe()
+                .onErrorResumeNext(SubscriptionPlanRepository::handleLoadError)
+                .doOnEvent((skus, throwable) -> logLoadError(ids, skus, throwable))
+                .doOnSuccess((Consumer<List<Sku>>) SubscriptionPlanRepository::logPlayStoreLoaded)
+                .observeOn(schedulers.getComputationScheduler());
     }
 
     /**
@@ -800,13 +801,13 @@ public class SubscriptionPlanRepository {
      * emits the already-priced plans. Any other error gives an empty result and is only logged at
      * verbose level.
      */
-    private static n handleLoadError(Throwable error) throws Exception {
+    private static MaybeSource<List<Sku>> handleLoadError(Throwable error) throws Exception {
         if (error instanceof BillingNotSupportedException) {
             Log2.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store; " + error.getMessage());
-            return l_2.a(Collections.emptyList());
+            return Maybe.just(Collections.emptyList());
         } else {
             Log2.verbose("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store", error);
-            return l_2.b();
+            return Maybe.empty();
         }
     }
 
@@ -814,7 +815,7 @@ public class SubscriptionPlanRepository {
         Log2.error("SubscriptionPlanRepository", "Unable to load subscriptions list from Play Store" + ids);
     }
 
-    private static void logPlayStoreLoaded(List<ay> purchases) throws Exception {
+    private static void logPlayStoreLoaded(List<Sku> purchases) throws Exception {
         Log2.debug("SubscriptionPlanRepository", "Subscriptions was loaded from Play Store");
     }
 }

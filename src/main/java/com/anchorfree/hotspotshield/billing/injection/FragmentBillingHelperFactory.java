@@ -21,16 +21,16 @@ public final class FragmentBillingHelperFactory implements Factory<PurchaseSessi
   /**
    * A null session from the module is rejected here.
    */
-  public static PurchaseSession helper(FragmentBillingModule instance, UiCheckout checkout) {
+  public static PurchaseSession provideBillingHelper(FragmentBillingModule instance, UiCheckout checkout) {
     return Preconditions.checkNotNull(instance.createBillingHelper(checkout), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PurchaseSession helper(FragmentBillingModule instance, Provider<UiCheckout> checkoutProvider) {
-    return helper(instance, checkoutProvider.get());
+  public static PurchaseSession provideBillingHelper(FragmentBillingModule instance, Provider<UiCheckout> checkoutProvider) {
+    return provideBillingHelper(instance, checkoutProvider.get());
   }
 
   @Override
   public PurchaseSession get() {
-    return helper(module, checkoutProvider);
+    return provideBillingHelper(module, checkoutProvider);
   }
 }

@@ -22,19 +22,19 @@ public final class FragmentCheckoutFactory implements Factory<UiCheckout> {
 
   private Provider<FragmentIntentStarter> commonHelperProvider;
 
-  public static UiCheckout checkout(FragmentBillingModule instance, Billing checkout, FragmentIntentStarter commonHelper) {
+  public static UiCheckout provideCheckout(FragmentBillingModule instance, Billing checkout, FragmentIntentStarter commonHelper) {
     return Preconditions.checkNotNull(instance.createCheckout(checkout, commonHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Billing is resolved before the intent starter, then both go to the module.
    */
-  public static UiCheckout checkout(FragmentBillingModule instance, Provider<Billing> checkoutProvider, Provider<FragmentIntentStarter> commonHelperProvider) {
-    return checkout(instance, checkoutProvider.get(), commonHelperProvider.get());
+  public static UiCheckout provideCheckout(FragmentBillingModule instance, Provider<Billing> checkoutProvider, Provider<FragmentIntentStarter> commonHelperProvider) {
+    return provideCheckout(instance, checkoutProvider.get(), commonHelperProvider.get());
   }
 
   @Override
   public UiCheckout get() {
-    return checkout(module, checkoutProvider, commonHelperProvider);
+    return provideCheckout(module, checkoutProvider, commonHelperProvider);
   }
 }

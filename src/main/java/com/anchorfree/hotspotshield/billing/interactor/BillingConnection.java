@@ -70,7 +70,7 @@ public class BillingConnection {
 	 * @param toSku    final skuId of subscription that user subscribes on
 	 * @return completable will be terminated when purchase is finished.
 	 */
-	public Completable purchaseSubscription(Set<String> fromSkus, String toSku) {
+	public Completable purchase(Set<String> fromSkus, String toSku) {
 		// The caller's set is changed in place: toSku is dropped so that re-buying the current
 		// plan goes through the plain purchase path instead of a change-from-itself.
 		fromSkus.remove(toSku);
@@ -90,12 +90,16 @@ public class BillingConnection {
 		// Purchase is forwarded to the server; the returned Completable finishes once that handoff
 		// is queued, not when the server replies.
 		return purchaseSource
-				.a(disposable -> trackStart(toSku, disposable))
-				.b(appSchedulers.getIoScheduler())
-				.a(appSchedulers.getComputationScheduler())
-				.a((purchase, throwable) -> onPurchaseFinished(toSku, purchase, throwable))
-				.b(this::sendToElite)
-				.d();
+				.doOnSubscribe(disposable -> trackStart(toSku, disposable))
+				.subscribeOn(appSchedulers.getIoScheduler())
+				.observeOn(appSchedulers.getComputationScheduler())
+				.doOnEvent((purchase, throwable) -> onPurchaseFinished(toSku, purchase, throwable))
+				.doOnSuccess(this::sendToElite)
+				.ignoreElement();
+	}
+
+	public Completable applyPromo(Set<String> fromSkus, String toSku) {
+		return purchase(fromSkus, toSku);
 	}
 
 	private void trackStart(String toSku,
@@ -160,9 +164,9 @@ public class BillingConnection {
 		userAccountRepository.startGracePeriod();
 		eliteApi.get()
 				.purchaseWithGooglePlay(request)
-				.a(disposable -> trackRequestStart(purchase, disposable))
-				.b(appSchedulers.getComputationScheduler())
-				.a((result, throwable) -> trackEliteResult(purchase, result, throwable))
+				.doOnSubscribe(disposable -> trackRequestStart(purchase, disposable))
+				.subscribeOn(appSchedulers.getComputationScheduler())
+				.doOnEvent((result, throwable) -> trackEliteResult(purchase, result, throwable))
 				.subscribe(result -> onEliteSuccess(purchase, result),
 						throwable -> logElitePurchaseError(purchase, throwable));
 	}

@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import org.solovyev.android.checkout.Inventory;
 import org.solovyev.android.checkout.Purchase;
-import org.solovyev.android.checkout.z;
 
 public class BillingManager {
 
@@ -62,17 +62,17 @@ public class BillingManager {
 	 * Emits true when any purchased Play Store item is accepted by the server as granting elite
 	 * status, which is then saved; emits false when no such item exists or every restore fails.
 	 */
-	public Single<Boolean> hasEliteAccess() {
-		z.d.b().c();
+	public Single<Boolean> restorePurchases() {
+		Inventory.Request.create().loadAllPurchases();
 		return productsLoader.getProducts()
-				.c(Observable::a)
-				.a(BillingManager::isPurchased)
-				.g(this::restoreFromPurchase)
-				.a(UserStatus::isElite)
-				.l()
-				.b(userAccountRepository::saveUserStatus)
-				.d(BillingManager::mapToTrue)
-				.c(false);
+				.flatMapObservable(Observable::fromIterable)
+				.filter(BillingManager::isPurchased)
+				.concatMapSingle(this::restoreFromPurchase)
+				.filter(UserStatus::isElite)
+				.firstElement()
+				.doOnSuccess(userAccountRepository::saveUserStatus)
+				.map(BillingManager::mapToTrue)
+				.toSingle(false);
 	}
 
 	/**
@@ -94,20 +94,20 @@ public class BillingManager {
 	@SuppressLint("RxSubscribeOnError")
 	public Disposable watchEligibility() {
 		return networkStateMonitor.observeChanges()
-				.a(o -> isConnectedInGrace(o))
-				.c(o -> onNetworkChange(o))
-				.a(appSchedulers.getComputationScheduler())
-				.i()
-				.k();
+				.filter(o -> isPurchaseRestored())
+				.flatMapSingle(o -> onNetworkChange(o))
+				.observeOn(appSchedulers.getComputationScheduler())
+				.ignoreElements()
+				.subscribe();
 	}
 
-	private boolean isConnectedInGrace(Object o) throws Exception {
+	public boolean isPurchaseRestored() {
 		return networkStateMonitor.isConnected()
 				&& gracePeriodManager.isInGracePeriod();
 	}
 
-	private SingleSource onNetworkChange(Object o) throws Exception {
-		return hasEliteAccess();
+	private SingleSource<Boolean> onNetworkChange(Object o) throws Exception {
+		return restorePurchases();
 	}
 
 	/**
@@ -116,14 +116,14 @@ public class BillingManager {
 	 */
 	private Single<UserStatus> restoreFromPurchase(Purchase purchase) {
 		PurchaseRequest request = new PurchaseRequest(purchase.data, purchase.signature);
-		return Single.b(eliteApi::get)
-				.a(disposable -> trackRestoreStart(purchase, disposable))
-				.a(apiInstance -> sendPurchase(request, apiInstance))
-				.b(appSchedulers.getComputationScheduler())
-				.a((result, throwable) -> trackRestoreResult(purchase, result, throwable))
-				.c(e -> logRestoreError(purchase, e))
-				.b(this::onRestoreSuccess)
-				.e(BillingManager::extractUserStatus);
+		return Single.fromCallable(eliteApi::get)
+				.doOnSubscribe(disposable -> trackRestoreStart(purchase, disposable))
+				.flatMap(apiInstance -> sendPurchase(request, apiInstance))
+				.subscribeOn(appSchedulers.getComputationScheduler())
+				.doOnEvent((result, throwable) -> trackRestoreResult(purchase, result, throwable))
+				.doOnError(e -> logRestoreError(purchase, e))
+				.doOnSuccess(this::onRestoreSuccess)
+				.map(BillingManager::extractUserStatus);
 	}
 
 	private void trackRestoreStart(Purchase purchase,
@@ -132,7 +132,7 @@ public class BillingManager {
 		tracker.trackEvent(PurchaseRequestEvent.forElite(purchase.sku, "PlayStore", true));
 	}
 
-	private static SingleSource sendPurchase(
+	private static SingleSource<PurchaseResult> sendPurchase(
 			PurchaseRequest request,
 			EliteApi apiInstance) throws Exception {
 

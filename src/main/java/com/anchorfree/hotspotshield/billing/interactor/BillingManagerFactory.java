@@ -112,7 +112,7 @@ public final class BillingManagerFactory implements Factory<BillingManager> {
   /**
    * Overload for callers that already have resolved dependencies and an existing Lazy.
    */
-  public static BillingManager createBillingManager(
+  public static BillingManager provideBillingManager(
       Lazy<EliteApi> eliteApiLazy,
       ProductsLoader productsLoader,
       UserAccountRepository userAccountRepository,

@@ -89,7 +89,7 @@ public final class BillingRepositoryFactory implements Factory<BillingConnection
   /**
    * Overload for callers that already hold resolved dependencies and a Lazy.
    */
-  public static BillingConnection createBillingConnection(
+  public static BillingConnection newInstance(
       Lazy<EliteApi> eliteApiLazy,
       UserAccountRepository userAccountRepository,
       PurchaseSession purchaseSession,

@@ -13,7 +13,7 @@ import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.PurchaseRequestEvent;
 import com.anchorfree.hotspotshield.tracking.events.PurchaseResultEvent;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -44,17 +44,17 @@ public class CreditCardPurchaseInteractor {
      * The order matters: tracking runs on subscribe, the result is tracked before it is checked,
      * and the user status is stored only after a SUCCESS result gets through checkResult.
      */
-    public b_2 purchase(CreditCardInfo creditCardInfo, final String sku, final String productId) {
+    public Completable purchase(CreditCardInfo creditCardInfo, final String sku, final String productId) {
         Log2.ignore(TAG);
         return eliteApi.purchaseWithCreditCard(productId, sku, creditCardInfo)
-                .a((Consumer<Disposable>)
+                .doOnSubscribe((Consumer<Disposable>)
                         disposable -> this.trackStarted(productId, disposable))
-                .b(settings.getComputationScheduler())
-                .a(settings.getIoScheduler())
-                .a((result, throwable) -> this.trackResult(productId, result,throwable))
-                .b(this::checkResult)
-                .b(this::storeUserStatus)
-                .d();
+                .subscribeOn(settings.getComputationScheduler())
+                .observeOn(settings.getIoScheduler())
+                .doOnEvent((result, throwable) -> this.trackResult(productId, result,throwable))
+                .doOnSuccess(this::checkResult)
+                .doOnSuccess(this::storeUserStatus)
+                .ignoreElement();
     }
 
     /**

@@ -45,7 +45,7 @@ public final class CreditCardPurchaseInteractorFactory implements Factory<Credit
         settingsProvider.get());
   }
 
-  public static CreditCardPurchaseInteractorFactory createInteractor(
+  public static CreditCardPurchaseInteractorFactory create(
       Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> repositoryProvider,
       Provider<Tracker2> trackerProvider, Provider<AppSchedulers> settingsProvider) {
     return new CreditCardPurchaseInteractorFactory(eliteApiProvider, repositoryProvider, trackerProvider, settingsProvider);

@@ -18,18 +18,21 @@ import com.anchorfree.hotspotshield.tracking.events.PurchaseRequestEvent;
 import com.anchorfree.hotspotshield.tracking.events.PurchaseResultEvent;
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
-import com.braintreepayments.api.a.l;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.braintreepayments.api.models.PayPalRequest;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 
-import io.reactivex.aa;
-import io.reactivex.b_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.w;
-import io.reactivex.z;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -51,7 +54,7 @@ public class PayPalPurchaseInteractor {
      * Caches the pending fragment setup so fetchToken shares one request; clearToken resets it on
      * error so the next call tries again.
      */
-    private w<BraintreeFragment> tokenSingle;
+    private Single<BraintreeFragment> tokenSingle;
     private Disposable disposable;
 
     public PayPalPurchaseInteractor(EliteApi api, Activity activity, Tracker2 tracker, UserAccountRepository repository,
@@ -68,7 +71,7 @@ public class PayPalPurchaseInteractor {
      */
     public void start() {
         Log2.ignore(TAG);
-        disposable = fetchToken().c();
+        disposable = fetchToken().subscribe();
     }
 
     /**
@@ -93,30 +96,30 @@ public class PayPalPurchaseInteractor {
      * Deferring fetchToken makes each subscription use the current cached or new token. Tracking
      * and errors are reported for the agreement step before the purchase request.
      */
-    public b_2 purchase(final String sku) {
+    public Completable purchase(final String sku) {
 
-        return w.b(this::fetchToken)
-                .a((Consumer<Disposable>) subscription -> this.trackStarted(sku, subscription))
-                .a(PayPalPurchaseInteractor::identity)
-                .a(this::createAgreementSingle)
-                .e(PayPalPurchaseInteractor::extractNonceString)
-                .a((nonceString, throwable) -> this.trackError(sku, nonceString, throwable))
-                .a((Function<String, aa>) nonceString -> this.requestPurchaseSource(sku, nonceString))
-                .d();
+        return Single.fromCallable(this::fetchToken)
+                .doOnSubscribe((Consumer<Disposable>) subscription -> this.trackStarted(sku, subscription))
+                .flatMap(PayPalPurchaseInteractor::identity)
+                .flatMap(this::createAgreementSingle)
+                .map(PayPalPurchaseInteractor::extractNonceString)
+                .doOnEvent((nonceString, throwable) -> this.trackError(sku, nonceString, throwable))
+                .flatMap((Function<String, SingleSource<PurchaseResult>>) nonceString -> this.requestPurchaseSource(sku, nonceString))
+                .ignoreElement();
     }
 
     /* Private interface */
 
-    private w<PurchaseResult> requestPurchase(String sku, String nonce) {
+    private Single<PurchaseResult> requestPurchase(String sku, String nonce) {
         Log2.ignore(TAG);
         return eliteApi.purchaseWithPayPal(sku, nonce)
-                .a((Consumer<Disposable>) subscription -> this.trackStart(sku, subscription))
-                .a((result, throwable) -> this.trackResult(sku, result, throwable))
-                .a((result, throwable) -> this.checkResult(result, throwable))
-                .b(schedulers.getComputationScheduler());
+                .doOnSubscribe((Consumer<Disposable>) subscription -> this.trackStart(sku, subscription))
+                .doOnEvent((result, throwable) -> this.trackResult(sku, result, throwable))
+                .doOnEvent((result, throwable) -> this.checkResult(result, throwable))
+                .subscribeOn(schedulers.getComputationScheduler());
     }
 
-    private aa requestPurchaseSource(String sku, String nonce) throws Exception {
+    private SingleSource<PurchaseResult> requestPurchaseSource(String sku, String nonce) throws Exception {
         return requestPurchase(sku, nonce);
     }
 
@@ -192,9 +195,9 @@ public class PayPalPurchaseInteractor {
      * Not synchronized, while clearToken is, so two first calls on different threads may each
      * start a request.
      */
-    private w<BraintreeFragment> fetchToken() {
+    private Single<BraintreeFragment> fetchToken() {
         if (tokenSingle == null) {
-            tokenSingle = eliteApi.getBraintreeToken().f(PayPalPurchaseInteractor::tokenError).a(this::createFragment).c(this::clearToken).a((fragment, throwable) -> this.onFragmentCreated(fragment, throwable)).b(schedulers.getComputationScheduler()).a();
+            tokenSingle = eliteApi.getBraintreeToken().onErrorResumeNext(PayPalPurchaseInteractor::tokenError).flatMap(this::createFragment).doOnError(this::clearToken).doOnEvent((fragment, throwable) -> this.onFragmentCreated(fragment, throwable)).subscribeOn(schedulers.getComputationScheduler()).cache();
         }
         return tokenSingle;
     }
@@ -202,8 +205,8 @@ public class PayPalPurchaseInteractor {
     /**
      * Wraps the server error as a PayPalBillingException with code 1, keeping the cause.
      */
-    private static aa tokenError(Throwable throwable) throws Exception {
-        return w.b(new PayPalBillingException("Error by fetching token from the server. Message:" +
+    private static SingleSource<String> tokenError(Throwable throwable) throws Exception {
+        return Single.error(new PayPalBillingException("Error by fetching token from the server. Message:" +
                 throwable.getMessage(), 1, throwable));
     }
 
@@ -215,9 +218,9 @@ public class PayPalPurchaseInteractor {
         logFragmentError(error);
     }
 
-    private w<BraintreeFragment> createFragment(final String token) {
+    private Single<BraintreeFragment> createFragment(final String token) {
         // BraintreeFragment.newInstance runs on the io scheduler.
-        return w.b(() -> createFragment2(token)).b(schedulers.getIoScheduler());
+        return Single.fromCallable(() -> createFragment2(token)).subscribeOn(schedulers.getIoScheduler());
     }
 
     private BraintreeFragment createFragment2(String token) throws Exception {
@@ -230,18 +233,18 @@ public class PayPalPurchaseInteractor {
         }
     }
 
-    private aa createAgreementSingle(final BraintreeFragment braintreeFragment) throws Exception {
-        return w.a((z<PaymentMethodNonce>) emitter -> PayPalPurchaseInteractor.this.subscribeAgreement(braintreeFragment, emitter));
+    private SingleSource<PaymentMethodNonce> createAgreementSingle(final BraintreeFragment braintreeFragment) throws Exception {
+        return Single.create((SingleOnSubscribe<PaymentMethodNonce>) emitter -> PayPalPurchaseInteractor.this.subscribeAgreement(braintreeFragment, emitter));
     }
 
-    private void subscribeAgreement(BraintreeFragment braintreeFragment, io.reactivex.x<PaymentMethodNonce> emitter) throws Exception {
+    private void subscribeAgreement(BraintreeFragment braintreeFragment, SingleEmitter<PaymentMethodNonce> emitter) throws Exception {
         requestAgreement(emitter, braintreeFragment);
     }
 
-    private void requestAgreement(io.reactivex.x<PaymentMethodNonce> emitter, BraintreeFragment braintreeFragment) {
+    private void requestAgreement(SingleEmitter<PaymentMethodNonce> emitter, BraintreeFragment braintreeFragment) {
         // Callbacks are attached before the PayPal request starts so no event is missed.
         PayPalCallbacks callbacks = new PayPalCallbacks(emitter);
-        braintreeFragment.a(callbacks);
+        braintreeFragment.addListener(callbacks);
         String localeCode;
         //get current locale and select code for PayPal
         {
@@ -256,28 +259,28 @@ public class PayPalPurchaseInteractor {
                 localeCode = lang + "_" + country;
             }
         }
-        PayPalRequest request = new PayPalRequest().a(localeCode);
+        PayPalRequest request = new PayPalRequest().localeCode(localeCode);
         Log2.debug(TAG, "Request billing agreement");
-        PayPal.a(braintreeFragment, request);
+        PayPal.requestBillingAgreement(braintreeFragment, request);
 
         // On dispose or termination the callbacks are detached again so the fragment does not keep
         // the emitter.
-        emitter.a(() -> listen(braintreeFragment, callbacks));
+        emitter.setCancellable(() -> listen(braintreeFragment, callbacks));
 
     }
 
     // detaches the callbacks from the fragment again
     private static void listen(BraintreeFragment fragment, PayPalCallbacks callbacks) throws Exception {
-        fragment.b(callbacks);
+        fragment.removeListener(callbacks);
     }
 
-    private static aa identity(w source) throws Exception {
+    private static SingleSource<BraintreeFragment> identity(Single<BraintreeFragment> source) throws Exception {
         return source;
     }
 
     private static String extractNonceString(PaymentMethodNonce nonce) throws Exception {
         // A nonce without a value is treated as an error.
-        return Preconditions.requireNonNull(nonce.e());
+        return Preconditions.requireNonNull(nonce.getNonce());
     }
 
     /**
@@ -285,30 +288,30 @@ public class PayPalPurchaseInteractor {
      * 2, and a nonce means success.
      */
     private static final class PayPalCallbacks
-            implements com.braintreepayments.api.a.b, com.braintreepayments.api.a.c, l {
-        final io.reactivex.x<PaymentMethodNonce> emitter;
+            implements BraintreeCancelListener, BraintreeErrorListener, PaymentMethodNonceCreatedListener {
+        final SingleEmitter<PaymentMethodNonce> emitter;
 
-        PayPalCallbacks(io.reactivex.x<PaymentMethodNonce> emitter) {
+        PayPalCallbacks(SingleEmitter<PaymentMethodNonce> emitter) {
             this.emitter = emitter;
         }
 
         // the user cancelled the PayPal flow
         @Override
-        public void a(int requestCode) {
+        public void onCancel(int requestCode) {
             Log2.debug(TAG, "Transaction was canceled");
-            emitter.a(new PayPalBillingException("Transaction was canceled", 3));
+            emitter.onError(new PayPalBillingException("Transaction was canceled", 3));
         }
 
         // the PayPal flow failed
         @Override
-        public void a(Exception error) {
-            emitter.a(new PayPalBillingException(error.getMessage(), 2, error));
+        public void onError(Exception error) {
+            emitter.onError(new PayPalBillingException(error.getMessage(), 2, error));
         }
 
         // a payment method nonce was created
         @Override
-        public void a(PaymentMethodNonce nonce) {
-            emitter.a(nonce);
+        public void onPaymentMethodNonceCreated(PaymentMethodNonce nonce) {
+            emitter.onSuccess(nonce);
         }
     }
 }

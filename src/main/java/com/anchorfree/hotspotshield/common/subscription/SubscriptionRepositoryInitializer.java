@@ -55,7 +55,7 @@ public class SubscriptionRepositoryInitializer {
         Single.fromCallable(subscriptionRepository::get)
                 .flatMap(UserAccountRepository::refreshUserStatus)
                 .filter(userStatus -> !userStatus.isElite())
-                .b(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
                 .subscribe(this::onUserStatus, SubscriptionRepositoryInitializer::logFetchError);
     }
 
@@ -83,9 +83,9 @@ public class SubscriptionRepositoryInitializer {
         // Like the status fetch, the billing manager is created lazily inside the stream.
         Single.fromCallable(purchaseManager::get)
                 .flatMap(BillingManager::restorePurchases)
-                .b(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getComputationScheduler())
                 .doOnError(SubscriptionRepositoryInitializer::logRestoreError)
-                .d(SubscriptionRepositoryInitializer::logRestoreSuccess);
+                .subscribe(SubscriptionRepositoryInitializer::logRestoreSuccess);
     }
 
     private static void logRestoreError(Throwable e) throws Exception {
