@@ -52,7 +52,7 @@ public class ABTestConfig {
     protected Map<String, ExperimentGroup> buildGroups(Context appContext, DeviceIdSource settings) {
         Map<String, ExperimentGroup> map = new HashMap<>();
         // Percentile above 80 gives group B, otherwise A: 81 falls in B, while 80 falls in A.
-        if (settings.percentileOf(EXPERIMENT_NEW_FREE) > 80) {
+        if (settings.getSampleChance(EXPERIMENT_NEW_FREE) > 80) {
             map.put(EXPERIMENT_NEW_FREE, ExperimentGroup.GROUP_B);
         } else {
             map.put(EXPERIMENT_NEW_FREE, ExperimentGroup.GROUP_A);

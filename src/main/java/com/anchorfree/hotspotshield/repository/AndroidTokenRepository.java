@@ -6,7 +6,8 @@ import com.anchorfree.hotspotshield.common.storage.EncryptedPrefs;
 
 import dagger.Lazy;
 
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
 
 public class AndroidTokenRepository implements HostStore {
 
@@ -23,14 +24,14 @@ public class AndroidTokenRepository implements HostStore {
     }
 
     @Override
-    public w<String> getHost() {
+    public Single<String> getHost() {
         AndroidTokenRepository self = this;
-        return w.b(() -> self.readStoredToken())
-                .a((io.reactivex.d.l<String>) AndroidTokenRepository::isNotEmpty)
-                .f()
-                .a(w.b(readOrMigrateToken()))
-                .b(AndroidTokenRepository::logToken)
-                .c(AndroidTokenRepository::logError);
+        return Single.fromCallable(() -> self.readStoredToken())
+                .filter((Predicate<String>) AndroidTokenRepository::isNotEmpty)
+                .onErrorComplete()
+                .switchIfEmpty(Single.just(readOrMigrateToken()))
+                .doOnSuccess(AndroidTokenRepository::logToken)
+                .doOnError(AndroidTokenRepository::logError);
     }
 
     private static boolean isNotEmpty(String s) throws Exception {

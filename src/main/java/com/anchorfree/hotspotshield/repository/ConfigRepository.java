@@ -7,7 +7,7 @@ import com.anchorfree.eliteapi.account.AccountService;
 import com.anchorfree.eliteapi.data.DeviceInfo;
 import com.anchorfree.tools.Celper;
 
-import io.reactivex.w;
+import io.reactivex.Single;
 
 import java.util.Locale;
 
@@ -29,20 +29,20 @@ public class ConfigRepository implements AccountService {
 
     private DeviceInfo buildConfig() {
         return DeviceInfo.newBuilder()
-                .versionCode(70000)
-                .language(Locale.getDefault().getLanguage())
-                .manufacturer(Build.MANUFACTURER)
-                .model(Build.MODEL)
-                .packageName("hssb.android.free.app")
-                .osVersion("Android " + Build.VERSION.SDK_INT)
-                .deviceId(settings.getDeviceId())
-                .nativeKey(nativeKey)
+                .setAppVersion(70000)
+                .setLanguage(Locale.getDefault().getLanguage())
+                .setMake(Build.MANUFACTURER)
+                .setModel(Build.MODEL)
+                .setPackageName("hssb.android.free.app")
+                .setOsName("Android " + Build.VERSION.SDK_INT)
+                .setHash(settings.getDeviceId())
+                .setSignature(nativeKey)
                 .build();
     }
 
     @Override
-    public w<DeviceInfo> fetchStatus() {
-        return w.b(() -> getOrBuildConfig());
+    public Single<DeviceInfo> fetchStatus() {
+        return Single.fromCallable(() -> getOrBuildConfig());
     }
 
     /**

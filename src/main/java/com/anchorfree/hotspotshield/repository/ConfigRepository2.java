@@ -76,11 +76,11 @@ public class ConfigRepository2 {
         fallbackConfig = createFallbackConfig();
 
         config = loadOnConnectivityChange(broadcastObservable, networkTypeSource)
-                .b(1)
-                .v()
-                .h()
-                .a(loaded -> cacheClientConfig(gson, loaded))
-                .b(schedulers.getComputationScheduler());
+                .replay(1)
+                .autoConnect()
+                .distinctUntilChanged()
+                .doOnNext(loaded -> cacheClientConfig(gson, loaded))
+                .subscribeOn(schedulers.getComputationScheduler());
     }
 
     private void cacheClientConfig(Gson gson, Config config) throws Exception {
@@ -90,10 +90,10 @@ public class ConfigRepository2 {
     Observable<Experiments> experimentsConfig() {
         Log2.ignore(TAG);
         return parsedConfig()
-                .h(ConfigRepository2::toExperiments)
-                .j(ConfigRepository2::emptyExperiments)
-                .h()
-                .a(ConfigRepository2::logExperiments);
+                .map(ConfigRepository2::toExperiments)
+                .onErrorReturn(ConfigRepository2::emptyExperiments)
+                .distinctUntilChanged()
+                .doOnNext(ConfigRepository2::logExperiments);
     }
 
     private static Experiments toExperiments(ConfigAndroid configAndroid) throws Exception {
@@ -108,12 +108,12 @@ public class ConfigRepository2 {
         Log2.debug(TAG, "experiments config = " + experiments);
     }
 
-    public Observable<GprConfig> gprConfig() {
+    public Observable<GprConfig> getGprConfig() {
         Log2.ignore(TAG);
         return configSource()
-                .h(Config::getGprConfig)
-                .h()
-                .a(ConfigRepository2::logGprConfig);
+                .map(Config::getGprConfig)
+                .distinctUntilChanged()
+                .doOnNext(ConfigRepository2::logGprConfig);
     }
 
     private static void logGprConfig(GprConfig gprConfig) throws Exception {
@@ -123,10 +123,14 @@ public class ConfigRepository2 {
     public Observable<AdsConfig> adsConfig() {
         Log2.ignore(TAG);
         return parsedConfig()
-                .h(ConfigRepository2::toAdsConfig)
-                .c(adsConfigSource())
-                .h()
-                .a(ConfigRepository2::logAdsConfig);
+                .map(ConfigRepository2::toAdsConfig)
+                .onErrorResumeNext(adsConfigSource())
+                .distinctUntilChanged()
+                .doOnNext(ConfigRepository2::logAdsConfig);
+    }
+
+    public Observable<AdsConfig> getConfigStream() {
+        return adsConfig();
     }
 
     private static AdsConfig toAdsConfig(ConfigAndroid configAndroid) throws Exception {
@@ -137,12 +141,12 @@ public class ConfigRepository2 {
         Log2.debug(TAG, "ads config = " + adsConfig);
     }
 
-    public Single<RewardAdConfig> rewardAdConfig() {
+    public Single<RewardAdConfig> fetchRewardAdConfig() {
         Log2.ignore(TAG);
-        return Single.b(eliteApi::get)
-                .a(EliteApi::getAdConfig)
-                .b(ConfigRepository2::logRewardAdConfig)
-                .b(schedulers.getComputationScheduler());
+        return Single.fromCallable(eliteApi::get)
+                .flatMap(EliteApi::getAdConfig)
+                .doOnSuccess(ConfigRepository2::logRewardAdConfig)
+                .subscribeOn(schedulers.getComputationScheduler());
     }
 
     private static void logRewardAdConfig(RewardAdConfig rewardAdConfig) throws Exception {
@@ -152,10 +156,10 @@ public class ConfigRepository2 {
     public Observable<UpdateConfig> updateConfig() {
         Log2.ignore(TAG);
         return parsedConfig()
-                .h(ConfigRepository2::toUpdateConfig)
-                .j(ConfigRepository2::emptyUpdateConfig)
-                .h()
-                .a(ConfigRepository2::logUpdateConfig);
+                .map(ConfigRepository2::toUpdateConfig)
+                .onErrorReturn(ConfigRepository2::emptyUpdateConfig)
+                .distinctUntilChanged()
+                .doOnNext(ConfigRepository2::logUpdateConfig);
     }
 
     private static UpdateConfig toUpdateConfig(ConfigAndroid configAndroid) throws Exception {
@@ -170,11 +174,11 @@ public class ConfigRepository2 {
         Log2.debug(TAG, "update config = " + updateConfig);
     }
 
-    public Observable<List<Product>> products() {
+    public Observable<List<Product>> getAvailableSubscriptions() {
         Log2.ignore(TAG);
         return configSource()
-                .h(Config::getProducts)
-                .a(this::logProducts);
+                .map(Config::getProducts)
+                .doOnNext(this::logProducts);
     }
 
     private void logProducts(List products) throws Exception {
@@ -183,15 +187,15 @@ public class ConfigRepository2 {
 
     public Observable<String> stringConfig() {
         Log2.ignore(TAG);
-        return configSource().h(Config::getSupportChatUrl);
+        return configSource().map(Config::getSupportChatUrl);
     }
 
     public Single<AddressFormat> creditCardAddressFormat() {
         Log2.ignore(TAG);
         return configSource()
-                .h(Config::getCreditCardAddressFormat)
-                .j()
-                .b(ConfigRepository2::logCreditCardAddressFormat);
+                .map(Config::getCreditCardAddressFormat)
+                .firstOrError()
+                .doOnSuccess(ConfigRepository2::logCreditCardAddressFormat);
     }
 
     private static void logCreditCardAddressFormat(AddressFormat addressFormat) throws Exception {
@@ -201,8 +205,8 @@ public class ConfigRepository2 {
     private Observable<ConfigAndroid> parsedConfig() {
         Log2.ignore(TAG);
         return configSource()
-                .h(ConfigRepository2::toParsedConfig)
-                .j(this::fallbackParsedConfig);
+                .map(ConfigRepository2::toParsedConfig)
+                .onErrorReturn(this::fallbackParsedConfig);
     }
 
     private static ConfigAndroid toParsedConfig(Config config) throws Exception {
@@ -210,18 +214,18 @@ public class ConfigRepository2 {
     }
 
     private ConfigAndroid fallbackParsedConfig(Throwable error) throws Exception {
-        return fallbackConfig.b().getConfigAndroid();
+        return fallbackConfig.blockingGet().getConfigAndroid();
     }
 
     private Observable<Config> loadOnConnectivityChange(BroadcastObservable broadcastObservable,
                                                         NetworkTypeSource networkTypeSource) {
         return broadcastObservable.observeAction(ConnectivityManager.CONNECTIVITY_ACTION)
-                .c(1L)
-                .h(ConfigRepository2::connectivityEventClass)
-                .a(event -> shouldReload(networkTypeSource, event))
-                .f(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
-                .f(void.class)
-                .g(event -> reloadConfig(event));
+                .skip(1L)
+                .map(ConfigRepository2::connectivityEventClass)
+                .filter(event -> shouldReload(networkTypeSource, event))
+                .debounce(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                .startWith((Class) void.class)
+                .switchMapSingle(event -> reloadConfig(event));
     }
 
     private static Class connectivityEventClass(Intent intent) throws Exception {
@@ -232,22 +236,22 @@ public class ConfigRepository2 {
         return isConnected(networkTypeSource);
     }
 
-    private SingleSource reloadConfig(Class eventClass) throws Exception {
+    private SingleSource<Config> reloadConfig(Class eventClass) throws Exception {
         return loadCachedConfig(CACHE_TTL_MILLIS)
-                .a(loadRemoteConfig());
+                .switchIfEmpty(loadRemoteConfig());
     }
 
     private boolean isConnected(NetworkTypeSource networkTypeSource) {
-        return networkTypeSource.isConnected();
+        return networkTypeSource.isNetworkAvailable();
     }
 
     private Single<Config> loadRemoteConfig() {
-        return Single.b(eliteApi::get)
-                .a(EliteApi::getConfig)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getSingleScheduler())
-                .b(this::onConfigLoaded)
-                .f(this::fallbackToCachedConfig);
+        return Single.fromCallable(eliteApi::get)
+                .flatMap(EliteApi::getConfig)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getSingleScheduler())
+                .doOnSuccess(this::onConfigLoaded)
+                .onErrorResumeNext(this::fallbackToCachedConfig);
     }
 
     private void onConfigLoaded(Config loaded) throws Exception {
@@ -258,9 +262,9 @@ public class ConfigRepository2 {
 
     private SingleSource<? extends Config> fallbackToCachedConfig(Throwable error) {
         return loadCachedConfig(Long.MIN_VALUE)
-                .a(fallbackConfig)
-                .b((fallback) -> logConfigFallback(error, fallback))
-                .c(ConfigRepository2::logEmbeddedParseError);
+                .switchIfEmpty(fallbackConfig)
+                .doOnSuccess((fallback) -> logConfigFallback(error, fallback))
+                .doOnError(ConfigRepository2::logEmbeddedParseError);
     }
 
     private void logConfigFallback(Throwable error, Config config) throws Exception {
@@ -274,22 +278,22 @@ public class ConfigRepository2 {
     private Maybe<Config> loadCachedConfig(long maxAge) {
         String oauthToken = eliteApi.get().getToken();
         String keyForOauth = cacheKey(oauthToken);
-        Maybe<PersistentCache.CacheEntry> configForOauth = configStore.get(keyForOauth);
+        Maybe<PersistentCache.CacheEntry> configForOauth = configStore.getIfNotExpired(keyForOauth, maxAge);
 
         // Within the regular TTL the entry stored without a token is used as well
         Maybe<PersistentCache.CacheEntry> config;
         if (maxAge == CACHE_TTL_MILLIS) {
             String keyForNoOauth = cacheKey(null);
-            Maybe<PersistentCache.CacheEntry> configForNoOauth = configStore.get(keyForNoOauth);
-            config = configForOauth.c(configForNoOauth);
+            Maybe<PersistentCache.CacheEntry> configForNoOauth = configStore.getIfNotExpired(keyForNoOauth, maxAge);
+            config = configForOauth.switchIfEmpty(configForNoOauth);
         } else {
             config = configForOauth;
         }
 
-        return config.d(PersistentCache.CacheEntry::getValue)
-                .d(this::parseConfig)
-                .a(ConfigRepository2::logLoadError)
-                .g();
+        return config.map(PersistentCache.CacheEntry::getValue)
+                .map(this::parseConfig)
+                .doOnError(ConfigRepository2::logLoadError)
+                .onErrorComplete();
     }
 
     private Config parseConfig(String json) throws Exception {
@@ -336,8 +340,8 @@ public class ConfigRepository2 {
         Log2.ignore(TAG);
         return new EncryptedResourceReader(resources, R.raw.fallback_android_config, "<config-decryption-key>")
                 .read()
-                .e(this::parseFallbackConfig)
-                .a();
+                .map(this::parseFallbackConfig)
+                .cache();
     }
 
     private Config parseFallbackConfig(String json) throws Exception {
@@ -354,9 +358,9 @@ public class ConfigRepository2 {
 
     private Observable<AdsConfig> adsConfigSource() {
         return fallbackConfig
-                .e(ConfigRepository2::extractParsedConfig)
-                .e(ConfigRepository2::extractAdsConfig)
-                .g();
+                .map(ConfigRepository2::extractParsedConfig)
+                .map(ConfigRepository2::extractAdsConfig)
+                .toObservable();
     }
 
     // Only the content is logged; the key is not used

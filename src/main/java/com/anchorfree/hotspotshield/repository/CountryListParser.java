@@ -19,7 +19,7 @@ public class CountryListParser {
         List<String> countryList = Collections.emptyList();
         JsonElement countryListElement = gson.fromJson(countryListJson, JsonElement.class)
                 .getAsJsonObject()
-                .b("country-list");
+                .get("country-list");
         if (countryListElement != null) {
             countryList = gson.fromJson(countryListElement, new TypeToken<ArrayList<String>>() {}.getType());
         }

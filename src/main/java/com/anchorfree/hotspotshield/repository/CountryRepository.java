@@ -15,13 +15,13 @@ public class CountryRepository {
 
     @Inject
     CountryRepository() {
-        countries = Observable.b(this::loadIsoCountryCodes)
-                .c(Observable::a)
-                .h(this::toLocalizedCountry);
+        countries = Observable.fromCallable(this::loadIsoCountryCodes)
+                .flatMap(Observable::fromIterable)
+                .map(this::toLocalizedCountry);
     }
 
     public Observable<CountryInfo> getCountries() {
-        return countries.f();
+        return countries.hide();
     }
 
     private CountryInfo toLocalizedCountry(String countryCode) {

@@ -55,7 +55,7 @@ public class DeviceIdSource {
         blacklist = Arrays.asList(context.getResources().getStringArray(R.array.hash_blacklist));
     }
 
-    public int percentileOf(String input) {
+    public int getSampleChance(String input) {
         int value = 100;
         try {
             String hash = StringUtils.md5(getDeviceId() + input);

@@ -18,11 +18,11 @@ public class EncryptedExternalFileVpnConfigSource implements ConfigSource {
 
     @Override
     public Maybe<String> loadConfig() {
-        return Maybe.a(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Android/iamwho"))
-                .a(File::exists)
-                .d(this::readDecryptedFile)
-                .b(EncryptedExternalFileVpnConfigSource::logLoaded)
-                .a(EncryptedExternalFileVpnConfigSource::logError);
+        return Maybe.just(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Android/iamwho"))
+                .filter(File::exists)
+                .map(this::readDecryptedFile)
+                .doOnSuccess(EncryptedExternalFileVpnConfigSource::logLoaded)
+                .doOnError(EncryptedExternalFileVpnConfigSource::logError);
     }
 
     private static void logLoaded(String config) throws Exception {

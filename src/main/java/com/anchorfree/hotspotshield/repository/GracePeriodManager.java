@@ -66,8 +66,8 @@ public class GracePeriodManager {
      */
     private UserStatus buildGracePeriodStatus(UserStatus status) {
         PackageDetail elitePackageDetail = PackageDetail.newBuilder()
-                .setType(PackageDetail.PackageType.ELITE_GRACE_PERIOD)
-                .setActive(true)
+                .setId(PackageDetail.PackageType.ELITE_GRACE_PERIOD)
+                .setIsActive(true)
                 .setExpirationTimeMs(getGracePeriodEnd())
                 .build();
         return UserStatus.newBuilder()

@@ -68,8 +68,24 @@ public class SharedPrefsStore {
         return preferences.getInt(key, defaultValue);
     }
 
+    public void putString(String key, String value) { putString2(key, value); }
+
+    public String getString(String key, String defaultValue) { return getString2(key, defaultValue); }
+
+    public void putBoolean(String key, boolean value) { putBoolean2(key, value); }
+
+    public boolean getBoolean(String key, boolean defaultValue) { return getBoolean2(key, defaultValue); }
+
+    public void putLong(String key, long val) { putLong2(key, val); }
+
+    public long getLong(String key, long defaultValue) { return getLong2(key, defaultValue); }
+
+    public void putInt(String key, int val) { putInt2(key, val); }
+
+    public int getInt(String key, int defaultValue) { return getInt2(key, defaultValue); }
+
     public Observable<Boolean> observeBoolean(String key, boolean defaultValue) {
-        return Observable.a((ObservableOnSubscribe<Boolean>) emitter -> registerBooleanListener(key, defaultValue, emitter));
+        return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> registerBooleanListener(key, defaultValue, emitter));
     }
 
     /**
@@ -83,7 +99,7 @@ public class SharedPrefsStore {
         preferences.registerOnSharedPreferenceChangeListener(listener);
         emitter.onNext(getBoolean2(key, defaultValue));
         // Disposing the subscription unregisters the listener and drops the strong reference.
-        emitter.setDisposable(Disposables.a(() -> removeBooleanListener(listener)));
+        emitter.setDisposable(Disposables.fromAction(() -> removeBooleanListener(listener)));
     }
 
     private void notifyBooleanChange(String key, ObservableEmitter<Boolean> emitter, boolean defaultValue, SharedPreferences prefs, String changedKey) {
@@ -98,7 +114,7 @@ public class SharedPrefsStore {
     }
 
     public Observable<String> observeString(String key, String defaultValue) {
-        return Observable.a((ObservableOnSubscribe<String>) emitter -> registerStringListener(key, defaultValue, emitter));
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> registerStringListener(key, defaultValue, emitter));
     }
 
     private void registerStringListener(String key, String defaultValue, ObservableEmitter<String> emitter) throws Exception {
@@ -107,7 +123,7 @@ public class SharedPrefsStore {
         listeners.add(listener);
         preferences.registerOnSharedPreferenceChangeListener(listener);
         emitter.onNext(getString2(key, defaultValue));
-        emitter.setDisposable(Disposables.a(() -> removeStringListener(listener)));
+        emitter.setDisposable(Disposables.fromAction(() -> removeStringListener(listener)));
     }
 
     private void notifyStringChange(String key, ObservableEmitter<String> emitter, String defaultValue, SharedPreferences prefs, String changedKey) {
@@ -121,7 +137,7 @@ public class SharedPrefsStore {
     }
 
     public Observable<Integer> observeInt(String key, int defaultValue) {
-        return Observable.a((ObservableOnSubscribe<Integer>) emitter -> registerIntListener(key, defaultValue, emitter));
+        return Observable.create((ObservableOnSubscribe<Integer>) emitter -> registerIntListener(key, defaultValue, emitter));
     }
 
     private void registerIntListener(String key, int defaultValue, ObservableEmitter<Integer> emitter) throws Exception {
@@ -130,7 +146,7 @@ public class SharedPrefsStore {
         listeners.add(listener);
         preferences.registerOnSharedPreferenceChangeListener(listener);
         emitter.onNext(getInt2(key, defaultValue));
-        emitter.setDisposable(Disposables.a(() -> removeIntListener(listener)));
+        emitter.setDisposable(Disposables.fromAction(() -> removeIntListener(listener)));
     }
 
     private void notifyIntChange(String key, ObservableEmitter<Integer> emitter, int defaultValue, SharedPreferences prefs, String changedKey) {
@@ -144,7 +160,7 @@ public class SharedPrefsStore {
     }
 
     public Observable<Long> observeLong(String key, long defaultValue) {
-        return Observable.a((ObservableOnSubscribe<Long>) emitter -> registerLongListener(key, defaultValue, emitter));
+        return Observable.create((ObservableOnSubscribe<Long>) emitter -> registerLongListener(key, defaultValue, emitter));
     }
 
     private void registerLongListener(String key, long defaultValue, ObservableEmitter<Long> emitter) throws Exception {
@@ -153,7 +169,7 @@ public class SharedPrefsStore {
         listeners.add(listener);
         preferences.registerOnSharedPreferenceChangeListener(listener);
         emitter.onNext(getLong2(key, defaultValue));
-        emitter.setDisposable(Disposables.a(() -> removeLongListener(listener)));
+        emitter.setDisposable(Disposables.fromAction(() -> removeLongListener(listener)));
     }
 
     private void notifyLongChange(String key, ObservableEmitter<Long> emitter, long defaultValue, SharedPreferences prefs, String changedKey) {

@@ -60,32 +60,32 @@ public class UserAccountRepository {
 
         // Combines the cached JSON with the grace period so a change to either re-emits the status
         // with the grace period applied.
-        userStatusStream = Observable.a(preferences.observeString("user_status", ""),
+        userStatusStream = Observable.combineLatest(preferences.observeString("user_status", ""),
                 gracePeriodManager.observeGracePeriod(),
                 UserAccountRepository::selectCachedStatus)
-                .a(this::isStatusPresent)
-                .h(this::parseUserStatus)
-                .h(status -> withGracePeriod(gracePeriodManager, status))
-                .b(schedulers.getComputationScheduler())
-                .h()
-                .b(1)
-                .b();
+                .filter(this::isStatusPresent)
+                .map(this::parseUserStatus)
+                .map(status -> withGracePeriod(gracePeriodManager, status))
+                .subscribeOn(schedulers.getComputationScheduler())
+                .distinctUntilChanged()
+                .replay(1)
+                .refCount();
 
         // One shared fetch; on failure an empty status is stored if nothing is cached, so the
         // stream can emit.
         userStatusSingle =
-                Single.b(eliteApi::get)
-                        .a(EliteApi::getStatus)
-                        .e(User::getUserStatus)
-                        .e(UserStatus::removeExpiredPackages)
-                        .c(e -> seedStatusOnError(preferences, e))
-                        .g(retryHandler.<UserStatus>flowableHandler())
-                        .b(this::saveUserStatus)
-                        .b(schedulers.getComputationScheduler())
-                        .g()
-                        .m()
-                        .b()
-                        .j();
+                Single.fromCallable(eliteApi::get)
+                        .flatMap(EliteApi::getStatus)
+                        .map(User::getUserStatus)
+                        .map(UserStatus::removeExpiredPackages)
+                        .doOnError(e -> seedStatusOnError(preferences, e))
+                        .retryWhen(retryHandler.<UserStatus>flowableHandler())
+                        .doOnSuccess(this::saveUserStatus)
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .toObservable()
+                        .publish()
+                        .refCount()
+                        .firstOrError();
 
     }
 
@@ -141,8 +141,8 @@ public class UserAccountRepository {
 
     public Single<UserStatus> refreshUserStatus() {
         // A new subscription is kept so a later refresh can dispose of this one.
-        Single<UserStatus> observableResult = userStatusSingle.a();
-        Disposable refreshDisposable = observableResult.d(
+        Single<UserStatus> observableResult = userStatusSingle.cache();
+        Disposable refreshDisposable = observableResult.subscribe(
                 UserAccountRepository::onUserStatusEmitted);
         replaceRefreshDisposable(refreshDisposable);
         return observableResult;
@@ -159,6 +159,10 @@ public class UserAccountRepository {
         return userStatusStream;
     }
 
+    public Observable<UserStatus> observeUserStatus() {
+        return userStatusStream;
+    }
+
     private void cancelRefreshTask(UserStatus ignored) throws Exception {
         refreshTask.cancel();
     }
@@ -168,12 +172,12 @@ public class UserAccountRepository {
         // Each emission cancels the pending task before a new one may be set, so at most one
         // refresh is pending.
         userStatusStream
-                .a(this::cancelRefreshTask)
-                .a(UserAccountRepository::isEliteOrBusiness)
-                .h(this::getPackageExpiry)
-                .a(UserAccountRepository::isPositive)
-                .h(Date::new)
-                .b(this::scheduleRefreshAt);
+                .doOnNext(this::cancelRefreshTask)
+                .filter(UserAccountRepository::isEliteOrBusiness)
+                .map(this::getPackageExpiry)
+                .filter(UserAccountRepository::isPositive)
+                .map(Date::new)
+                .subscribe(this::scheduleRefreshAt);
     }
 
     private static boolean isEliteOrBusiness(UserStatus status) throws Exception {

@@ -49,14 +49,14 @@ public class TrafficStatsRepository {
      * @return observable of the stored samples
      */
     public Observable<TrafficUsage> loadStatsSince(long timestamp) {
-        return Observable.a((ObservableOnSubscribe<TrafficUsage>) emitter -> queryStats(timestamp, emitter));
+        return Observable.create((ObservableOnSubscribe<TrafficUsage>) emitter -> queryStats(timestamp, emitter));
     }
 
     /**
      * Emits every row with timestamp at or after the given value, then completes; an empty or null
      * cursor just completes.
      */
-    private void queryStats(long timestamp, ObservableEmitter emitter) throws Exception {
+    private void queryStats(long timestamp, ObservableEmitter<TrafficUsage> emitter) throws Exception {
         final String[] projection = VpnStatsProjections.netStatsColumns;
         final String selection = "timestamp >= ?";
         final String[] selectionArgs = {String.valueOf(timestamp)};
@@ -64,7 +64,7 @@ public class TrafficStatsRepository {
         final Cursor cursor = context.getContentResolver().query(statsUri, projection, selection, selectionArgs, null);
         // The cursor close is tied to the emitter, so it is released on completion, error or
         // dispose.
-        emitter.a(() -> closeCursor(cursor));
+        emitter.setCancellable(() -> closeCursor(cursor));
 
         if (cursor != null && cursor.moveToFirst()) {
             // Column lookups throw if the projection lacks these columns, which errors the
@@ -78,10 +78,10 @@ public class TrafficStatsRepository {
                 long downloadBytes = cursor.getLong(downloadBytesIdx);
 
                 TrafficUsage sample = new TrafficUsage(ts, uploadBytes, downloadBytes);
-                emitter.a(sample);
+                emitter.onNext(sample);
             } while (cursor.moveToNext());
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
     private static void closeCursor(Cursor cursor) throws Exception {
@@ -94,14 +94,14 @@ public class TrafficStatsRepository {
         // The shared stream is subscribed twice below, once as-is and once skipping the first
         // sample.
         Observable<TrafficUsage> onlineSamples = vpnClient.observeTrafficStats()
-                .s()
-                .h(this::toSample)
-                .m()
-                .b();
+                .timestamp()
+                .map(this::toSample)
+                .publish()
+                .refCount();
 
         // pairs each sample with the following one
-        return onlineSamples.a(onlineSamples.c(1L), this::delta)
-                .a(TrafficStatsRepository::isNonZero);
+        return onlineSamples.zipWith(onlineSamples.skip(1L), this::delta)
+                .filter(TrafficStatsRepository::isNonZero);
     }
 
     /**
@@ -109,15 +109,15 @@ public class TrafficStatsRepository {
      * filtered out. Otherwise upload 100 then 250 gives 150.
      */
     private TrafficUsage delta(TrafficUsage prev, TrafficUsage next) {
-        if (prev.getDownloadBytes() > next.getDownloadBytes() ||
-                prev.getUploadBytes() > next.getUploadBytes()) {
+        if (prev.getRxBytes() > next.getRxBytes() ||
+                prev.getTxBytes() > next.getTxBytes()) {
             return new TrafficUsage(next.getTimestamp(),
                     0L,
                     0L);
         } else {
             return new TrafficUsage(next.getTimestamp(),
-                    next.getUploadBytes() - prev.getUploadBytes(),
-                    next.getDownloadBytes() - prev.getDownloadBytes());
+                    next.getTxBytes() - prev.getTxBytes(),
+                    next.getRxBytes() - prev.getRxBytes());
         }
     }
 
@@ -125,13 +125,13 @@ public class TrafficStatsRepository {
      * Upload is transmitted bytes and download is received bytes.
      */
     private TrafficUsage toSample(Timed<TrafficStats> stats) {
-        TrafficStats statistics = stats.a();
-        return new TrafficUsage(stats.b(),
+        TrafficStats statistics = stats.value();
+        return new TrafficUsage(stats.time(),
                 statistics.bytesTx(),
                 statistics.bytesRx());
     }
 
     private static boolean isNonZero(TrafficUsage usage) throws Exception {
-        return usage.getUploadBytes() > 0 || usage.getDownloadBytes() > 0;
+        return usage.getTxBytes() > 0 || usage.getRxBytes() > 0;
     }
 }

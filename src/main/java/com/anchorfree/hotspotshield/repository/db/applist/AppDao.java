@@ -26,7 +26,7 @@ public class AppDao extends BaseDaoImpl<App, String> {
     }
 
     public Single<List<App>> observeInstalledApps() {
-        return Single.b(this::queryInstalledApps);
+        return Single.fromCallable(this::queryInstalledApps);
     }
 
     private List queryInstalledApps() throws Exception {
@@ -37,7 +37,7 @@ public class AppDao extends BaseDaoImpl<App, String> {
     }
 
     public Single<List<App>> observeAllApps() {
-        return Single.b(this::queryAllApps);
+        return Single.fromCallable(this::queryAllApps);
     }
 
     private List queryAllApps() throws Exception {
@@ -46,7 +46,7 @@ public class AppDao extends BaseDaoImpl<App, String> {
     }
 
     public Single<List<App>> observeSelectedApps() {
-        return Single.b(this::querySelectedApps);
+        return Single.fromCallable(this::querySelectedApps);
     }
 
     /**
@@ -63,7 +63,7 @@ public class AppDao extends BaseDaoImpl<App, String> {
 
     public Maybe<App> findApp(String packageName) {
         // An empty result completes the Maybe with no value.
-        return Maybe.a(() -> queryAppByPackage(packageName));
+        return Maybe.fromCallable(() -> queryAppByPackage(packageName));
     }
 
     private App queryAppByPackage(String packageName) throws Exception {
@@ -73,13 +73,13 @@ public class AppDao extends BaseDaoImpl<App, String> {
     }
 
     public Single<List<String>> observeSelectedPackageNames() {
-        return observeSelectedApps().a(AppDao::packageNamesOf);
+        return observeSelectedApps().flatMap(AppDao::packageNamesOf);
     }
 
     private static SingleSource packageNamesOf(List list) throws Exception {
-        return Observable.a(list)
-                .h(App::getAppPackage)
-                .t();
+        return Observable.fromIterable((List<App>) list)
+                .map(App::getAppPackage)
+                .toList();
     }
 
     /**
@@ -91,18 +91,18 @@ public class AppDao extends BaseDaoImpl<App, String> {
      */
     public Completable syncInstalled(List<App> installed) {
         // Set of the given package names for membership tests.
-        Set<String> packages = Observable.a(installed).h(App::getAppPackage)
-                .t().e(HashSet::new).b();
+        Set<String> packages = Observable.fromIterable(installed).map(App::getAppPackage)
+                .toList().map(HashSet::new).blockingGet();
 
         // Updates every stored row first, marking it installed only if it appears in the list, and
         // only then creates rows for packages not yet stored; existing rows keep their selection.
-        return observeAllApps().c(Observable::a)
-                .a(app -> markInstalled(packages, app))
-                .a(this::update)
-                .k()
-                .a(Observable.a(installed)
-                        .a(this::createIfNotExists)
-                        .k());
+        return observeAllApps().flatMapObservable(Observable::fromIterable)
+                .doOnNext(app -> markInstalled(packages, app))
+                .doOnNext(this::update)
+                .ignoreElements()
+                .andThen(Observable.fromIterable(installed)
+                        .doOnNext(this::createIfNotExists)
+                        .ignoreElements());
     }
 
     private static void markInstalled(Set packages, App app) throws Exception {

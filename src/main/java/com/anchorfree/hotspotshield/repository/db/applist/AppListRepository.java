@@ -14,7 +14,6 @@ import dagger.Lazy;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
-import io.reactivex.ResolveInfoPlaceholder;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
@@ -35,12 +34,12 @@ public class AppListRepository {
     }
 
     public Single<List<AppListItem>> observeInstalledItems() {
-        return Single.b(databaseProvider::get)
-                .e(HssDatabase::getAppDao)
-                .a(AppDao::observeInstalledApps)
-                .c(Observable::a)
-                .h(AppListRepository::toAppItem)
-                .t();
+        return Single.fromCallable(databaseProvider::get)
+                .map(HssDatabase::getAppDao)
+                .flatMap(AppDao::observeInstalledApps)
+                .flatMapObservable(Observable::fromIterable)
+                .map(AppListRepository::toAppItem)
+                .toList();
     }
 
     private static AppListItem toAppItem(App app) throws Exception {
@@ -48,10 +47,10 @@ public class AppListRepository {
     }
 
     public Single<List<AppListItem>> observeSelectedItems() {
-        return Single.b(databaseProvider::get)
-                .e(HssDatabase::getAppDao)
-                .a(AppDao::observeSelectedApps)
-                .a(AppListRepository::itemsOrEmpty);
+        return Single.fromCallable(databaseProvider::get)
+                .map(HssDatabase::getAppDao)
+                .flatMap(AppDao::observeSelectedApps)
+                .flatMap(AppListRepository::itemsOrEmpty);
     }
 
     /**
@@ -59,8 +58,8 @@ public class AppListRepository {
      */
     private static SingleSource itemsOrEmpty(List list) throws Exception {
         return list.isEmpty()
-                ? Single.b(Collections.emptyList())
-                : Observable.a(list).h(AppListRepository::toItem).t();
+                ? Single.just(Collections.emptyList())
+                : Observable.fromIterable((List<App>) list).map(AppListRepository::toItem).toList();
     }
 
     private static AppListItem toItem(App app) throws Exception {
@@ -70,9 +69,9 @@ public class AppListRepository {
     }
 
     public Single<List<String>> observeSelectedPackageNames() {
-        return Single.b(databaseProvider::get)
-                .e(HssDatabase::getAppDao)
-                .a(AppDao::observeSelectedPackageNames);
+        return Single.fromCallable(databaseProvider::get)
+                .map(HssDatabase::getAppDao)
+                .flatMap(AppDao::observeSelectedPackageNames);
     }
 
     /**
@@ -81,12 +80,12 @@ public class AppListRepository {
      */
     public Completable syncInstalledApps() {
         return launcherActivities()
-                .h(AppListRepository::packageNameOf)
-                .a(AppListRepository::isNotOwnPackage)
-                .g()
-                .h(this::toApp)
-                .t()
-                .d(this::applyInstalledList);
+                .map(AppListRepository::packageNameOf)
+                .filter(AppListRepository::isNotOwnPackage)
+                .distinct()
+                .map(this::toApp)
+                .toList()
+                .flatMapCompletable(this::applyInstalledList);
     }
 
     private static String packageNameOf(ResolveInfo info) throws Exception {
@@ -109,11 +108,11 @@ public class AppListRepository {
     }
 
     public Observable<ResolveInfo> launcherActivities() {
-        return Single.b(this::queryLauncherActivities)
-                .c(Observable::a);
+        return Single.fromCallable(this::queryLauncherActivities)
+                .flatMapObservable(Observable::fromIterable);
     }
 
-    private List queryLauncherActivities() throws Exception {
+    private List<ResolveInfo> queryLauncherActivities() throws Exception {
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         return packageManager.queryIntentActivities(mainIntent, 0);
@@ -125,16 +124,16 @@ public class AppListRepository {
 
         // Uses the stored app if present, else a new one with the current label, then saves it
         // with the wanted selection.
-        return Single.b(pkg)
-                .a(packageName -> selectedAppOrDefault(appDao, selected, packageName))
-                .e(app -> withSelection(selected, app))
-                .b(appDao::createOrUpdate)
-                .d();
+        return Single.just(pkg)
+                .flatMap(packageName -> selectedAppOrDefault(appDao, selected, packageName))
+                .map(app -> withSelection(selected, app))
+                .doOnSuccess(appDao::createOrUpdate)
+                .ignoreElement();
     }
 
-    private SingleSource selectedAppOrDefault(AppDao appDao, boolean selected, String packageName) throws Exception {
+    private SingleSource<App> selectedAppOrDefault(AppDao appDao, boolean selected, String packageName) throws Exception {
         return appDao.findApp(packageName)
-                .c(new App(appLabel(packageName), packageName, selected));
+                .toSingle(new App(appLabel(packageName), packageName, selected));
     }
 
     private static App withSelection(boolean selected, App app) throws Exception {
