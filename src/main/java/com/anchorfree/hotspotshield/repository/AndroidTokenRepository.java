@@ -28,8 +28,8 @@ public class AndroidTokenRepository implements HostStore {
         AndroidTokenRepository self = this;
         return Single.fromCallable(() -> self.readStoredToken())
                 .filter((Predicate<String>) AndroidTokenRepository::isNotEmpty)
-                .onErrorComplete()
-                .switchIfEmpty(Single.just(readOrMigrateToken()))
+                .toSingle()
+                .onErrorResumeNext(Single.just(readOrMigrateToken()))
                 .doOnSuccess(AndroidTokenRepository::logToken)
                 .doOnError(AndroidTokenRepository::logError);
     }

@@ -9,6 +9,7 @@ import com.anchorfree.hotspotshield.common.log.Log2;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ public class RemoteConfigRepository {
     /**
      * Starts at false and turns true once a fetch has replaced the defaults.
      */
-    private final io.reactivex.k.a_2<Boolean> readySubject = io.reactivex.k.a_2.b();
+    private final BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
     private final AppSchedulers schedulers;
     private Experiments experiments = new Experiments(RemoteConfigDefaults.DEFAULTS);
 
@@ -36,7 +37,7 @@ public class RemoteConfigRepository {
         this.api = api;
         this.preferences = preferences;
         this.schedulers = schedulers;
-        this.readySubject.b(false);
+        this.readySubject.onNext(false);
     }
 
     public static RemoteConfigRepository create(ConfigRepository2 api, AppPreferences preferences, RetryHandler retryHandler, AppSchedulers schedulers) {
@@ -56,9 +57,9 @@ public class RemoteConfigRepository {
         // Retries go through the given handler; a final failure is only logged and the defaults
         // stay in place.
         api.experimentsConfig()
-                .l(retryHandler.<Experiments>observableHandler())
-                .b(schedulers.getComputationScheduler())
-                .a(this::onExperimentsFetched, RemoteConfigRepository::logFetchError);
+                .retryWhen(retryHandler.<Experiments>observableHandler())
+                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribe(this::onExperimentsFetched, RemoteConfigRepository::logFetchError);
     }
 
     private static void logFetchError(Throwable err) throws Exception {
@@ -67,7 +68,7 @@ public class RemoteConfigRepository {
 
     private void onExperimentsFetched(Experiments experiments) {
         this.experiments = experiments;
-        readySubject.b(true);
+        readySubject.onNext(true);
     }
 
 
@@ -93,10 +94,10 @@ public class RemoteConfigRepository {
      * Any missing key or bad JSON yields an empty PrivacyPolicyUpdateTimes rather than an error.
      */
     public Single<PrivacyPolicyUpdateTimes> fetchPrivacyPolicyUpdate() {
-        return Single.b(this::getPrivacyPolicyUpdateKey)
-                .e(JSONObject::new)
-                .e(RemoteConfigRepository::parsePolicyUpdate)
-                .c(new PrivacyPolicyUpdateTimes());
+        return Single.fromCallable(this::getPrivacyPolicyUpdateKey)
+                .map(JSONObject::new)
+                .map(RemoteConfigRepository::parsePolicyUpdate)
+                .onErrorReturnItem(new PrivacyPolicyUpdateTimes());
     }
 
     private static PrivacyPolicyUpdateTimes parsePolicyUpdate(JSONObject jsonObject) throws Exception {

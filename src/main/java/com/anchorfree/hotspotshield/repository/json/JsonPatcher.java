@@ -1,8 +1,7 @@
 package com.anchorfree.hotspotshield.repository.json;
 
 import com.anchorfree.hotspotshield.common.log.Log2;
-import com.google.gson.l;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -19,8 +18,8 @@ public class JsonPatcher {
      * Patches a deep copy, so the caller's root is left untouched; any failure in parsing or
      * walking the path is logged and the unchanged root is returned.
      */
-    public l apply(l root, String patchPath, l patch) {
-        l parent = m.a(root);
+    public JsonElement apply(JsonElement root, String patchPath, JsonElement patch) {
+        JsonElement parent = root.deepCopy();
         try {
 
             List<PathSegment> segments = parser.parse(patchPath);
@@ -38,7 +37,7 @@ public class JsonPatcher {
      * Every segment but the last walks down from the current node; only the last one writes the
      * patch.
      */
-    private void applySegments(l parent, l patch, List<PathSegment> segments) {
+    private void applySegments(JsonElement parent, JsonElement patch, List<PathSegment> segments) {
         Queue<PathSegment> path = new LinkedList<>(segments);
         while (!path.isEmpty()) {
             PathSegment segment = path.remove();
@@ -50,10 +49,10 @@ public class JsonPatcher {
         }
     }
 
-    private void applySegment(l parent, l patch, PathSegment segment) {
+    private void applySegment(JsonElement parent, JsonElement patch, PathSegment segment) {
         if (segment instanceof ObjectPathSegment) {
             ObjectPathSegment objectPathSegment = (ObjectPathSegment) segment;
-            parent.n().a(objectPathSegment.getKey(), patch);
+            parent.getAsJsonObject().add(objectPathSegment.getKey(), patch);
 
         } else if (segment instanceof ArrayPathSegment) {
             ArrayPathSegment arrayPathSegment = (ArrayPathSegment) segment;
@@ -64,26 +63,26 @@ public class JsonPatcher {
     /**
      * A negative index such as ":-1" appends the patch; otherwise it goes at that index.
      */
-    private void applyArraySegment(l parent, l patch, ArrayPathSegment arrayPathSegment) {
+    private void applyArraySegment(JsonElement parent, JsonElement patch, ArrayPathSegment arrayPathSegment) {
         int index = arrayPathSegment.getIndex();
         if (isNegativeIndex(index)) {
-            parent.o().a(patch);
+            parent.getAsJsonArray().add(patch);
         } else {
-            parent.o().a(index, patch);
+            parent.getAsJsonArray().set(index, patch);
         }
     }
 
-    private l traverse(l parent, PathSegment segment) {
+    private JsonElement traverse(JsonElement parent, PathSegment segment) {
         if (segment instanceof ObjectPathSegment) {
             ObjectPathSegment objectSegment = (ObjectPathSegment) segment;
             String key = objectSegment.getKey();
             // A missing key yields a null here, and the next step then throws, which apply turns
             // into the unchanged root.
-            return parent.n().b(key);
+            return parent.getAsJsonObject().get(key);
         } else if (segment instanceof ArrayPathSegment) {
             ArrayPathSegment arrayPathSegment = (ArrayPathSegment) segment;
             int index = arrayPathSegment.getIndex();
-            return parent.o().a(index);
+            return parent.getAsJsonArray().get(index);
         }
         return parent;
     }

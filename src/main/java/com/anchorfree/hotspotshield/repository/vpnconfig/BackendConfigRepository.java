@@ -18,17 +18,17 @@ import com.anchorfree.hydrasdk.network.probe.ProbeSet;
 
 import dagger.Lazy;
 
-import io.reactivex.aa;
-import io.reactivex.b_2;
-import io.reactivex.d.c;
-import io.reactivex.d.g;
-import io.reactivex.d.h;
-import io.reactivex.d.l;
-import io.reactivex.l_2;
-import io.reactivex.n;
-import io.reactivex.o;
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ public class BackendConfigRepository {
     private final UserAccountRepository userRepository;
     private final PersistentCache configCache;
     private final DomainsParser urlBuilder;
-    private final w<String> fallbackConfig;
-    private final l_2<String> mergedConfigs;
+    private final Single<String> fallbackConfig;
+    private final Maybe<String> mergedConfigs;
     private final NetworkStateMonitor deviceIdProvider;
     private final HydraConfigTrackingDataExtractor hydraConfigStorage;
     private final Tracker2 eventTracker;
@@ -63,14 +63,14 @@ public class BackendConfigRepository {
      * One shared request per package name, so concurrent callers reuse the same cached API call
      * instead of each hitting the server.
      */
-    private final Map<String, w<String>> apiRequests = new HashMap<>();
+    private final Map<String, Single<String>> apiRequests = new HashMap<>();
     private final AppSchedulers scheduler;
 
     public BackendConfigRepository(Lazy<EliteApi> eliteApiLazy,
                                    UserAccountRepository userRepository,
                                    PersistentCache configCache,
                                    DomainsParser urlBuilder,
-                                   w<String> fallbackConfig,
+                                   Single<String> fallbackConfig,
                                    List<ConfigSource> sources,
                                    ProbeSet networkProbe,
                                    NetworkStateMonitor deviceIdProvider,
@@ -93,54 +93,54 @@ public class BackendConfigRepository {
     /**
      * Builds the resulting config from the given sources in their given order.
      */
-    private static l_2<String> buildMergedConfigs(List<ConfigSource> sources) {
+    private static Maybe<String> buildMergedConfigs(List<ConfigSource> sources) {
         // Each source's load error is logged and swallowed, so one failing source does not stop
         // the others from being merged.
-        return q.a(sources)
-                .h(ConfigSource::loadConfig)
-                .h(source -> source.a((g<Throwable>) BackendConfigRepository::logMergeError))
-                .h(l_2::g)
-                .h(l_2::e)
-                .a((c<q, q, q>) q::b)
-                .d(q::i)
-                .a((h<l_2, n>) BackendConfigRepository::asSource)
-                .d();
+        return Observable.fromIterable(sources)
+                .map(ConfigSource::loadConfig)
+                .map(source -> source.doOnError((Consumer<Throwable>) BackendConfigRepository::logMergeError))
+                .map(Maybe::onErrorComplete)
+                .map(Maybe::toObservable)
+                .reduce(Observable::concatWith)
+                .map(Observable::firstElement)
+                .flatMap(BackendConfigRepository::asSource)
+                .cache();
     }
 
     private static void logMergeError(Throwable throwable) throws Exception {
         Log2.debug("BackendConfigRepository", throwable.getMessage(), throwable);
     }
 
-    private static n asSource(l_2 source) throws Exception {
+    private static MaybeSource<String> asSource(Maybe<String> source) throws Exception {
         return source;
     }
 
-    public w<String> getConfig(final String packageName) {
+    public Single<String> getConfig(final String packageName) {
         return loadConfig(packageName, false);
     }
 
-    public w<String> loadConfig(final String packageName, boolean cacheOnly) {
+    public Single<String> loadConfig(final String packageName, boolean cacheOnly) {
         // Merged sources win; the per-package chain is only consulted when they yield nothing.
-        return l_2.a(
+        return Maybe.concat(
                 mergedConfigs,
-                loadConfigSingle(packageName, cacheOnly).f()
-        ).c();
+                loadConfigSingle(packageName, cacheOnly).toMaybe()
+        ).firstOrError();
     }
 
-    public w<Domains> getDomains() {
+    public Single<Domains> getDomains() {
         // Tried in order: merged sources, then the newest cached config of any package, then the
         // fallback; each candidate must carry both domain lists.
-        return l_2.a(
-                mergedConfigs.a(domainsMapper()),
-                loadMatchingConfigs(null).a(domainsMapper()),
-                fallbackConfig.f().a(domainsMapper())
-        ).c();
+        return Maybe.concat(
+                mergedConfigs.compose(domainsMapper()),
+                loadMatchingConfigs(null).compose(domainsMapper()),
+                fallbackConfig.toMaybe().compose(domainsMapper())
+        ).firstOrError();
     }
 
-    private o<String, Domains> domainsMapper() {
+    private MaybeTransformer<String, Domains> domainsMapper() {
         return src -> src
-                .d((h<String, Domains>) urlBuilder::parse)
-                .a((l<Domains>) BackendConfigRepository::hasDomains);
+                .map((Function<String, Domains>) urlBuilder::parse)
+                .filter((Predicate<Domains>) BackendConfigRepository::hasDomains);
     }
 
     private static boolean hasDomains(Domains domains) throws Exception {
@@ -150,16 +150,16 @@ public class BackendConfigRepository {
     }
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
-    b_2 prefetch(String packageName) {
+    Completable prefetch(String packageName) {
         // Succeeds from the cache when a valid entry exists; otherwise it waits for the shared API
         // request. Errors are dropped, so prefetch never fails.
-        final b_2 completable = loadCachedConfig(packageName)
-                .a(getOrCreateRequest(packageName))
-                .d()
-                .c();
+        final Completable completable = loadCachedConfig(packageName)
+                .switchIfEmpty(getOrCreateRequest(packageName))
+                .ignoreElement()
+                .onErrorComplete();
         // Subscribed here so the fetch starts at once, even if the caller ignores the returned
         // value.
-        completable.f();
+        completable.subscribe();
         return completable;
     }
 
@@ -167,26 +167,26 @@ public class BackendConfigRepository {
      * Order: valid cached entry for this network, then the API unless cacheOnly, then the newest
      * cached entry for this package whatever its age, then the fallback.
      */
-    private w<String> loadConfigSingle(final String packageName, boolean cacheOnly) {
-        w<String> resultSingle = loadCachedConfig(packageName).f();
+    private Single<String> loadConfigSingle(final String packageName, boolean cacheOnly) {
+        Single<String> resultSingle = loadCachedConfig(packageName).toSingle();
         if (!cacheOnly) {
-            resultSingle = resultSingle.a(getOrCreateRequest(packageName));
+            resultSingle = resultSingle.onErrorResumeNext(getOrCreateRequest(packageName));
         }
 
         return resultSingle
-                .a(loadMatchingConfigs(packageName).a(fallbackConfig)
-                        .b(scheduler.getComputationScheduler()));
+                .onErrorResumeNext(loadMatchingConfigs(packageName).switchIfEmpty(fallbackConfig)
+                        .subscribeOn(scheduler.getComputationScheduler()));
     }
 
-    private l_2<String> loadCachedConfig(String packageName) {
+    private Maybe<String> loadCachedConfig(String packageName) {
         // The key is built lazily so the network name is read at subscription time, not when the
         // chain is assembled.
-        return w.b(() -> loadForDevice(packageName))
-                .b((h<String, n<PersistentCache.CacheEntry>>) configCache::get)
-                .a((l<PersistentCache.CacheEntry>) this::isCacheValid)
-                .d(PersistentCache.CacheEntry::getValue)
-                .a((g<Throwable>) BackendConfigRepository::logConfigError)
-                .g();
+        return Single.fromCallable(() -> loadForDevice(packageName))
+                .flatMapMaybe((Function<String, MaybeSource<PersistentCache.CacheEntry>>) configCache::get)
+                .filter((Predicate<PersistentCache.CacheEntry>) this::isCacheValid)
+                .map(PersistentCache.CacheEntry::getValue)
+                .doOnError((Consumer<Throwable>) BackendConfigRepository::logConfigError)
+                .onErrorComplete();
     }
 
     private String loadForDevice(String packageName) throws Exception {
@@ -201,18 +201,18 @@ public class BackendConfigRepository {
      * A null name matches every entry; otherwise this is a prefix match, so "pkg" also matches
      * keys of "pkg2". On equal timestamps the later entry wins.
      */
-    private l_2<String> loadMatchingConfigs(final String name) {
+    private Maybe<String> loadMatchingConfigs(final String name) {
         return configCache.getAll()
-                .a((l<PersistentCache.CacheEntry>) entry ->
+                .filter((Predicate<PersistentCache.CacheEntry>) entry ->
                         name == null || entry.getName().startsWith(name)
                 )
-                .a((c<PersistentCache.CacheEntry, PersistentCache.CacheEntry, PersistentCache.CacheEntry>)
+                .reduce((BiFunction<PersistentCache.CacheEntry, PersistentCache.CacheEntry, PersistentCache.CacheEntry>)
                         (previous, next) ->
                                 (previous.getLastModified() > next.getLastModified()) ? previous : next
                 )
-                .d(PersistentCache.CacheEntry::getValue)
-                .a((g<Throwable>) BackendConfigRepository::logCacheLoadError)
-                .g();
+                .map(PersistentCache.CacheEntry::getValue)
+                .doOnError((Consumer<Throwable>) BackendConfigRepository::logCacheLoadError)
+                .onErrorComplete();
     }
 
     private static void logCacheLoadError(Throwable throwable) throws Exception {
@@ -265,9 +265,9 @@ public class BackendConfigRepository {
      * Synchronized so two callers cannot each create and store a separate request for the same
      * package.
      */
-    private synchronized w<String> getOrCreateRequest(final String packageName) {
+    private synchronized Single<String> getOrCreateRequest(final String packageName) {
         Log2.debug("BackendConfigRepository", "getApiRequestSingle");
-        w<String> apiRequestSingle = apiRequests.get(packageName);
+        Single<String> apiRequestSingle = apiRequests.get(packageName);
         if (apiRequestSingle == null) {
             apiRequestSingle = createApiRequest(packageName);
             apiRequests.put(packageName, apiRequestSingle);
@@ -277,23 +277,23 @@ public class BackendConfigRepository {
 
     // Requests the config from the API; a loaded config is stored in the cache,
     // a failure is logged and reported with the network probe results.
-    private w<String> createApiRequest(String packageName) {
+    private Single<String> createApiRequest(String packageName) {
         // The failure report runs on the computation scheduler, since it blocks for up to a minute
         // on network probes.
-        return w.b(eliteApiLazy::get)
-                .a((h<EliteApi, aa<String>>) api -> api.getSdConfig(packageName, null))
-                .c(error -> Log2.error("BackendConfigRepository",
+        return Single.fromCallable(eliteApiLazy::get)
+                .flatMap((Function<EliteApi, SingleSource<String>>) api -> api.getSdConfig(packageName, null))
+                .doOnError(error -> Log2.error("BackendConfigRepository",
                         "Can not load config from server; " + error.getMessage())
                 )
-                .c(error -> scheduler.getComputationScheduler().a(() -> {
+                .doOnError(error -> scheduler.getComputationScheduler().scheduleDirect(() -> {
                     reportNetworkFailure(error);
                 }))
 
-                .b(config -> saveConfig(packageName, config))
-                .a(2L)
-                .g()
-                .o()
-                .j();
+                .doOnSuccess(config -> saveConfig(packageName, config))
+                .retry(2L)
+                .toObservable()
+                .cache()
+                .firstOrError();
     }
 
 
@@ -304,16 +304,16 @@ public class BackendConfigRepository {
     }
 
     private void reportNetworkFailure(Throwable throwable) {
-        com.anchorfree.bolts.h<List<ProbeResult>> probe = networkProbe.runProbes();
+        bolts.Task<List<ProbeResult>> probe = networkProbe.runProbes();
         try {
             // Waits up to one minute; if the probes are not finished by then, the event is sent
             // without probe results.
-            probe.a(1L, TimeUnit.MINUTES);
+            probe.waitForCompletion(1L, TimeUnit.MINUTES);
         } catch (InterruptedException e) {
             Log2.debug("BackendConfigRepository", "Network probe was interrupted", e);
         }
         SdReportEvent event = SdReportEvent.fromThrowable(throwable,
-                probe.b() ? ProbeSet.describe(probe.e()) : null);
+                probe.isCompleted() ? ProbeSet.describe(probe.getResult()) : null);
         eventTracker.trackEvent(event);
     }
 
@@ -328,8 +328,8 @@ public class BackendConfigRepository {
     private void refreshStaleConfigs() {
         final long configLiveThreshold = System.currentTimeMillis() - ONE_DAY_MILLIS;
         configCache.getAll()
-                .a((l<PersistentCache.CacheEntry>) e -> e.getLastModified() < configLiveThreshold)
-                .b(scheduler.getComputationScheduler())
-                .b((g<PersistentCache.CacheEntry>) e -> configCache.remove(e.getName()));
+                .filter((Predicate<PersistentCache.CacheEntry>) e -> e.getLastModified() < configLiveThreshold)
+                .subscribeOn(scheduler.getComputationScheduler())
+                .subscribe((Consumer<PersistentCache.CacheEntry>) e -> configCache.remove(e.getName()));
     }
 }

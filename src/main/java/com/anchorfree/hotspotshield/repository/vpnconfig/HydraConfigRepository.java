@@ -61,13 +61,13 @@ public class HydraConfigRepository {
      */
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     public void invalidateCache(String userId, Scheduler observeOn) {
-        Single.b(configCache)
-                .d(cache -> cache.prefetch(userId))
-                .a((Consumer<Throwable>) error -> Log2.error(TAG, "Error on invalidate cache: " + error.getMessage()))
-                .d()
-                .a(loadConfigCached(userId, true).d())
-                .b(observeOn)
-                .e(() -> Log2.debug(TAG, "Hydra config was successfully pre-fetched"));
+        Single.just(configCache)
+                .flatMapCompletable(cache -> cache.prefetch(userId))
+                .doOnError((Consumer<Throwable>) error -> Log2.error(TAG, "Error on invalidate cache: " + error.getMessage()))
+                .cache()
+                .andThen(loadConfigCached(userId, true).ignoreElement())
+                .observeOn(observeOn)
+                .subscribe(() -> Log2.debug(TAG, "Hydra config was successfully pre-fetched"));
     }
 
     public Single<HydraConfig> loadConfig(String userId) {
@@ -80,14 +80,14 @@ public class HydraConfigRepository {
      */
     private Single<HydraConfig> loadConfigCached(String userId, boolean force) {
         Single<String> remote = configCache.loadConfig(userId, force)
-                .b(cfg -> Log2.debug(TAG, "Vpn config loaded"))
-                .c(error -> Log2.error(TAG, "Error on load vpn config; " + error.getMessage()));
+                .doOnSuccess(cfg -> Log2.debug(TAG, "Vpn config loaded"))
+                .doOnError(error -> Log2.error(TAG, "Error on load vpn config; " + error.getMessage()));
 
-        return Single.a(
-                baseConfigSource.b(cfg -> Log2.debug(TAG, "Base config loaded")),
+        return Single.zip(
+                baseConfigSource.doOnSuccess(cfg -> Log2.debug(TAG, "Base config loaded")),
                 remote,
                 (base, vpn) -> getCachedConfig(userId, base, vpn)
-        ).b(this::onConfigLoaded);
+        ).doOnSuccess(this::onConfigLoaded);
     }
 
     /**
@@ -161,8 +161,8 @@ public class HydraConfigRepository {
         JsonObject afhydra = config.has("afhydra") ? config.getAsJsonObject("afhydra") : null;
         JsonPrimitive connectTimeout = afhydra != null && afhydra.has("connect_timeout") ? afhydra.getAsJsonPrimitive("connect_timeout") : null;
 
-        if (connectTimeout != null && connectTimeout.r()) {
-            long timeoutMillis = TimeUnit.SECONDS.toMillis(connectTimeout.g());
+        if (connectTimeout != null && connectTimeout.isNumber()) {
+            long timeoutMillis = TimeUnit.SECONDS.toMillis(connectTimeout.getAsLong());
             return (int) Math.min(timeoutMillis, (long) Integer.MAX_VALUE);
         }
         return -1;

@@ -7,8 +7,8 @@ import android.util.Base64;
 import com.anchorfree.crypto.CacheCipher;
 import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.log.Log2;
-import com.anchorfree.utils.io.FileDeleter;
-import com.anchorfree.utils.io.StreamUtils;
+import com.anchorfree.eliteapi.response.StreamUtils;
+import com.anchorfree.util.io.FileDeleter;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -60,24 +60,24 @@ public class PersistentCache {
      */
     public Maybe<CacheEntry> getIfNotExpired(String name, long expiration) {
         return getDirectory()
-                .e(root -> new File(root, name))
-                .a((Predicate<File>) File::exists)
-                .a((Predicate<File>) file -> expiration == Long.MIN_VALUE || file.lastModified() > System.currentTimeMillis() - expiration)
-                .d(this::createEntry)
-                .a((Consumer<Throwable>) err -> Log2.verbose("PersistentCache", err.getMessage(), err))
-                .b(Maybe.b());
+                .map(root -> new File(root, name))
+                .filter((Predicate<File>) File::exists)
+                .filter((Predicate<File>) file -> expiration == Long.MIN_VALUE || file.lastModified() > System.currentTimeMillis() - expiration)
+                .map(this::createEntry)
+                .doOnError((Consumer<Throwable>) err -> Log2.verbose("PersistentCache", err.getMessage(), err))
+                .onErrorResumeNext(Maybe.<CacheEntry>empty());
     }
 
     public Observable<CacheEntry> getAll() {
         // listFiles returns null on an I/O error or if the path is not a directory, which this
         // stream does not guard against.
         return getDirectory()
-                .c(root -> Observable.a(root.listFiles()))
-                .h(this::createEntry);
+                .flatMapObservable(root -> Observable.fromArray(root.listFiles()))
+                .map(this::createEntry);
     }
 
     private Single<File> getDirectory() {
-        return Single.b(this::ensureDirectory);
+        return Single.fromCallable(this::ensureDirectory);
     }
 
     /**
@@ -104,7 +104,7 @@ public class PersistentCache {
     private byte[] readFile(File file) throws IOException {
         readLock.lock();
         try (FileInputStream is = new FileInputStream(file)) {
-            return StreamUtils.readBytes(is);
+            return StreamUtils.readStream(is);
         } finally {
             readLock.unlock();
         }
@@ -203,11 +203,11 @@ public class PersistentCache {
      */
     @SuppressLint("RxLeakedSubscription")
     public Completable put(String name, String value) {
-        final Completable completable = Single.b(() -> encrypt(value))
-                .d(guid -> writeEntry(name, guid))
-                .d()
-                .c();
-        completable.f();
+        final Completable completable = Single.fromCallable(() -> encrypt(value))
+                .flatMapCompletable(guid -> writeEntry(name, guid))
+                .cache()
+                .onErrorComplete();
+        completable.subscribe();
         return completable;
     }
 
@@ -217,11 +217,11 @@ public class PersistentCache {
 
     private Completable writeToDirectory(String name, byte[] guid) {
         return getDirectory()
-                .d(dir -> writeToFile(name, guid, dir));
+                .flatMapCompletable(dir -> writeToFile(name, guid, dir));
     }
 
     private CompletableSource writeToFile(String name, byte[] guid, File dir) {
-        return Completable.a((Action) () -> writeBytes(dir, name, guid));
+        return Completable.fromAction((Action) () -> writeBytes(dir, name, guid));
     }
 
     private void writeBytes(File dir, String name, byte[] guid) throws Exception {

@@ -47,29 +47,29 @@ public class AuthStringBuilder {
     private ConnectStringMessage.ConnectString buildConnectMessage(int apiVersion, String cachingCode, HydraConfigTrackingData hydraConfigTrackingData)
             throws AuthStringInOfflineException {
         // A missing token is sent as an empty list, as is any token shorter than 32 characters.
-        String token = userInfoProvider.getHost().b();
-        ConnectStringMessage.ConnectString.Network2 type = getNetworkType();
+        String token = userInfoProvider.getHost().blockingGet();
+        ConnectStringMessage.ConnectString.NetworkType type = getNetworkType();
         if (type == null) {
             throw new AuthStringInOfflineException();
         }
 
         return ConnectStringMessage.ConnectString.newBuilder()
-                .setDeviceId(connectionInfo.getDeviceId())
-                .setIp(ipToInt("0.0.0.0"))
-                .setPort(443)
-                .setPlatform(ConnectStringMessage.ConnectString.Platform.ANDROID)
-                .setProtocol(ConnectStringMessage.ConnectString.Protocol.HYDRA)
-                .setClientVersion(70000)
-                .setCountry(hydraConfigTrackingData.getCountry())
-                .setToken(parseKeyParts(token == null ? "" : token))
-                .setClientType(2)
-                .setExtraData("empty")
-                .setOsVersion(String.format(Locale.ENGLISH, "%s", Build.VERSION.RELEASE))
-                .setNetworkType(type)
-                .setApiVersion(apiVersion)
-                .setCachingCode(parseKeyParts(cachingCode))
-                .setProvider(ConnectStringMessage.ConnectString.Provider2.HSS)
-                .setLanguage(Locale.getDefault().getDisplayLanguage())
+                .setName(connectionInfo.getDeviceId())
+                .setPort(ipToInt("0.0.0.0"))
+                .setTimeout(443)
+                .setNetwork_platform(ConnectStringMessage.ConnectString.NetworkPlatform.ANDROID)
+                .setProtocol_type(ConnectStringMessage.ConnectString.Protocol.HYDRA)
+                .setPriority(70000)
+                .setSession_guid(hydraConfigTrackingData.getCountry())
+                .addAllTimestamps(parseKeyParts(token == null ? "" : token))
+                .setRetries(2)
+                .setLabel("empty")
+                .setNetwork_id(String.format(Locale.ENGLISH, "%s", Build.VERSION.RELEASE))
+                .setNetwork_type(type)
+                .setClient_version(apiVersion)
+                .addAllIds(parseKeyParts(cachingCode))
+                .setConnectstring_provider(ConnectStringMessage.ConnectString.Provider2.HSS)
+                .setNetwork_zone(Locale.getDefault().getDisplayLanguage())
                 .build();
     }
 
@@ -89,20 +89,20 @@ public class AuthStringBuilder {
     }
 
 
-    private ConnectStringMessage.ConnectString.Network2 getNetworkType() {
+    private ConnectStringMessage.ConnectString.NetworkType getNetworkType() {
         // -1 means offline and aborts building; any code other than 0, 1 or 2 is reported as
         // cellular.
         switch (networkStateProvider.getNetworkType(null)) {
             case -1:
                 return null;
             case 0:
-                return ConnectStringMessage.ConnectString.Network2.CELLULAR;
+                return ConnectStringMessage.ConnectString.NetworkType.CELLULAR;
             case 1:
-                return ConnectStringMessage.ConnectString.Network2.WIFI;
+                return ConnectStringMessage.ConnectString.NetworkType.WIFI;
             case 2:
-                return ConnectStringMessage.ConnectString.Network2.LAN;
+                return ConnectStringMessage.ConnectString.NetworkType.LAN;
             default:
-                return ConnectStringMessage.ConnectString.Network2.CELLULAR;
+                return ConnectStringMessage.ConnectString.NetworkType.CELLULAR;
         }
     }
 

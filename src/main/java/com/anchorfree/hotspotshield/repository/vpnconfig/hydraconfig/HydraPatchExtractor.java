@@ -47,7 +47,7 @@ public class HydraPatchExtractor {
             if (sdConfigObject.has(ENABLE_NETWORK_QUALITY_TESTS)) {
                 JsonObject newJsonObject = confObject.deepCopy();
                 newJsonObject.add(ENABLE_NETWORK_QUALITY_TESTS,
-                        sdConfigObject.b(ENABLE_NETWORK_QUALITY_TESTS));
+                        sdConfigObject.get(ENABLE_NETWORK_QUALITY_TESTS));
                 return newJsonObject;
             }
         } catch (Exception ex) {
@@ -63,14 +63,14 @@ public class HydraPatchExtractor {
      */
     private JsonObject getSection(JsonObject sdConfigObject, String sectionName)
             throws MalformedSdConfigException {
-        JsonElement sdElement = sdConfigObject.b(sectionName);
+        JsonElement sdElement = sdConfigObject.get(sectionName);
 
         if (sdElement == null) {
             throw new MalformedSdConfigException(
                     "Section:" + sectionName + " is missing in SD Config");
         }
 
-        if (!sdElement.k()) {
+        if (!sdElement.isJsonObject()) {
             throw new MalformedSdConfigException("Section:" + sectionName
                     + " expect to be object, but it is " + sdElement.getClass().getSimpleName());
         }
