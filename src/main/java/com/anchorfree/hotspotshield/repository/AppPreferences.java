@@ -118,6 +118,10 @@ public class AppPreferences extends SharedPrefsStore {
                 .apply();
     }
 
+    public void setNoClose(boolean noClose) {
+        getSharedPreferences().edit().putBoolean(NO_CLOSE, noClose).apply();
+    }
+
     public boolean isForceTrial() {
         return getSharedPreferences().getBoolean(FORCE_TRIAL, false);
     }
@@ -279,6 +283,7 @@ public class AppPreferences extends SharedPrefsStore {
             "last_successful_connect_timestamp";
     private static final String LAST_BATTERY_OPTIMIZATION_TS = "last_battery_optimization_ts";
     private static final String FORCE_TRIAL = "force_trial";
+    private static final String NO_CLOSE = "no_close";
     private static final String TOS = "tos";
     private static final String SUBSCRIPTION_ON_HOLD_DIALOG = "last_subscription_on_hold_dialog";
     private static final String RE_ENGAGEMENT_START_TIME = "re_engagement_start_time";

@@ -69,6 +69,16 @@ public class CacheRepository {
         return hasVpnPermission();
     }
 
+    /** The app monitor can see which app is in the foreground. */
+    public boolean isAvailable() {
+        return hasForegroundPermission();
+    }
+
+    /** The VPN service is prepared, so the app monitor can start the tunnel without a dialog. */
+    public boolean isLoaded() {
+        return hasVpnPermission();
+    }
+
     /** Promos stay off while an automated exerciser drives the UI. */
     public boolean isPromoDisabled() {
         return ActivityManager.isUserAMonkey();

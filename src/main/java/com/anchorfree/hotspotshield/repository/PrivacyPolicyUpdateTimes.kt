@@ -7,5 +7,8 @@ data class PrivacyPolicyUpdateTimes(
     val showFrom: Long = 0,
     val showUntil: Long = 0
 ) {
+    val startTime: Long get() = showFrom
+    val endTime: Long get() = showUntil
+
     companion object
 }

@@ -100,6 +100,10 @@ public class RemoteConfigRepository {
                 .onErrorReturnItem(new PrivacyPolicyUpdateTimes());
     }
 
+    public Single<PrivacyPolicyUpdateTimes> getPrivacyPolicyUpdateTimes() {
+        return fetchPrivacyPolicyUpdate();
+    }
+
     private static PrivacyPolicyUpdateTimes parsePolicyUpdate(JSONObject jsonObject) throws Exception {
         return new PrivacyPolicyUpdateTimes(jsonObject.getLong("enable_popup_timestamp"),
                 jsonObject.getLong("policy_effective_timestamp"));
