@@ -70,6 +70,8 @@ public class SharedPrefsStore {
 
     public void putString(String key, String value) { putString2(key, value); }
 
+    public void put(String key, String value) { putString2(key, value); }
+
     public String getString(String key, String defaultValue) { return getString2(key, defaultValue); }
 
     public void putBoolean(String key, boolean value) { putBoolean2(key, value); }
