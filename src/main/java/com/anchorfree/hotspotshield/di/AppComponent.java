@@ -85,11 +85,11 @@ public interface AppComponent {
 	/**
 	 * Several accessor names differ from the types they return. Go by the return type.
 	 */
-	AppMonitorInteractor getAppMonitorComponent();
+	AppMonitorInteractor appMonitorInteractor();
 
 	AppListRepository getApplistBuilder();
 
-	VpnAutoSwitcher getVpnComponent();
+	VpnAutoSwitcher getVpnAutoSwitcher();
 
 	WebViewInterstitialAdHolder getWebViewInterstitialAdHolder();
 

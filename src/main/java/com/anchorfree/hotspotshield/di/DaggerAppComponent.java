@@ -391,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
     adjustTrackerDelegate.setDelegatedProvider(adjustTrackerProvider);
     this.firebaseEventTrackerProvider =
         dagger.internal.DoubleCheck.provider(
-            com.anchorfree.hotspotshield.tracking.ReporterFactory.create(
+            com.anchorfree.hotspotshield.tracking.FirebaseEventTrackerFactory.create(
                 contextFactory, deviceIdSourceProvider));
     // The tracker has the widest dependency list, so it is filled only after the Adjust and
     // Firebase trackers and every repository it reads exist.
@@ -702,7 +702,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.anchorfree.hotspotshield.billing.interactor.BillingManager getBillingManager() {
-    return com.anchorfree.hotspotshield.billing.interactor.BillingManagerFactory.createBillingManager(
+    return com.anchorfree.hotspotshield.billing.interactor.BillingManagerFactory.provideBillingManager(
         dagger.internal.DoubleCheck.lazy(eliteApiProvider),
         createProductsLoader(),
         userAccountRepositoryProvider.get(),
@@ -741,7 +741,7 @@ public final class DaggerAppComponent implements AppComponent {
    * A new interactor per call, built from shared scoped dependencies.
    */
   @Override
-  public com.anchorfree.hotspotshield.appmonitor.interactor.AppMonitorInteractor getAppMonitorComponent() {
+  public com.anchorfree.hotspotshield.appmonitor.interactor.AppMonitorInteractor appMonitorInteractor() {
     return new com.anchorfree.hotspotshield.appmonitor.interactor.AppMonitorInteractor(
         vpnControllerProvider.get(),
         appMonitorSourceProvider.get(),
@@ -780,7 +780,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher getVpnComponent() {
+  public com.anchorfree.hotspotshield.vpn.VpnAutoSwitcher getVpnAutoSwitcher() {
     return vpnComponentProvider.get();
   }
 

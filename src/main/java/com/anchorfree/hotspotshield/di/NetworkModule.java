@@ -13,12 +13,12 @@ import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
 import com.anchorfree.eliteapi.urlbuilder.RoutingPolicy;
 import com.anchorfree.eliteapi.urlbuilder.UrlBuilder;
 import com.anchorfree.eliteapi.urlbuilder.VpnConnectionChecker;
-import com.anchorfree.hotspotshield.common.hosts.HostsSource;
 import com.anchorfree.hotspotshield.common.location.LocationSource;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.log.Logger;
 import com.anchorfree.hotspotshield.debug.DebugCountryCodeInterceptor;
-import com.anchorfree.hotspotshield.repository.HostStoreRepository;
+import com.anchorfree.hotspotshield.common.storage.EncryptedPrefs;
+import com.anchorfree.hotspotshield.repository.AndroidTokenRepository;
 import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
 import com.anchorfree.hotspotshield.repository.vpnconfig.BackendConfigRepository;
 import com.anchorfree.hotspotshield.vpn.VpnController;
@@ -72,8 +72,8 @@ public class NetworkModule {
     }
 
     @Provides @Singleton
-    public HostStore provideHostStore(SharedPrefsStore sharedPrefsStore, Lazy<HostsSource> hostsSource) {
-        return new HostStoreRepository(sharedPrefsStore, hostsSource);
+    public HostStore provideHostStore(SharedPrefsStore sharedPrefsStore, Lazy<EncryptedPrefs> encryptedPrefs) {
+        return new AndroidTokenRepository(sharedPrefsStore, encryptedPrefs);
     }
 
     @Provides @Singleton

@@ -16,7 +16,7 @@ public class ToolsNotificationCancelReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         HssApp.from(context).getAppComponent()
-                .getTracker2()
+                .getTracker()
                 .trackEvent(new PushCanceledEvent(
                         intent.getStringExtra("NOTIFICATION_ID"),
                         intent.getStringExtra("NOTIFICATION_TYPE")));

@@ -15,7 +15,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		// Passes the boot event to the app's VpnAutoSwitcher. Whether a connection starts depends
 		// on the checks in startOnBoot.
 		Log2.debug(TAG, "Boot event received");
-		HssApp.from(context).getApplicationRootComponent()
+		HssApp.from(context).getAppComponent()
 				.getVpnAutoSwitcher().startOnBoot();
 	}
 

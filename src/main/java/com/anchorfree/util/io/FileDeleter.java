@@ -35,4 +35,11 @@ public final class FileDeleter {
     public static String readFile(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
+
+    /**
+     * Writes the bytes to the file, replacing what it held.
+     */
+    public static void write(File file, byte[] bytes) throws IOException {
+        Files.write(file.toPath(), bytes);
+    }
 }

@@ -103,7 +103,7 @@ public class AppMonitorInteractor {
         // event. Each later MarkerStub event resubscribes to the repository.
         disposables.add(config.observe(MarkerStub.class)
                 .startWith(new MarkerStub())
-                .switchMap(config1 -> appListRepository.observeSelectedPackageNames())
+                .concatMapSingle(config1 -> appListRepository.observeSelectedPackageNames())
                 .observeOn(schedulers.getMainScheduler())
                 .doOnNext((Consumer<List>) list -> {
                     appList.clear();

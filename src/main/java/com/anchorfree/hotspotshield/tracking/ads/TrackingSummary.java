@@ -12,17 +12,18 @@ public class TrackingSummary
         this.adsConfig = adsConfig;
     }
 
-    // config id followed by every action id, separated by ';'
+    // config name followed by every action's placement id, separated by ';'
     public String summarize()
     {
-        // The builder starts from the config id, so every action id after it gets a ';' in front.
-        // With no actions the result is just the id.
-        StringBuilder sb = new StringBuilder(adsConfig.getId());
+        // This AdsConfig carries no id, so the builder starts from its name in the config path (as
+        // ConfigLoadedEvent's adsConfig variant names it); every placement id after it gets a ';'
+        // in front. With no actions the result is just the name.
+        StringBuilder sb = new StringBuilder("adsConfig");
 
-        for (AdAction adAction : adsConfig.getActions())
+        for (AdAction adAction : adsConfig.getEventsList())
         {
             sb.append(";");
-            sb.append(adAction.getId());
+            sb.append(adAction.getPlacementId());
         }
 
         return sb.toString();

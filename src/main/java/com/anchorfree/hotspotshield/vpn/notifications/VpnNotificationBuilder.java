@@ -97,7 +97,7 @@ public class VpnNotificationBuilder {
     }
 
     private boolean hasNoSubscriptionPlan(Long keepAlive) throws Exception {
-        return subscriptionManager.getActivePlan() == null;
+        return subscriptionManager.getExclusivePremiumOffer() == null;
     }
 
     /**
@@ -242,12 +242,12 @@ public class VpnNotificationBuilder {
     }
 
     private Notification buildPlanNotification(boolean connected) {
-        SubscriptionPlan plan = subscriptionManager.getActivePlan();
+        SubscriptionPlan plan = subscriptionManager.getExclusivePremiumOffer();
         if (plan != null) {
             // The remaining plan time is split into days, hours and minutes for the message, for
             // example 90,061,000 ms gives 1 day, 1 hour and 1 minute.
-            Duration duration = Duration.fromMillis(subscriptionManager.getRemainingTime());
-            return buildReEngagementNotification(subscriptionManager.getPlanNameRes(plan),
+            Duration duration = Duration.fromMillis(subscriptionManager.getRemainingTrialMillis());
+            return buildReEngagementNotification(subscriptionManager.getDiscountStringRes(plan),
                     duration.getDays(), duration.getHours(), duration.getMinutes(), connected);
         }
         return null;

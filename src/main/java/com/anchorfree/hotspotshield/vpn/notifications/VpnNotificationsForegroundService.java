@@ -164,7 +164,7 @@ public class VpnNotificationsForegroundService extends Service {
                 "Error on start vpn on action from notification; " + throwable.getMessage());
         String msg = throwable.getMessage();
         if ("Update required".equals(msg)) {
-            Dialogs.updateDialog("VpnNotificationsForegroundService", this, true);
+            Dialogs.openUpdateDialog("VpnNotificationsForegroundService", this, true);
         } else if ("App Permissions Required".equals(msg)) {
             // NEW_TASK is needed because the activity is started from a service context, not from
             // an activity.
@@ -192,13 +192,13 @@ public class VpnNotificationsForegroundService extends Service {
     }
 
     /**
-     * The marker observer is registered only once, on the first streamed notification. Every later
+     * The marker is posted on the event bus only once, on the first streamed notification. Every later
      * call just replaces notification 1.
      */
     private void showForegroundNotification(
             AppComponent appComponent, Notification notification) throws Exception {
         if (!foregroundStarted) {
-            appComponent.getObserverRegistry().register(new EmptyNotificationObserver());
+            appComponent.getEventBus().post(new EmptyNotificationObserver());
             foregroundStarted = true;
         }
         startForeground(1, notification);
