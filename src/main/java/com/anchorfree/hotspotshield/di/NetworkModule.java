@@ -13,12 +13,12 @@ import com.anchorfree.eliteapi.urlbuilder.DomainsParser;
 import com.anchorfree.eliteapi.urlbuilder.RoutingPolicy;
 import com.anchorfree.eliteapi.urlbuilder.UrlBuilder;
 import com.anchorfree.eliteapi.urlbuilder.VpnConnectionChecker;
-import com.anchorfree.hotspotshield.common.hosts.HostsSource;
 import com.anchorfree.hotspotshield.common.location.LocationSource;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.log.Logger;
 import com.anchorfree.hotspotshield.debug.DebugCountryCodeInterceptor;
-import com.anchorfree.hotspotshield.repository.HostStoreRepository;
+import com.anchorfree.hotspotshield.common.storage.EncryptedPrefs;
+import com.anchorfree.hotspotshield.repository.AndroidTokenRepository;
 import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
 import com.anchorfree.hotspotshield.repository.vpnconfig.BackendConfigRepository;
 import com.anchorfree.hotspotshield.vpn.VpnController;
@@ -61,8 +61,8 @@ public class NetworkModule {
             VpnController vpnController = vpnControllerProvider.get();
             // Reports true only when the current state equals CONNECTED.
             return vpnController.getState()
-                    .e(VpnState.CONNECTED::equals)
-                    .b();
+                    .map(VpnState.CONNECTED::equals)
+                    .blockingGet();
         };
 
         // A null or unlisted carrier code gives false, since contains returns false for any value
@@ -72,8 +72,8 @@ public class NetworkModule {
     }
 
     @Provides @Singleton
-    public HostStore provideHostStore(SharedPrefsStore sharedPrefsStore, Lazy<HostsSource> hostsSource) {
-        return new HostStoreRepository(sharedPrefsStore, hostsSource);
+    public HostStore provideHostStore(SharedPrefsStore sharedPrefsStore, Lazy<EncryptedPrefs> encryptedPrefs) {
+        return new AndroidTokenRepository(sharedPrefsStore, encryptedPrefs);
     }
 
     @Provides @Singleton
@@ -87,7 +87,7 @@ public class NetworkModule {
         if (sharedPrefsStore != null) {
             // the debug interceptor is only added when a store is available
             okHttpClient = okHttpClient.newBuilder()
-                    .a(new DebugCountryCodeInterceptor(sharedPrefsStore))
+                    .addInterceptor(new DebugCountryCodeInterceptor(sharedPrefsStore))
                     .build();
         }
 
@@ -128,8 +128,8 @@ public class NetworkModule {
     @Provides
     @Singleton
     NetworkCallback provideNetworkCallback(NetworkTypeSource networkTypeSource) {
-        // Method reference, so the network type is queried at each callback rather than captured
-        // once.
-        return networkTypeSource::getNetworkType;
+        // Queried at each callback rather than captured once; without a broadcast intent the
+        // source reads the active network.
+        return context -> networkTypeSource.getNetworkType(null);
     }
 }
