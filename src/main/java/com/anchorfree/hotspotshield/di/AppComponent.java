@@ -219,6 +219,30 @@ public interface AppComponent {
 		return getFirebaseComponent();
 	}
 
+	default BillingRepository getVpnOnRepository() {
+		return getBillingRepository();
+	}
+
+	default AppPreferences getAdsIntervalRepository() {
+		return getAppPreferences();
+	}
+
+	default AppPreferences getRepositoryF() {
+		return getAppPreferences();
+	}
+
+	default NetworkStateMonitor getVpnOffHandler() {
+		return getNetworkStateMonitor();
+	}
+
+	default void inject(PublisherBannerAdapter publisherBannerAdapter) {
+		injectPublisherBannerAdapter(publisherBannerAdapter);
+	}
+
+	default void inject(DirectDealAdAdapter directDealAdAdapter) {
+		injectDirectDealAdAdapter(directDealAdAdapter);
+	}
+
 	AdjustTracker getAdjustTracker();
 
 	/**

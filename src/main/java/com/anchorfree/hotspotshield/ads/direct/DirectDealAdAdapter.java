@@ -179,7 +179,7 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
             if (vpnState != VpnState.CONNECTED) {
                 return adsConfigRepository.adsConfig()
                         .map(config -> {
-                            String domain = config.getDomain();
+                            String domain = config.getUnsafeBaseUrl();
                             deliveryPath = "";
                             return domain;
                         })

@@ -20,7 +20,6 @@ import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.UiViewEvent;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
 import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
@@ -29,7 +28,7 @@ import hssb.android.free.app.R;
 
 public abstract class BaseDialogFragment<V extends MvpView, P extends MvpBasePresenter<V>>
         extends DialogFragment
-        implements BaseMvpDelegateCallback {
+        implements BaseMvpDelegateCallback<V, P> {
 
     protected FragmentMvpDelegate<V, P> mvpDelegate;
     private P presenter;
@@ -38,14 +37,14 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpBasePre
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public P getPresenter() {
         // This may return null before a presenter is set, despite the NonNull annotation.
         return getPresenterInstance();
     }
 
     @Override
-    public void setPresenter(@NonNull MvpPresenter presenter) {
-        setPresenterInstance((P) presenter);
+    public void setPresenter(@NonNull P presenter) {
+        setPresenterInstance(presenter);
     }
 
     protected void trackDialogShown() {

@@ -32,4 +32,10 @@ public interface ActivityView extends MvpView {
 	void showWarning(String message);
 
 	void showError(String message);
+
+	void showConnectionError();
+
+	void showUpdateRequired(boolean required);
+
+	void showAccountError();
 }

@@ -128,17 +128,13 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
         Log2.debug(TAG, "action " + action + " from " + source);
         switch (action) {
             case "hssb.android.free.app.SHOW_UPDATE_DIALOG":
-                boolean required = intent.getBooleanExtra("Update required", false);
-                addDisposable(getAppComponent().getVersionEnforcer().getUpdateUrl()
-                        .observeOn(getAppComponent().getAppSettings().getMainScheduler())
-                        .subscribe(url -> getDialogManager().showDialog(Dialogs.updateDialog(this, url, required)),
-                                e -> Log2.warning(TAG, e.getMessage(), e)));
+                showUpdateRequired(intent.getBooleanExtra("Update required", false));
                 break;
             case "hssb.android.free.app.SHOW_NO_NETWORK_DIALOG":
-                getDialogManager().showDialog(Dialogs.noNetworkDialog());
+                showAccountError();
                 break;
             case "hssb.android.free.app.SHOW_VPN_ERROR_DIALOG":
-                getDialogManager().showDialog(Dialogs.vpnErrorDialog());
+                showConnectionError();
                 break;
             case "hssb.android.free.app.SHOW_APP_ACCESS":
                 showHome();
@@ -420,5 +416,24 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
     @Override
     public void showError(String message) {
         showPopup(false, message);
+    }
+
+    @Override
+    public void showConnectionError() {
+        getDialogManager().showDialog(Dialogs.vpnErrorDialog());
+    }
+
+    @Override
+    public void showUpdateRequired(boolean required) {
+        addDisposable(getAppComponent().getVersionEnforcer().getUpdateUrl()
+                .observeOn(getAppComponent().getAppSettings().getIoScheduler())
+                .subscribe(url -> getDialogManager().showDialog(Dialogs.updateDialog(this, url, required)),
+                        e -> Log2.warning(TAG, e.getMessage(), e)));
+    }
+
+    /** Error 162 ("No network" in ErrorDescriptions): the no-network dialog. */
+    @Override
+    public void showAccountError() {
+        getDialogManager().showDialog(Dialogs.noNetworkDialog());
     }
 }

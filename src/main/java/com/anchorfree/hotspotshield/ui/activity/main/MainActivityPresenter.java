@@ -210,7 +210,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         if (view == null) {
             return;
         }
-        addDisposable(adProvider.get().getUpdateMessage()
+        addDisposable(adProvider.get().getUpdateUrl()
                 .subscribeOn(schedulers.getComputationScheduler())
                 .observeOn(schedulers.getMainScheduler())
                 .subscribe(s -> updateTrialState(restore, s)));
@@ -242,6 +242,28 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         ActivityView view = getView();
         if (view != null) {
             view.showConnecting();
+        }
+    }
+
+    /** The connection errors that ConnectionPresenter reports, each shown as its dialog. */
+    public void showConnectionError() {
+        ActivityView view = getView();
+        if (view != null) {
+            view.showConnectionError();
+        }
+    }
+
+    public void showUpdateRequired(boolean required) {
+        ActivityView view = getView();
+        if (view != null) {
+            view.showUpdateRequired(required);
+        }
+    }
+
+    public void showAccountError() {
+        ActivityView view = getView();
+        if (view != null) {
+            view.showAccountError();
         }
     }
 

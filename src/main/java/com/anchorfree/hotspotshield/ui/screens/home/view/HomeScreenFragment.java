@@ -352,7 +352,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // The subcomponent is created lazily and at most once. Both getComponent and
         // getHomePresenter depend on it being non-null afterwards.
         if (screenComponent == null) {
-            screenComponent = getMainActivity().k()
+            screenComponent = getMainActivity().getActivityComponent()
                     .getHomeComponent();
         }
     }
@@ -441,7 +441,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     public void onUpgradeNowButtonClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_upgrade", "TimeWallPanel");
         getTracker().trackEvent(event);
-        getMainActivity().k("TimeWallPanel");
+        getMainActivity().openUpgrade("TimeWallPanel");
     }
 
     @Override
@@ -692,21 +692,21 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
 
     @Override
     public void showLoadingState() {
-        getMainActivity().s();
+        getMainActivity().showSubscriptionOnHold();
     }
 
     @OnClick
     void onUpgradeToEliteBannerClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_upgrade", HomeScreenFragment.class.getSimpleName());
         getTracker().trackEvent(event);
-        getMainActivity().k(HomeScreenFragment.class.getSimpleName());
+        getMainActivity().openUpgrade(HomeScreenFragment.class.getSimpleName());
     }
 
     @OnClick
     void onReEngagementBuyButtonClicked() {
         ButtonClickEvent event = new ButtonClickEvent("btn_re_engagement_discount_buy", HomeScreenFragment.class.getSimpleName());
         getTracker().trackEvent(event);
-        getMainActivity().k(HomeScreenFragment.class.getSimpleName());
+        getMainActivity().openUpgrade(HomeScreenFragment.class.getSimpleName());
     }
 
     @OnClick
@@ -716,12 +716,12 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
         // clicked, or toString throws NullPointerException.
         event.setDetail(timedOfferCountDown.getTag(R.id.timed_offer_expiration_tag).toString());
         getTracker().trackEvent(event);
-        getMainActivity().k(HomeScreenFragment.class.getSimpleName());
+        getMainActivity().openUpgrade(HomeScreenFragment.class.getSimpleName());
     }
 
     @OnClick
     public void helpClicked() {
-        getMainActivity().h(HomeScreenFragment.class.getSimpleName());
+        getMainActivity().showHelpSections(HomeScreenFragment.class.getSimpleName());
         getTracker().trackEvent(new ButtonClickEvent("btn_help", HomeScreenFragment.class.getSimpleName()));
     }
 
@@ -729,7 +729,7 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
     public void tosClicked() {
         String termOfServiceUrl = HssApp.from(getContext().getApplicationContext())
                 .getAppComponent().getAppPreferences().getTosUrl();
-        getMainActivity().a(termOfServiceUrl, HomeScreenFragment.class.getSimpleName());
+        getMainActivity().openUrl(termOfServiceUrl, HomeScreenFragment.class.getSimpleName());
         ButtonClickEvent event = new ButtonClickEvent("btn_tos").setCategory(HomeScreenFragment.class.getSimpleName());
         getTracker().trackEvent(event);
     }

@@ -53,7 +53,7 @@ public class CustomerSurveyFragment extends BaseMvpFragment<CustomerSurveyView, 
     @Override
     protected UiViewEvent createTrackingEvent() {
         final UiViewEvent event = super.createTrackingEvent();
-        event.setDetails(getPresenter().buildSurveyPayload(getUrl()));
+        event.setDetail(getPresenter().buildSurveyPayload(getUrl()));
         return event;
     }
 

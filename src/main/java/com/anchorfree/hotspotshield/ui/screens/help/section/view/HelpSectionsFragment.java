@@ -147,8 +147,8 @@ public class HelpSectionsFragment extends BaseMvpFragment implements SectionClic
     @Override
     public void onSectionClick(Section section) {
         ButtonClickEvent event = new ButtonClickEvent("help_section")
-                .category("help")
-                .detail(section.getName());
+                .setCategory("help")
+                .setDetail(section.getName());
         getTracker().trackEvent(event);
         getMainActivity().openHelpSection(section.getId(), section.getName(), "HelpSectionsFragment");
     }
