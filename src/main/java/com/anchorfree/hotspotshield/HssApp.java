@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.work.Configuration;
 
 import com.anchorfree.hotspotshield.ads.PresentationService;
 import com.anchorfree.hotspotshield.appmonitor.AppMonitorService;
@@ -23,7 +25,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * life of the process. A second process (the VPN service's) gets the component, the log, the
  * error handler and the tracker only.
  */
-public class HssApp extends Application {
+public class HssApp extends Application implements Configuration.Provider {
 
     private AppComponent appComponent;
 
@@ -45,6 +47,13 @@ public class HssApp extends Application {
 
     public AppComponent getApplicationRootComponent() {
         return appComponent;
+    }
+
+    /** WorkManager (the tools notification checker) starts on demand with this configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ToolsNotifications {
 
     public void scheduleNotificationChecker(Context context) {
         Log2.debug(TAG, "Queuing the Periodic Work");
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(context);
         // Cancels work under this tag before enqueuing the unique periodic work below.
         workManager.cancelAllWorkByTag("PERIODIC_NOTIFICATION_CHECKER");
 
