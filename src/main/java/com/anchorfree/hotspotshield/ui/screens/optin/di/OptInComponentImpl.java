@@ -16,7 +16,7 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 
 import javax.inject.Provider;
 
-import org.solovyev.android.checkout.ba;
+import org.solovyev.android.checkout.UiCheckout;
 
 /**
  * Builds the opt-in presenter graph by hand from an app-level component and a fragment billing
@@ -42,7 +42,7 @@ public final class OptInComponentImpl implements OptInComponent {
         return new Builder();
     }
 
-    private ba createCheckout() {
+    private UiCheckout createCheckout() {
         // The checkout is rebuilt on every call, so each billing repository gets its own checkout
         // and helper rather than a shared one.
         return FragmentCheckoutFactory.provideCheckout(this.billingModule, Preconditions.checkNotNull(this.appModule.getCheckout(), "Cannot return null from a non-@Nullable component method"), FragmentCommonHelperFactory.provideCommonHelper(this.billingModule));
@@ -114,14 +114,14 @@ public final class OptInComponentImpl implements OptInComponent {
             return new OptInComponentImpl(this);
         }
 
-        public Builder setBillingModule(FragmentBillingModule fragmentBillingModule) {
+        public Builder billingModule(FragmentBillingModule fragmentBillingModule) {
             // A null module fails here at set time, so build only has to detect modules that were
             // never set.
             this.billingModule = Preconditions.checkNotNull(fragmentBillingModule);
             return this;
         }
 
-        public Builder setAppModule(AppComponent appComponent) {
+        public Builder appModule(AppComponent appComponent) {
             this.appModule = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -22,7 +22,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 
@@ -72,15 +72,15 @@ extends BasePresenter {
         // The billing connection is opened on bind and closed in detachView; the two calls must
         // stay paired.
         this.billingRepository.connect();
-        q<Boolean> qVar = this.tracker.attributionStream().h(this::isNoCloseCampaign);
+        Observable<Boolean> qVar = this.tracker.attributionStream().map(this::isNoCloseCampaign);
         // Shared and replayed so the paid-check subscription and the close-button combination both
         // reuse one upstream subscription to user status.
-        q<Boolean> qVar2 = this.userRepository.getUserStatusStream().h(OptInPresenter::isPaidUser).o();
+        Observable<Boolean> qVar2 = this.userRepository.getUserStatusStream().map(OptInPresenter::isPaidUser).distinctUntilChanged();
         // Closes the screen once, on the first status that reports a paid user.
-        this.addDisposable(qVar2.a((Predicate<Boolean>) OptInPresenter::isTrue).j().b(this.schedulers.getComputationScheduler()).a(this.schedulers.getIoScheduler()).d(this::onPaidUser));
+        this.addDisposable(qVar2.filter((Predicate<Boolean>) OptInPresenter::isTrue).firstElement().subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe(this::onPaidUser));
         // Recomputed whenever either attribution or user status changes, so the close button
         // follows both.
-        this.addDisposable(q.a(qVar, qVar2, this::shouldHideClose).b(this.schedulers.getComputationScheduler()).a(this.schedulers.getIoScheduler()).b((Consumer<Boolean>) this::applyNoClose));
+        this.addDisposable(Observable.combineLatest(qVar, qVar2, this::shouldHideClose).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe((Consumer<Boolean>) this::applyNoClose));
     }
 
     private Boolean isNoCloseCampaign(AdjustAttribution adjustAttribution) throws Exception {
@@ -134,15 +134,15 @@ extends BasePresenter {
     public void startTrial() {
         // If status has not arrived yet, a default-built status is used, which the trial check
         // then treats per its elite and business flags.
-        this.addDisposable(this.userRepository.getUserStatusStream().d(UserStatus.newBuilder().build()).d(this::startTrialIfNeeded).b(this.schedulers.getComputationScheduler()).a(Functions.EMPTY_ACTION, OptInPresenter::logError));
+        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).flatMapCompletable(this::startTrialIfNeeded).subscribeOn(this.schedulers.getComputationScheduler()).subscribe(Functions.EMPTY_ACTION, OptInPresenter::logError));
     }
 
     private CompletableSource startTrialIfNeeded(UserStatus userStatus) throws Exception {
         if (userStatus.isElite() || userStatus.isBusiness()) {
             // Paid users skip billing and simply close the screen.
-            return Completable.fromRunnable(this::showTrialStarted).b(this.schedulers.getComputationScheduler());
+            return Completable.fromRunnable(this::showTrialStarted).subscribeOn(this.schedulers.getComputationScheduler());
         }
-        return this.billingService.getDefaultPlanId().d(this::buyProduct).b(this.schedulers.getComputationScheduler()).a(this.schedulers.getIoScheduler()).b(this::onTrialStarted).a((Consumer<Throwable>) this::onPurchaseError);
+        return this.billingService.getDefaultPlanId().flatMapCompletable(this::buyProduct).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).doOnComplete(this::onTrialStarted).doOnError((Consumer<Throwable>) this::onPurchaseError);
     }
 
     private CompletableSource buyProduct(String string) throws Exception {
@@ -208,7 +208,7 @@ extends BasePresenter {
         // Stops the opt-in from being shown again and clears the no-close flag before closing.
         this.preferences.putBoolean("show_opt_in", false);
         this.preferences.setNoClose(false);
-        surveyOptInView.closeScreen();
+        surveyOptInView.showProgress();
     }
 
     private void onPurchaseError(Throwable throwable) {
@@ -218,7 +218,7 @@ extends BasePresenter {
             if (surveyOptInView == null) {
                 return;
             }
-            surveyOptInView.showBillingNotSupported();
+            surveyOptInView.showNextScreen();
         }
     }
 
@@ -238,7 +238,7 @@ extends BasePresenter {
         // Unlike other callbacks, these paths fail when no view is attached instead of returning
         // quietly.
         Preconditions.checkNotNull(surveyOptInView);
-        surveyOptInView.showOptIn();
+        surveyOptInView.hideDialog();
     }
 
     public void onCancel() {
@@ -252,14 +252,14 @@ extends BasePresenter {
     private void showTrialStarted() {
         SurveyOptInView surveyOptInView = (SurveyOptInView)this.getView();
         Preconditions.checkNotNull(surveyOptInView);
-        surveyOptInView.closeScreen();
+        surveyOptInView.showProgress();
     }
 
     @SuppressLint(value={"RxSubscribeOnError"})
     public void onContinueClicked() {
         // Uses the first status, or a default one, to decide between offering the trial and
         // closing.
-        this.addDisposable(this.userRepository.getUserStatusStream().d(UserStatus.newBuilder().build()).e(this::isFreeUser).b(this.schedulers.getComputationScheduler()).a(this.schedulers.getIoScheduler()).d(this::onTrialResult));
+        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).map(this::isFreeUser).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe(this::onTrialResult));
     }
 
     private void onTrialResult(Boolean bl) throws Exception {
@@ -268,7 +268,7 @@ extends BasePresenter {
             return;
         }
         if (bl.booleanValue()) {
-            surveyOptInView.showTrialOffer();
+            surveyOptInView.goToHomeScreen();
         } else {
             surveyOptInView.onCloseClicked();
         }

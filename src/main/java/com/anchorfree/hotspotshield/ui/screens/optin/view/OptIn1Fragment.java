@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.anchorfree.ui.listeners.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.FeatureFlags;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.billing.BaseBillingView;
@@ -151,7 +151,7 @@ public class OptIn1Fragment extends BaseBillingView
         if (fm == null) {
             return;
         }
-        fm.b();
+        fm.popBackStack();
     }
 
     @Optional @OnClick public void onSignInClicked() {
@@ -165,7 +165,7 @@ public class OptIn1Fragment extends BaseBillingView
         ButtonClickEvent trialClickEvent = new ButtonClickEvent("btn_start_trial");
         trialClickEvent.setCategory(OptIn1Fragment.class.getSimpleName());
         getTracker().trackEvent(trialClickEvent);
-        ((OptInPresenter) presenter).clearDisposables();
+        ((OptInPresenter) presenter).startTrial();
     }
 
     @Override

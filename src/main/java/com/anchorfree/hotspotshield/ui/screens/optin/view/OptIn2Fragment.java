@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.anchorfree.ui.listeners.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.billing.BaseBillingView;
 import com.anchorfree.hotspotshield.billing.injection.FragmentBillingModule;
@@ -140,7 +140,7 @@ public class OptIn2Fragment extends BaseBillingView
         ButtonClickEvent trialClickEvent = new ButtonClickEvent("btn_start_trial");
         trialClickEvent.setCategory(OptIn2Fragment.class.getSimpleName());
         getTracker().trackEvent(trialClickEvent);
-        ((OptInPresenter) getPresenter()).clearDisposables();
+        ((OptInPresenter) getPresenter()).startTrial();
     }
 
     /**
@@ -161,7 +161,7 @@ public class OptIn2Fragment extends BaseBillingView
         if (fm == null) {
             return;
         }
-        fm.b();
+        fm.popBackStack();
     }
 
     @Override

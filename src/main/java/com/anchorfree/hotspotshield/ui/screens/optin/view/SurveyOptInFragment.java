@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.anchorfree.ui.listeners.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.billing.BaseBillingView;
 import com.anchorfree.hotspotshield.billing.injection.FragmentBillingModule;
@@ -41,9 +41,12 @@ import com.anchorfree.hotspotshield.tracking.events.UiViewEvent;
 import com.anchorfree.hotspotshield.ui.screens.optin.di.OptInComponent;
 import com.anchorfree.hotspotshield.ui.screens.optin.di.OptInComponentImpl;
 import com.anchorfree.hotspotshield.ui.screens.optin.presenter.OptInPresenter;
-import com.c.d;
-import com.c.l;
-import com.c.n;
+import androidx.transition.AutoTransition;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Scene;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import hssb.android.free.app.R;
 
@@ -259,14 +262,14 @@ public class SurveyOptInFragment extends BaseBillingView<SurveyOptInView, OptInP
     }
 
     private void showSelectionResult(@IdRes int id) {
-        n transition = new n();
-        // The step values and the "image_view" and "text_view" target names come from the com.c
-        // classes; those names must match the transition names set below.
-        transition.a(0)
-                .b(new com.c.e(2).a(200L))
-                .b(new d().a(0).a("image_view").a("text_view").a(200L))
-                .b(new com.c.b().a(200L))
-                .b(new com.c.e(1).a(200L));
+        TransitionSet transition = new TransitionSet();
+        // The "image_view" and "text_view" target names must match the transition names set
+        // below.
+        transition.setOrdering(0)
+                .addTransition(new Fade(Fade.OUT).setDuration(200L))
+                .addTransition(new AutoTransition().setOrdering(0).addTarget("image_view").addTarget("text_view").setDuration(200L))
+                .addTransition(new ChangeBounds().setDuration(200L))
+                .addTransition(new Fade(Fade.IN).setDuration(200L));
 
         final View root = LayoutInflater.from(getContext())
                 .inflate(R.layout.fragment_survay_opt_in_selection_result, scrollView, false);
@@ -356,7 +359,7 @@ public class SurveyOptInFragment extends BaseBillingView<SurveyOptInView, OptInP
         ViewCompat.setTransitionName(selectedTextView, "text_view");
 
         // Replaces the scroll content with root and runs the transition built above.
-        l.a(new com.c.h(scrollView, root), transition);
+        TransitionManager.go(new Scene(scrollView, root), transition);
 
         getTracker().trackEvent(new UiViewEvent("SurveyOptInSelectionResultFragment", SCREEN_NAME));
     }
@@ -365,8 +368,8 @@ public class SurveyOptInFragment extends BaseBillingView<SurveyOptInView, OptInP
     protected void setupFragment() {
         // The presenter comes from this component, so this must run before createPresenter.
         component = OptInComponentImpl.builder()
-                .fragmentBillingModule(new FragmentBillingModule(this, this))
-                .appComponent(HssApp.from(getContext()).getAppComponent())
+                .billingModule(new FragmentBillingModule(this, this))
+                .appModule(HssApp.from(getContext()).getAppComponent())
                 .build();
     }
 
@@ -381,9 +384,7 @@ public class SurveyOptInFragment extends BaseBillingView<SurveyOptInView, OptInP
         final ButtonClickEvent event = new ButtonClickEvent("btn_start_trial");
         event.setScreenName(SCREEN_NAME);
         getTracker().trackEvent(event);
-        // Starting the trial only clears the presenter's disposables here; nothing else in this
-        // class follows it.
-        presenter.clearDisposables();
+        presenter.startTrial();
     }
 
     @Override
@@ -397,7 +398,7 @@ public class SurveyOptInFragment extends BaseBillingView<SurveyOptInView, OptInP
         if (fragmentManager != null) {
             // Skipped when the fragment is not attached, since getFragmentManager then returns
             // null.
-            fragmentManager.b();
+            fragmentManager.popBackStack();
         }
     }
 

@@ -26,9 +26,9 @@ class PrivacyPolicyPresenter @Inject constructor(
     }
 
 
-    fun clearDisposables() {
-        // Despite its name, this subscribes to the remote privacy policy update and shows its
-        // showUntil time, and it registers the subscription so it can be disposed later.
+    fun loadDate() {
+        // Subscribes to the remote privacy policy update and shows its showUntil time, and it
+        // registers the subscription so it can be disposed later.
         val disposable = remoteConfig.fetchPrivacyPolicyUpdate()
             .map(ShowUntilMapper)
             .subscribeOn(schedulers.computationScheduler)
@@ -43,7 +43,7 @@ class PrivacyPolicyPresenter @Inject constructor(
     /**
      * Update screen preferences
      */
-    fun getPresenter() {
+    fun onAccept() {
         // Tracks the click before marking the update as viewed.
         val event = ButtonClickEvent("btn_got_it", "PrivacyPolicyFragment")
         tracker.trackEvent(event)

@@ -6,18 +6,18 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.anchorfree.hotspotshield.clicks.setOnDebouncedClickListener
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment
 import com.anchorfree.hotspotshield.ui.screens.privacypolicy.di.DaggerPrivacyPolicyComponent
 import com.anchorfree.hotspotshield.ui.screens.component.PrivacyPolicyComponent
 import com.anchorfree.hotspotshield.ui.screens.privacypolicy.presenter.PrivacyPolicyPresenter
 import hssb.android.free.app.R
-import kotlinx.android.synthetic.main.fragment_privacy_policy_update.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class PrivacyPolicyFragment : BaseMvpFragment(), PrivacyPolicyView {
+class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPresenter>(), PrivacyPolicyView {
 
     /**
      * Assigned in setupFragment and read by providePresenter, so setupFragment must run before
@@ -36,7 +36,7 @@ class PrivacyPolicyFragment : BaseMvpFragment(), PrivacyPolicyView {
             .build()
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "PrivacyPolicyFragment"
     }
 
@@ -51,7 +51,7 @@ class PrivacyPolicyFragment : BaseMvpFragment(), PrivacyPolicyView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with (privacyPolicyLink) {
+        with (view.findViewById<TextView>(R.id.privacyPolicyLink)) {
             // The string resource holds HTML markup; fromHtml turns its anchors into URLSpans so
             // the text can carry links.
             text = Html.fromHtml(getString(R.string.screen_privacy_policy_update_text_2))
@@ -60,11 +60,11 @@ class PrivacyPolicyFragment : BaseMvpFragment(), PrivacyPolicyView {
         }
 
         // Debounced so a double tap does not call onAccept twice.
-        privacyPolicyCta.setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.privacyPolicyCta).setOnDebouncedClickListener {
             (presenter as PrivacyPolicyPresenter).onAccept()
             // Runs right after onAccept, so whatever b() does to the fragment manager happens once
             // the presenter has recorded acceptance.
-            fragmentManager?.b()
+            fragmentManager?.popBackStack()
         }
 
         (presenter as PrivacyPolicyPresenter).loadDate()
@@ -78,7 +78,7 @@ class PrivacyPolicyFragment : BaseMvpFragment(), PrivacyPolicyView {
         val dateString = dateFormat.format(Date(date))
 
         // The date line is made visible only once a date arrives.
-        privacyPolicyDate.apply {
+        requireView().findViewById<TextView>(R.id.privacyPolicyDate).apply {
             text = getString(R.string.screen_privacy_policy_update_text_1, dateString)
             visibility = View.VISIBLE
         }

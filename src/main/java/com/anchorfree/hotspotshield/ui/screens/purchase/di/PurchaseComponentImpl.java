@@ -16,7 +16,7 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 
 import javax.inject.Provider;
 
-import org.solovyev.android.checkout.ba;
+import org.solovyev.android.checkout.UiCheckout;
 
 /**
  * Builds the presenter graph by hand from an app component and a fragment billing module, both
@@ -43,7 +43,7 @@ public final class PurchaseComponentImpl implements PurchaseScreenComponent {
      * The checkout comes from the app component and must not be null; the common helper is built
      * from the same billing module.
      */
-    private ba createCheckout() {
+    private UiCheckout createCheckout() {
         return FragmentCheckoutFactory.create(this.billingModule, Preconditions.checkNotNull(this.appModule.getCheckout(), "Cannot return null from a non-@Nullable component method"), FragmentCommonHelperFactory.create(this.billingModule));
     }
 
@@ -54,7 +54,7 @@ public final class PurchaseComponentImpl implements PurchaseScreenComponent {
     private BillingConnection createPurchaseInteractor() {
         // The EliteApi provider is handed over wrapped, so the interactor resolves it through the
         // wrapper rather than receiving an instance here.
-        return BillingRepositoryFactory.create(dagger.a.b.b(this.eliteApiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
+        return BillingRepositoryFactory.create(dagger.internal.DoubleCheck.lazy(this.eliteApiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -105,13 +105,13 @@ public final class PurchaseComponentImpl implements PurchaseScreenComponent {
             }
         }
 
-        public PurchaseComponentImpl.Builder setBillingModule(FragmentBillingModule billingModule) {
+        public PurchaseComponentImpl.Builder billingModule(FragmentBillingModule billingModule) {
             // A null argument is rejected here rather than left for build to report.
             this.billingModule = Preconditions.checkNotNull(billingModule);
             return this;
         }
 
-        public PurchaseComponentImpl.Builder setAppModule(AppComponent appModule) {
+        public PurchaseComponentImpl.Builder appComponent(AppComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

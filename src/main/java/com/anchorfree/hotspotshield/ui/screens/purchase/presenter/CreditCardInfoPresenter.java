@@ -88,7 +88,7 @@ public class CreditCardInfoPresenter extends BasePresenter<PurchaseView> {
     public void attachPurchaseView(PurchaseView view) {
         super.attachView(view);
         // The form data is rebuilt on every attach so a reattached view keeps its entered values.
-        view.setFormData(formBuilder.build(view.getFormData(), null));
+        view.setFormData(formBuilder.map(view.getFormData(), null));
         clearDisposables();
         AddressFormat addressFormat = view.getFormType();
         // Only when the view has no remembered format is it loaded from config; otherwise the
@@ -96,9 +96,9 @@ public class CreditCardInfoPresenter extends BasePresenter<PurchaseView> {
         if (addressFormat == null) {
             addDisposable(configRepository
                     .creditCardAddressFormat()
-                    .b(schedulers.getComputationScheduler())
-                    .a(schedulers.getIoScheduler())
-                    .d(this::applyFormType)
+                    .subscribeOn(schedulers.getComputationScheduler())
+                    .observeOn(schedulers.getIoScheduler())
+                    .subscribe(this::applyFormType)
             );
         } else {
             applyFormType(addressFormat);
@@ -107,10 +107,10 @@ public class CreditCardInfoPresenter extends BasePresenter<PurchaseView> {
 
     private void clearDisposables() {
         addDisposable(profileRepository.getCountries()
-                .o(CountryInfo::toMap)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .d(this::showCountries));
+                .toMap(CountryInfo::getCode)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showCountries));
     }
 
     private void showCountries(Map<String, CountryInfo> countries) {

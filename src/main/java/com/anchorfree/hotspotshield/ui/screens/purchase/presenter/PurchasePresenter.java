@@ -95,9 +95,9 @@ public class PurchasePresenter extends BasePresenter {
                 // loaded; a load error still ends by showing content.
                 addDisposable(
                         plansRepository.getAvailablePlanTypes()
-                                .b(schedulers.getComputationScheduler())
-                                .a(schedulers.getIoScheduler())
-                                .a(PlanType -> {
+                                .subscribeOn(schedulers.getComputationScheduler())
+                                .observeOn(schedulers.getIoScheduler())
+                                .subscribe(PlanType -> {
                                     showPaymentMethods(PlanType);
                                 }, throwable -> {
                                     showLoadError(throwable);
@@ -169,7 +169,7 @@ public class PurchasePresenter extends BasePresenter {
         }
     }
 
-    public void applyPromoCode(String promo) {
+    public void setSelectedPlanId(String promo) {
         PurchaseView2 view = (PurchaseView2) getView();
         if (view == null) {
             return;
@@ -179,8 +179,8 @@ public class PurchasePresenter extends BasePresenter {
         // onBillingNotSupported.
         addDisposable(
                 getConnection().applyPromo(Collections.emptySet(), promo)
-                        .a(schedulers.getIoScheduler())
-                        .a(this::onPlanAcquired, this::onBillingNotSupported)
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(this::onPlanAcquired, this::onBillingNotSupported)
         );
     }
 
@@ -196,9 +196,9 @@ public class PurchasePresenter extends BasePresenter {
         addDisposable(
                 getPaymentBilling()
                         .purchase(sku)
-                        .b(schedulers.getComputationScheduler())
-                        .a(schedulers.getIoScheduler())
-                        .a(this::onPlanAcquired, this::onPayPalError)
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(this::onPlanAcquired, this::onPayPalError)
         );
     }
 
@@ -211,9 +211,9 @@ public class PurchasePresenter extends BasePresenter {
         addDisposable(
                 getSubscriptionBilling()
                         .purchase(creditCardInfo, PricePointId, price)
-                        .b(schedulers.getComputationScheduler())
-                        .a(schedulers.getIoScheduler())
-                        .a(this::onPurchaseSuccess, this::onPurchaseFailed)
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(this::onPurchaseSuccess, this::onPurchaseFailed)
         );
     }
 

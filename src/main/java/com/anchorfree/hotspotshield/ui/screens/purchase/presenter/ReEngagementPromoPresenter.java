@@ -19,10 +19,10 @@ import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseStatusView;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.l_2;
-import io.reactivex.n;
-import io.reactivex.q;
-import io.reactivex.w;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -91,17 +91,17 @@ public class ReEngagementPromoPresenter extends BasePresenter {
         // Pairs the most expensive yearly plan of type 0 (first) with the promo plan (second) for
         // showPrices.
         addDisposable(
-                w.a(
+                Single.zip(
                         withFallback(promoRepository.getPlansForType(0)
-                                .c(q::a)
-                                .a((io.reactivex.d.l<SubscriptionPlan>) ReEngagementPromoPresenter::isYearlyPromo)
-                                .a(ReEngagementPromoPresenter::comparePlans)
-                                .j()),
-                        withFallback(w.b(promoPlan)),
+                                .concatMap(Observable::fromIterable)
+                                .filter((io.reactivex.functions.Predicate<SubscriptionPlan>) ReEngagementPromoPresenter::isYearlyPromo)
+                                .sorted(ReEngagementPromoPresenter::comparePlans)
+                                .firstOrError()),
+                        withFallback(Single.just(promoPlan)),
                         Pair::new)
-                        .b(schedulers.getComputationScheduler())
-                        .a(schedulers.getIoScheduler())
-                        .d(this::showPrices)
+                        .subscribeOn(schedulers.getComputationScheduler())
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(this::showPrices)
         );
     }
 
@@ -143,20 +143,20 @@ public class ReEngagementPromoPresenter extends BasePresenter {
      * Tries to resolve the plan's price; if resolution yields nothing or fails, the unresolved
      * plan from the source is used instead.
      */
-    private w<SubscriptionPlan> withFallback(w<SubscriptionPlan> single) {
-        w<SubscriptionPlan> source = single.a();
+    private Single<SubscriptionPlan> withFallback(Single<SubscriptionPlan> single) {
+        Single<SubscriptionPlan> source = single.cache();
         return source
-                .b(this::resolvePlan)
-                .g()
-                .a(source);
+                .flatMapMaybe(this::resolvePlan)
+                .onErrorComplete()
+                .switchIfEmpty(source);
     }
 
-    private n<? extends SubscriptionPlan> resolvePlan(SubscriptionPlan plan) {
+    private MaybeSource<? extends SubscriptionPlan> resolvePlan(SubscriptionPlan plan) {
         // Plans already priced by the Play Store are returned as they are without loading.
         if (plan.isPlayStorePrice()) {
-            return l_2.a(plan);
+            return Maybe.just(plan);
         }
-        return promoRepository.loadSinglePlan(plan).f();
+        return promoRepository.loadSinglePlan(plan).toMaybe();
     }
 
     private void startCountdown() {
@@ -173,7 +173,7 @@ public class ReEngagementPromoPresenter extends BasePresenter {
             view.showCountDown(duration.getDays(), duration.getHours(), duration.getMins());
             // Runs on the IO scheduler, so the view calls in the next pass happen off the main
             // thread.
-            schedulers.getIoScheduler().a(this::startCountdown, 1, TimeUnit.SECONDS);
+            schedulers.getIoScheduler().scheduleDirect(this::startCountdown, 1, TimeUnit.SECONDS);
         } else {
             // Promo end
             view.showCountDown(0, 0, 0);
@@ -202,8 +202,8 @@ public class ReEngagementPromoPresenter extends BasePresenter {
 
         addDisposable(
                 billingConnection.applyPromo(Collections.emptySet(), promoPlan.getId())
-                        .a(schedulers.getIoScheduler())
-                        .a(this::onPromoPurchased, this::onPromoError)
+                        .observeOn(schedulers.getIoScheduler())
+                        .subscribe(this::onPromoPurchased, this::onPromoError)
         );
     }
 

@@ -9,7 +9,7 @@ import com.anchorfree.hotspotshield.ui.screens.purchase.routing.PurchaseRouter;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PaymentMethodView;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class SelectPaymentMethodPresenter extends BasePresenter {
         List<SubscriptionPlan> planList = view.getSubscriptionPlans();
         if (planList != null) {
             addDisposable(
-                    q.a(planList)
-                            .h(SubscriptionPlan::getPaymentMethod)
-                            .g()
-                            .t()
-                            .d(this::trackPaymentMethods)
+                    Observable.fromIterable(planList)
+                            .map(SubscriptionPlan::getPaymentMethod)
+                            .distinct()
+                            .toList()
+                            .subscribe(this::trackPaymentMethods)
             );
         } else {
             trackPaymentMethods(Preconditions.requireNonNull(view.getSelectedPlanIds()));

@@ -52,8 +52,8 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
         this.schedulers = schedulers;
         // Cached so clearDisposables, mapPlanToViewModels and onBuyClicked share one load.
         this.plans = billingClient.getPlansForType(paymentMethod)
-                .c(Observable::a)
-                .f();
+                .concatMap(Observable::fromIterable)
+                .cache();
     }
 
     /**
@@ -68,8 +68,8 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
     public void bindView(PlanSelectionView view) {
         super.attachView(view);
         addDisposable(billingClient.getPlanByMonths(paymentMethod)
-                .a(schedulers.getIoScheduler())
-                .c(plan -> onPlanSelected(view, plan))
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(plan -> onPlanSelected(view, plan))
         );
     }
 
@@ -84,7 +84,6 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
         }
     }
 
-    @Override
     public void clearDisposables() {
         // Without a view no load starts, so loading is never shown with nothing to hide it.
         final PlanSelectionView view = (PlanSelectionView) getView();
@@ -96,21 +95,21 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
 
         // The cheapest plan is the discount baseline for all plans. No plans gives an error
         // through the missing-vendor check and closes the screen.
-        addDisposable(plans.a(SelectSubscriptionPlanPresenter.this::pickCheaperPlan)
-                .e()
-                .c(this::mapPlanToViewModels)
-                .t()
-                .b(this::requireNonEmpty)
-                .e(this::sortByPrice)
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .a(this::showLoadedPlans, this::showLoadError));
+        addDisposable(plans.reduce(SelectSubscriptionPlanPresenter.this::pickCheaperPlan)
+                .toObservable()
+                .concatMap(this::mapPlanToViewModels)
+                .toList()
+                .doOnSuccess(this::requireNonEmpty)
+                .map(this::sortByPrice)
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showLoadedPlans, this::showLoadError));
 
     }
 
     private ObservableSource<SubscriptionPlanViewModel> mapPlanToViewModels(SubscriptionPlan plan) throws Exception {
         return plans
-                .h(p -> toViewModel(plan, p));
+                .map(p -> toViewModel(plan, p));
     }
 
     private SubscriptionPlanViewModel toViewModel(SubscriptionPlan defaultPlan, SubscriptionPlan plan) throws Exception {
@@ -139,9 +138,9 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
 
         // Unlike the plans screen, this matches by raw plan id; a missing match completes without
         // navigating.
-        addDisposable(plans.a((Predicate<SubscriptionPlan>) plan -> isMatchingPlan(model, plan))
-                .j()
-                .d(navigator::openPaymentMethod));
+        addDisposable(plans.filter((Predicate<SubscriptionPlan>) plan -> isMatchingPlan(model, plan))
+                .firstElement()
+                .subscribe(navigator::openPaymentMethod));
     }
 
     private static boolean isMatchingPlan(SubscriptionPlanViewModel model, SubscriptionPlan plan) throws Exception {

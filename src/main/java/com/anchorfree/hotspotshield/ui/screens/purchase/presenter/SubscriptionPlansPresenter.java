@@ -59,8 +59,8 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         // The repository emits a collection; it is flattened into single plans and cached, so
         // later subscriptions reuse the same plans instead of querying again.
         plans = planRepository.getPlans()
-                .c(Observable::a)
-                .f();
+                .concatMap(Observable::fromIterable)
+                .cache();
     }
 
     /**
@@ -72,11 +72,11 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         event.setText(model.getTitle());
         // Plans are matched by key rather than id, so one model can map to several plans that
         // differ only in payment method.
-        addDisposable(Observable.b(plans, planRepository.getDefaultPlan().g())
-                .a((Predicate<SubscriptionPlan>) plan -> isSelectedPlan(model, plan))
-                .a(SubscriptionPlan::getPaymentMethod)
-                .t()
-                .d(plans -> SubscriptionPlansPresenter.this.startPayment(event, model, plans))
+        addDisposable(Observable.concat(plans, planRepository.getDefaultPlan().toObservable())
+                .filter((Predicate<SubscriptionPlan>) plan -> isSelectedPlan(model, plan))
+                .distinct(SubscriptionPlan::getPaymentMethod)
+                .toList()
+                .subscribe(plans -> SubscriptionPlansPresenter.this.startPayment(event, model, plans))
         );
     }
 
@@ -108,37 +108,36 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         tracker.trackEvent(event);
     }
 
-    @Override
     public void clearDisposables() {
         // Gives one plan per key. Copies take the key as id, are grouped by it, and each group is
         // reduced to a best plan with pickBetterPrice.
         final Observable<SubscriptionPlan> uniquePlans = plans
-                .h(this::copyWithPaymentId)
-                .p(SubscriptionPlan::getId)
-                .e(Map::values)
-                .c(Observable::a)
-                .f(this::reduceToBestPlan)
-                .f();
+                .map(this::copyWithPaymentId)
+                .toMultimap(SubscriptionPlan::getId)
+                .map(Map::values)
+                .flatMapObservable(Observable::fromIterable)
+                .concatMapMaybe(this::reduceToBestPlan)
+                .cache();
 
 
         // The first monthly plan is the baseline for discount labels; with no monthly plan this
         // Single fails and no list is shown.
-        Single<SubscriptionPlan> monthlyPlan = uniquePlans.a(SubscriptionPlansPresenter::isMonthly)
-                .j()
-                .a();
+        Single<SubscriptionPlan> monthlyPlan = uniquePlans.filter(SubscriptionPlansPresenter::isMonthly)
+                .firstElement()
+                .toSingle();
 
         // Empty unless the trial offer has not yet expired.
-        final Maybe<SubscriptionPlanViewModel> countdown = Single.b(expiryRepository::getTrialOfferExpirationTime)
-                .b((Function<Long, MaybeSource<SubscriptionPlanViewModel>>) expiry -> createExpiryCountdown(monthlyPlan, expiry));
+        final Maybe<SubscriptionPlanViewModel> countdown = Single.fromCallable(expiryRepository::getTrialOfferExpirationTime)
+                .flatMapMaybe((Function<Long, MaybeSource<SubscriptionPlanViewModel>>) expiry -> createExpiryCountdown(monthlyPlan, expiry));
 
         // The list is built once now and again when the offer expires, so the countdown entry
         // drops out then without any other trigger.
-        addDisposable(Single.b(expiryRepository::getTrialOfferExpirationTime)
-                .c(this::remainingTimeDelay)
-                .g(delay -> combinePlans(monthlyPlan, uniquePlans, countdown, delay))
-                .b(schedulers.getComputationScheduler())
-                .a(schedulers.getIoScheduler())
-                .b(this::showPlans)
+        addDisposable(Single.fromCallable(expiryRepository::getTrialOfferExpirationTime)
+                .flatMapObservable(this::remainingTimeDelay)
+                .concatMapSingle(delay -> combinePlans(monthlyPlan, uniquePlans, countdown, delay))
+                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
+                .subscribe(this::showPlans)
         );
     }
 
@@ -156,14 +155,14 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
      */
     private MaybeSource<SubscriptionPlanViewModel> createExpiryCountdown(Single<SubscriptionPlan> plan, Long expiry) throws Exception {
         if (expiry > System.currentTimeMillis()) {
-            final SubscriptionPlan defaultPlan = plan.b();
+            final SubscriptionPlan defaultPlan = plan.blockingGet();
             return planRepository.getDefaultPlan()
-                    .e(this::copyWithPaymentId)
-                    .e(planForBuy -> toViewModel(defaultPlan, planForBuy))
-                    .e(discount -> withExpiry(expiry, discount))
-                    .f();
+                    .map(this::copyWithPaymentId)
+                    .map(planForBuy -> toViewModel(defaultPlan, planForBuy))
+                    .map(discount -> withExpiry(expiry, discount))
+                    .toMaybe();
         } else {
-            return Maybe.b();
+            return Maybe.empty();
         }
     }
 
@@ -182,10 +181,10 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
     private ObservableSource remainingTimeDelay(Long expiry) throws Exception {
         final long delayAfter = expiry - System.currentTimeMillis();
         if (delayAfter > 0) {
-            return Observable.b(delayAfter, TimeUnit.MILLISECONDS, schedulers.getComputationScheduler())
-                    .f(0L);
+            return Observable.timer(delayAfter, TimeUnit.MILLISECONDS, schedulers.getComputationScheduler())
+                    .startWith(0L);
         } else {
-            return Observable.c(0L);
+            return Observable.just(0L);
         }
     }
 
@@ -196,10 +195,10 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
     private SingleSource<List<SubscriptionPlanViewModel>> combinePlans(Single<SubscriptionPlan> monthlyPlan,
                                                 Observable<SubscriptionPlan> uniquePlans,
                                                 Maybe<SubscriptionPlanViewModel> countdown, Object delay) throws Exception {
-        final SubscriptionPlan defaultPlan = monthlyPlan.b();
-        final Observable<SubscriptionPlanViewModel> viewModels = uniquePlans.h(plan -> toViewModel(defaultPlan, plan));
-        return countdown.e().b(viewModels)
-                .b(SubscriptionPlansPresenter.this::comparePlans);
+        final SubscriptionPlan defaultPlan = monthlyPlan.blockingGet();
+        final Observable<SubscriptionPlanViewModel> viewModels = uniquePlans.map(plan -> toViewModel(defaultPlan, plan));
+        return countdown.toObservable().concatWith(viewModels)
+                .toSortedList(SubscriptionPlansPresenter.this::comparePlans);
     }
 
 
@@ -216,7 +215,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
      * An empty group gives an empty Maybe and adds no plan.
      */
     private Maybe<SubscriptionPlan> reduceToBestPlan(Collection<SubscriptionPlan> plans) {
-        return Observable.a(plans).a(SubscriptionPlansPresenter::pickBetterPrice);
+        return Observable.fromIterable(plans).reduce(SubscriptionPlansPresenter::pickBetterPrice);
     }
 
     // Same currency: keeps the higher price; otherwise prefers the USD plan

@@ -53,14 +53,14 @@ public class PurchaseRouter {
     }
 
     public void showError(int errorSubtitle) {
-        view.showSubscriptionPlans(errorSubtitle);
+        view.showPaymentMethod(errorSubtitle);
     }
 
     public void showZipAddressForm() {
-        view.trackEventTwo();
+        view.showPurchaseError();
     }
 
     public void showAddressForm() {
-        view.trackEventThree();
+        view.showSecondTrialDialog();
     }
 }

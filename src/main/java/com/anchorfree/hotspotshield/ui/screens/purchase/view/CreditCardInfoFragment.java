@@ -39,9 +39,12 @@ import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment;
 import com.anchorfree.hotspotshield.ui.screens.purchase.di.PurchaseSubcomponent;
 import com.anchorfree.hotspotshield.ui.screens.purchase.presenter.CreditCardInfoPresenter;
-import com.c.k;
-import com.c.l;
-import com.c.n;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import com.google.android.material.textfield.TextInputLayout;
 
 import hssb.android.free.app.R;
@@ -139,7 +142,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
 
     @NonNull
     @Override
-    public SubscriptionPlan getSubscriptionPlan() {
+    public SubscriptionPlan getFormData() {
         Bundle arguments = getArguments();
         // Throws if the fragment was not built through newInstance, since the plan exists only in
         // its arguments.
@@ -319,7 +322,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void bindPlan(@NonNull SubscriptionPlanViewModel viewModel) {
+    public void setFormData(@NonNull SubscriptionPlanViewModel viewModel) {
         String savings = viewModel.getSavings();
         // An empty savings string hides the savings line completely.
         if (savings.isEmpty()) {
@@ -361,7 +364,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void hideAddressFields() {
+    public void showShortForm() {
         streetAddressInputLayout.setVisibility(View.GONE);
         cityInputLayout.setVisibility(View.GONE);
         stateLayout.setVisibility(View.GONE);
@@ -371,7 +374,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void showZipAddressFields() {
+    public void showZipForm() {
         streetAddressInputLayout.setVisibility(View.GONE);
         cityInputLayout.setVisibility(View.GONE);
         stateLayout.setVisibility(View.GONE);
@@ -385,14 +388,14 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
         if (countryVisible) {
             // Transitions run one after another: fade out, move bounds, fade in. When they finish,
             // the form scrolls to the address heading and focuses the street field.
-            n set = new n();
-            set.a(0);
+            TransitionSet set = new TransitionSet();
+            set.setOrdering(0);
 
-            set.b(new com.c.e(1)).b(new com.c.b()).b(new com.c.e(2));
+            set.addTransition(new Fade(Fade.IN)).addTransition(new ChangeBounds()).addTransition(new Fade(Fade.OUT));
 
-            set.c(new k.d() {
+            set.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void a(k transition) {
+                public void onTransitionEnd(@NonNull Transition transition) {
                     scrollView.smoothScrollTo(0, enterBillingAddressTextView.getTop());
                     streetAddressEditText.requestFocus();
                 }
@@ -400,7 +403,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
 
             // The transition must begin before the visibility changes below so it can capture
             // them.
-            l.a(scrollView, set);
+            TransitionManager.beginDelayedTransition(scrollView, set);
 
             enterBillingAddressTextView.setVisibility(View.VISIBLE);
         }
@@ -441,17 +444,17 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public String getNameOnCard() {
+    public String getCardHolderName() {
         return nameOnCardEditText.getText().toString();
     }
 
     @Override
-    public String getExpirationDate() {
+    public String getExpiry() {
         return expirationDateEditText.getText().toString();
     }
 
     @Override
-    public String getCvv() {
+    public String getCvn() {
         return cvvEditText.getText().toString();
     }
 
@@ -466,7 +469,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public String getStreetAddress() {
+    public String getAddress() {
         return streetAddressEditText.getText().toString();
     }
 
@@ -536,7 +539,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void showNameOnCardError() {
+    public void showNameError() {
         if (nameOnCardEditText.getText().toString().isEmpty()) {
             nameOnCardInputLayout.setError(getString(R.string.screen_credit_card_required_field));
         } else {
@@ -554,7 +557,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void showExpirationDateError() {
+    public void showExpiryError() {
         if (expirationDateEditText.getText().toString().isEmpty()) {
             expirationDateInputLayout.setError(getString(R.string.screen_credit_card_required_field));
         } else {
@@ -563,7 +566,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void showCvvError() {
+    public void showCvnError() {
         if (cvvEditText.getText().toString().isEmpty()) {
             cvvInputLayout.setError(getString(R.string.screen_credit_card_required_field));
         } else {
@@ -590,7 +593,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void showStreetAddressError() {
+    public void showAddressError() {
         if (streetAddressEditText.getText().toString().isEmpty()) {
             streetAddressInputLayout.setError(getString(R.string.screen_credit_card_required_field));
         } else {
@@ -608,7 +611,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void clearErrors() {
+    public void hideErrors() {
         nameOnCardInputLayout.setError(null);
         cardNumberInputLayout.setError(null);
         expirationDateInputLayout.setError(null);
@@ -630,7 +633,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
      * otherwise showAddressFields applies it later.
      */
     @Override
-    public void showStateField() {
+    public void showUsFields() {
         if (!stateHidden) {
             return;
         }
@@ -638,14 +641,14 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
         stateHidden = false;
 
         if (countrySpinner.getVisibility() == View.VISIBLE) {
-            l.a(scrollView);
+            TransitionManager.beginDelayedTransition(scrollView);
 
             stateLayout.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void hideStateField() {
+    public void showNonUsFields() {
         if (stateHidden) {
             return;
         }
@@ -653,14 +656,14 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
         stateHidden = true;
 
         if (countrySpinner.getVisibility() == View.VISIBLE) {
-            l.a(scrollView);
+            TransitionManager.beginDelayedTransition(scrollView);
             stateLayout.setVisibility(View.GONE);
         }
     }
 
     @Nullable
     @Override
-    public AddressFormat getAddressFormat() {
+    public AddressFormat getFormType() {
         Bundle arguments = getArguments();
         if (arguments == null) {
             return null;
@@ -676,7 +679,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     @OnClick
     @SuppressWarnings("unused")
     void onSubmitClicked() {
-        getPresenter().submit(getSubscriptionPlan().getId());
+        getPresenter().submit(getFormData().getId());
     }
 
     /**
@@ -706,7 +709,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void setCountries(@NonNull List<String> countries, int selectedCountriesIndex) {
+    public void showCountries(@NonNull List<String> countries, int selectedCountriesIndex) {
         ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(
                 countrySpinner.getContext(),
                 android.R.layout.simple_spinner_item,
@@ -718,7 +721,7 @@ public class CreditCardInfoFragment extends BaseMvpFragment<PurchaseView, Credit
     }
 
     @Override
-    public void emitLifecycle(@DrawableRes int icon) {
+    public void showCardIcon(@DrawableRes int icon) {
         Drawable cardIcon = null;
         // A zero resource id removes the card brand icon instead of loading one.
         if (icon != 0) {

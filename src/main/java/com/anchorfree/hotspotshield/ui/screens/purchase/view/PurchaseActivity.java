@@ -39,7 +39,7 @@ import java.util.List;
  * container and passing activity results on to registered listeners.
  */
 public class PurchaseActivity extends BaseMvpActivity
-        implements ActivityResultHandler, PurchaseView {
+        implements ActivityResultHandler, PurchaseView2 {
 
     @BindView(R.id.purchase_progress)
     View purchaseProgress;
@@ -112,7 +112,7 @@ public class PurchaseActivity extends BaseMvpActivity
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
         transaction.setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
-                .b(R.id.fragment_container, fragment, tag);
+                .replace(R.id.fragment_container, fragment, tag);
 
         // The check runs before commit, so only the first fragment in an empty manager stays off
         // the back stack and Back leaves the activity from there.
@@ -121,7 +121,7 @@ public class PurchaseActivity extends BaseMvpActivity
             transaction.addToBackStack(null);
         }
 
-        transaction.d();
+        transaction.commit();
     }
 
     @Override
@@ -182,12 +182,17 @@ public class PurchaseActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         purchaseProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
+        purchaseProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showContent() {
         purchaseProgress.setVisibility(View.GONE);
     }
 
@@ -205,17 +210,17 @@ public class PurchaseActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showBillingNotSupportedDialog() {
+    public void showNotSupported() {
         getDialogManager().showDialog(Dialogs.billingNotSupportedDialog());
     }
 
     @Override
-    public void showBillingErrorDialog() {
+    public void showPurchaseError() {
         getDialogManager().showDialog(Dialogs.genericBillingErrorDialog());
     }
 
     @Override
-    public void showBillingSuccessDialog() {
+    public void showPurchaseSuccess() {
         getDialogManager().showDialogForResult(Dialogs.billingSuccessDialog(), 1);
     }
 
@@ -234,7 +239,7 @@ public class PurchaseActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showSubscriptionPlans(int paymentMethod) {
+    public void showPaymentMethod(int paymentMethod) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("SelectSubscriptionPlanFragment");
         if (fragment == null) {
 
@@ -263,7 +268,7 @@ public class PurchaseActivity extends BaseMvpActivity
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("SelectPaymentMethodFragment");
         if (fragment == null) {
 
-            fragment = SelectPaymentMethodNewFragment.newInstance(plans);
+            fragment = SelectPaymentMethodNewFragment.newInstance2(plans);
             ((BaseMvpFragment) fragment).setSourceArgument(getScreenSource());
             showFragment(fragment, R.anim.enter_from_bottom, R.anim.exit_to_bottom, "SelectPaymentMethodFragment");
 
@@ -271,7 +276,7 @@ public class PurchaseActivity extends BaseMvpActivity
     }
 
     @Override
-    public void setPaymentResult(PurchaseStatus result) {
+    public void showPurchaseStatusError(PurchaseStatus result) {
         CreditCardInfoFragment fragment =
                 (CreditCardInfoFragment) getSupportFragmentManager().findFragmentByTag("CreditCardInfoFragment");
 

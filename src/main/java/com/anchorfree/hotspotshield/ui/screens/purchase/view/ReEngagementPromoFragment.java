@@ -127,7 +127,7 @@ public class ReEngagementPromoFragment extends BaseBillingView implements Purcha
     @OnClick
     void onCallToActionPressed() {
         final ReEngagementPromoPresenter presenter = (ReEngagementPromoPresenter) getPresenter();
-        presenter.clearDisposables();
+        presenter.purchasePromo();
     }
 
     @Override
@@ -165,12 +165,12 @@ public class ReEngagementPromoFragment extends BaseBillingView implements Purcha
 
     @Override
     public void showLoading() {
-        getLoadingHost().showLoading();
+        getMainActivity().showProgress();
     }
 
     @Override
     public void hideLoading() {
-        getLoadingHost().hideLoading();
+        getMainActivity().hideProgress();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ReEngagementPromoFragment extends BaseBillingView implements Purcha
     @Override
     public void showEmptyState() {
         // Throws if the fragment has no fragment manager, e.g. when it is no longer attached.
-        Preconditions.requireNonNull(getFragmentManager()).b();
+        Preconditions.requireNonNull(getFragmentManager()).popBackStack();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.anchorfree.ui.clicks.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.billing.BaseBillingView;
 import com.anchorfree.hotspotshield.billing.injection.ValueModule;
 import com.anchorfree.hotspotshield.common.Animations;

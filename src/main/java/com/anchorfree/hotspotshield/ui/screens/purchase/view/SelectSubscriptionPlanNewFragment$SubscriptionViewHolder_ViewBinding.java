@@ -23,9 +23,9 @@ public final class SelectSubscriptionPlanNewFragment$SubscriptionViewHolder_View
 
         // Each lookup is given the field name so an error can say which view was missing or had
         // the wrong type.
-        target.subscriptionButton = Utils.b(source, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
-        target.priceTextView = Utils.b(source, R.id.price_text_view, "field 'priceTextView'", TextView.class);
-        target.discountPercentTextView = Utils.b(source, R.id.discount_percent_text_view, "field 'discountPercentTextView'", TextView.class);
+        target.subscriptionButton = Utils.findRequiredViewAsType(source, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
+        target.priceTextView = Utils.findRequiredViewAsType(source, R.id.price_text_view, "field 'priceTextView'", TextView.class);
+        target.discountPercentTextView = Utils.findRequiredViewAsType(source, R.id.discount_percent_text_view, "field 'discountPercentTextView'", TextView.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class SelectSubscriptionPlanNewFragment$TrialSubscriptionViewHolder
             View source) {
         this.target = target;
 
-        target.subscriptionButton = Utils.b(source, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
-        target.offerCountDownTextView = Utils.b(source, R.id.offer_count_down_text_view, "field 'offerCountDownTextView'", TextView.class);
+        target.subscriptionButton = Utils.findRequiredViewAsType(source, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
+        target.offerCountDownTextView = Utils.findRequiredViewAsType(source, R.id.offer_count_down_text_view, "field 'offerCountDownTextView'", TextView.class);
     }
 
     @Override

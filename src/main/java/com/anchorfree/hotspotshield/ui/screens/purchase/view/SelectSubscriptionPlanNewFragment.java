@@ -74,8 +74,8 @@ public class SelectSubscriptionPlanNewFragment extends BaseBillingView
         }
         // Draws the doodles drawable horizontally centred and scrolling together with the list.
         purchaseList.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override public void b(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                super.b(canvas, parent, state);
+            @Override public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.onDraw(canvas, parent, state);
                 if (drawable == null) {
                     return;
                 }

@@ -20,7 +20,7 @@ public class SelectSubscriptionPlanNewFragment_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.purchaseList = Utils.b(source, R.id.purchase_list, "field 'purchaseList'", RecyclerView.class);
+        target.purchaseList = Utils.findRequiredViewAsType(source, R.id.purchase_list, "field 'purchaseList'", RecyclerView.class);
     }
 
     @Override

@@ -53,21 +53,21 @@ public class TimeWallPresenter extends BasePresenter {
     super.attachView(view);
 
     addDisposable(rewardInteractor.observeAdLoaded()
-        .b(schedulers.getComputationScheduler())
-        .a(schedulers.getIoScheduler())
-        .b(loaded -> updateWatchButton(loaded)));
+        .subscribeOn(schedulers.getComputationScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(loaded -> updateWatchButton(loaded)));
 
     addDisposable(rewardInteractor.loadRewardedAd()
-        .b(schedulers.getComputationScheduler())
-        .f());
+        .subscribeOn(schedulers.getComputationScheduler())
+        .subscribe());
 
     // Cooldown millis become whole minutes, rounded up.
     addDisposable(timeWallConfig.getCoolDown()
-        .h(this::millisToMinutes)
-        .h()
-        .b(schedulers.getComputationScheduler())
-        .a(schedulers.getIoScheduler())
-        .b(this::updateRemainingMinutes));
+        .map(this::millisToMinutes)
+        .distinctUntilChanged()
+        .subscribeOn(schedulers.getComputationScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(this::updateRemainingMinutes));
 
   }
 
@@ -129,10 +129,10 @@ public class TimeWallPresenter extends BasePresenter {
     tracker.trackEvent(new ButtonClickEvent("btn_watch_rewarded_video", "RewardAdDialogFragment"));
 
     addDisposable(rewardInteractor.showRewordedVideo()
-        .a(this::onRewardResult)
-        .d()
-        .d()
-        .f()
+        .doOnEvent(this::onRewardResult)
+        .ignoreElement()
+        .onErrorComplete()
+        .subscribe()
     );
   }
 

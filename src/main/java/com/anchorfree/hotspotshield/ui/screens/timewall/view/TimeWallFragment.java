@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.l.d;
-import androidx.l.n;
-import androidx.l.p;
-import androidx.l.r;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -38,7 +38,7 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
   /**
    * One shared transition, used to animate both showing and hiding the watch button.
    */
-  private static final n transition = new r().a(new d());
+  private static final Transition transition = new TransitionSet().addTransition(new Fade());
 
   @BindView
   ViewGroup container;
@@ -78,13 +78,13 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
 
   @Override
   public void showWatchVideoButton() {
-    p.a(container, transition);
+    TransitionManager.beginDelayedTransition(container, transition);
     watchVideoButton.setVisibility(View.VISIBLE);
   }
 
   @Override
   public void hideWatchVideoButton() {
-    p.a(container, transition);
+    TransitionManager.beginDelayedTransition(container, transition);
     // INVISIBLE rather than GONE keeps the layout from shifting while the button is hidden.
     watchVideoButton.setVisibility(View.INVISIBLE);
   }
@@ -121,14 +121,14 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
   public void closeScreen() {
     Lifecycle lifecycle = getLifecycle();
     if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-      Preconditions.requireNonNull(getFragmentManager()).b();
+      Preconditions.requireNonNull(getFragmentManager()).popBackStack();
     } else {
       // Leave the screen once the fragment is resumed again
-      lifecycle.a(new LifecycleObserver() {
+      lifecycle.addObserver(new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void onResume() {
           // This observer is never removed, so every later resume repeats the call.
-          Preconditions.requireNonNull(TimeWallFragment.this.getFragmentManager()).b();
+          Preconditions.requireNonNull(TimeWallFragment.this.getFragmentManager()).popBackStack();
         }
       });
     }

@@ -24,24 +24,24 @@ public class TimeWallFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.container = Utils.b(source, R.id.time_wall_layout, "field 'container'", ViewGroup.class);
-    view = Utils.a(source, R.id.time_wall_cta_watch_video, "field 'watchVideoButton' and method 'onWatchVideoClicked'");
-    target.watchVideoButton = Utils.c(view, R.id.time_wall_cta_watch_video, "field 'watchVideoButton'", Button.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.time_wall_layout, "field 'container'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.time_wall_cta_watch_video, "field 'watchVideoButton' and method 'onWatchVideoClicked'");
+    target.watchVideoButton = Utils.castView(view, R.id.time_wall_cta_watch_video, "field 'watchVideoButton'", Button.class);
     watchVideoView = view;
     // Debounced, so fast repeat taps do not start more than one video.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onWatchVideoClicked();
       }
     });
-    target.timeWallText = Utils.b(source, R.id.time_wall_text, "field 'timeWallText'", TextView.class);
-    view = Utils.a(source, R.id.time_wall_cta_upgrade, "method 'onUpgradeToPremiumClicked'");
+    target.timeWallText = Utils.findRequiredViewAsType(source, R.id.time_wall_text, "field 'timeWallText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time_wall_cta_upgrade, "method 'onUpgradeToPremiumClicked'");
     upgradeView = view;
     // The upgrade button is only given a listener, with no field in the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onUpgradeToPremiumClicked();
       }
     });

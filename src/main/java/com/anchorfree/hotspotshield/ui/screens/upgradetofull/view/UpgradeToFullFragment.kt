@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import com.anchorfree.hotspotshield.clicks.setOnDebouncedClickListener
 import com.anchorfree.hotspotshield.common.IntentUtils
 import com.anchorfree.hotspotshield.common.log.Log2
@@ -14,10 +15,10 @@ import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent
 import com.anchorfree.hotspotshield.ui.screens.upgradetofull.di.DaggerUpgradeToFullComponent
 import com.anchorfree.hotspotshield.ui.screens.simplescreen.di.UpgradeToFullComponent
 import com.anchorfree.hotspotshield.ui.screens.upgradetofull.presenter.UpgradeToFullPresenter
+import com.hannesdorfmann.mosby.mvp.MvpView
 import hssb.android.free.app.R
-import kotlinx.android.synthetic.main.fragment_upgrade_to_full.*
 
-class UpgradeToFullFragment : BaseMvpFragment() {
+class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>() {
 
     lateinit var component: UpgradeToFullComponent
 
@@ -37,7 +38,7 @@ class UpgradeToFullFragment : BaseMvpFragment() {
             .build()
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "UpgradeToFullFragment"
     }
 
@@ -52,11 +53,11 @@ class UpgradeToFullFragment : BaseMvpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        upgradeToFullClose.setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.upgradeToFullClose).setOnDebouncedClickListener {
             mainActivity.onBackPressed()
         }
 
-        upgradeToFullCta.setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.upgradeToFullCta).setOnDebouncedClickListener {
             // The tracked label follows the same state as the action below: "btn_open" when a
             // launch intent exists, else "btn_install".
             ButtonClickEvent(launchIntent?.let { "btn_open" } ?: "btn_install")
@@ -94,7 +95,7 @@ class UpgradeToFullFragment : BaseMvpFragment() {
         // Checked in onResume rather than once, so returning after installing the app switches the
         // button to "open".
         launchIntent = requireContext().packageManager.getLaunchIntentForPackage("hotspotshield.android.vpn")?.also {
-            upgradeToFullCta.setText(R.string.screen_upgrade_to_full_cta_open)
+            requireView().findViewById<Button>(R.id.upgradeToFullCta).setText(R.string.screen_upgrade_to_full_cta_open)
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.leanplum.fcm.R;
 
@@ -25,20 +25,20 @@ public class OptIn2Adapter$FooterViewHolder_ViewBinding implements Unbinder {
         View view;
         // The close button is looked up as a view first so the same view can take both the field
         // and the click listener.
-        view = b.a(source, R.id.close_button, "field 'cloceButton' and method 'onCloseClicked'");
-        target.cloceButton = b.c(view, R.id.close_button, "field 'cloceButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.close_button, "field 'cloceButton' and method 'onCloseClicked'");
+        target.cloceButton = Utils.castView(view, R.id.close_button, "field 'cloceButton'", Button.class);
         closeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onCloseClicked();
             }
         });
 
         // These two ids come from the app's R, unlike close_button above.
-        target.startTrialButton = b.b(source, hssb.android.free.app.R.id.start_trial_button,
+        target.startTrialButton = Utils.findRequiredViewAsType(source, hssb.android.free.app.R.id.start_trial_button,
                 "field 'startTrialButton'", Button.class);
-        target.singInTextView = b.b(source, hssb.android.free.app.R.id.opt_in_2_footer_sing_in,
+        target.singInTextView = Utils.findRequiredViewAsType(source, hssb.android.free.app.R.id.opt_in_2_footer_sing_in,
                 "field 'singInTextView'", TextView.class);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -18,7 +18,7 @@ public class OptIn2Adapter$HeaderViewHolder_ViewBinding implements Unbinder {
     public OptIn2Adapter$HeaderViewHolder_ViewBinding(OptIn2Adapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.startTrialButton = b.b(source, R.id.start_trial_button, "field 'startTrialButton'", Button.class);
+        target.startTrialButton = Utils.findRequiredViewAsType(source, R.id.start_trial_button, "field 'startTrialButton'", Button.class);
     }
 
     @Override

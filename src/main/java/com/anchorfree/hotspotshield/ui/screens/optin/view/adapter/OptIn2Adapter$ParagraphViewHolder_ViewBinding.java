@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import hssb.android.free.app.R;
 
@@ -20,9 +20,9 @@ public class OptIn2Adapter$ParagraphViewHolder_ViewBinding implements Unbinder {
     public OptIn2Adapter$ParagraphViewHolder_ViewBinding(OptIn2Adapter.ParagraphViewHolder target, View source) {
         this.target = target;
 
-        target.imageView = b.b(source, R.id.opt_in_2_paragraph_image, "field 'imageView'", ImageView.class);
-        target.titleTextView = b.b(source, R.id.opt_in_2_paragraph_title, "field 'titleTextView'", TextView.class);
-        target.textView = b.b(source, R.id.opt_in_2_paragraph_text, "field 'textView'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.opt_in_2_paragraph_image, "field 'imageView'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.opt_in_2_paragraph_title, "field 'titleTextView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.opt_in_2_paragraph_text, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.anchorfree.hotspotshield.common.MarkedTextSpanner;
-import com.anchorfree.ui.listeners.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 
 import hssb.android.free.app.R;
 
@@ -76,7 +76,7 @@ public class OptIn2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Context context = holder.itemView.getContext();
             // Icon, title and text are resource ids, so an item that leaves one at zero has
             // nothing valid to show.
-            viewHolder.imageView.setImageDrawable(androidx.appcompat.a.a.a_2.b(context, item.getIcon()));
+            viewHolder.imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, item.getIcon()));
             viewHolder.titleTextView.setText(item.getTitle());
             viewHolder.textView.setText(item.getText());
         } else if (viewType == R.layout.row_item_opt_in_2_footer) {

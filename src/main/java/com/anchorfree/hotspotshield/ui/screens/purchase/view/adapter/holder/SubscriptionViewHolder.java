@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.anchorfree.ui.view.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PlanClickListener;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.SubscriptionPlanViewModel;
 

@@ -1,4 +1,6 @@
-package com.anchorfree.hotspotshield.ui.screens.simplescreen.di;
+package com.anchorfree.hotspotshield.ui.screens.upgradetofull.di;
+
+import com.anchorfree.hotspotshield.ui.screens.simplescreen.di.UpgradeToFullComponent;
 
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.upgradetofull.presenter.UpgradeToFullPresenter;
@@ -9,8 +11,8 @@ import com.anchorfree.hotspotshield.common.Preconditions;
  * The builder insists on an AppComponent, yet the presenter is created without any dependency
  * taken from it.
  */
-public final class DaggerSimpleScreenComponent implements UpgradeToFullComponent {
-  private DaggerSimpleScreenComponent(Builder builder) {}
+public final class DaggerUpgradeToFullComponent implements UpgradeToFullComponent {
+  private DaggerUpgradeToFullComponent(Builder builder) {}
 
   public static Builder builder() {
     return new Builder();
@@ -30,7 +32,7 @@ public final class DaggerSimpleScreenComponent implements UpgradeToFullComponent
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerSimpleScreenComponent(this);
+      return new DaggerUpgradeToFullComponent(this);
     }
 
     public Builder appComponent(AppComponent appComponent) {

@@ -1,4 +1,6 @@
-package com.anchorfree.hotspotshield.ui.screens.component;
+package com.anchorfree.hotspotshield.ui.screens.privacypolicy.di;
+
+import com.anchorfree.hotspotshield.ui.screens.component.PrivacyPolicyComponent;
 
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.privacypolicy.presenter.PrivacyPolicyPresenter;
@@ -9,10 +11,10 @@ import com.anchorfree.hotspotshield.common.Preconditions;
  * Builds a fresh PrivacyPolicyPresenter on every getPresenter call from dependencies exposed by
  * AppComponent; it holds nothing but that component.
  */
-public final class DaggerScreenComponent implements PrivacyPolicyComponent {
+public final class DaggerPrivacyPolicyComponent implements PrivacyPolicyComponent {
   private AppComponent appComponent;
 
-  private DaggerScreenComponent(Builder builder) {
+  private DaggerPrivacyPolicyComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -56,7 +58,7 @@ public final class DaggerScreenComponent implements PrivacyPolicyComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new DaggerScreenComponent(this);
+      return new DaggerPrivacyPolicyComponent(this);
     }
 
     /**
