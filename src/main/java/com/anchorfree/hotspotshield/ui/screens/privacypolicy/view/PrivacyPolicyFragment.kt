@@ -51,7 +51,7 @@ class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with (view.findViewById<TextView>(R.id.privacyPolicyLink)) {
+        with (view.findViewById<TextView>(R.id.privacyPolicyLink)!!) {
             // The string resource holds HTML markup; fromHtml turns its anchors into URLSpans so
             // the text can carry links.
             text = Html.fromHtml(getString(R.string.screen_privacy_policy_update_text_2))
@@ -60,7 +60,7 @@ class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPr
         }
 
         // Debounced so a double tap does not call onAccept twice.
-        view.findViewById<View>(R.id.privacyPolicyCta).setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.privacyPolicyCta)!!.setOnDebouncedClickListener {
             (presenter as PrivacyPolicyPresenter).onAccept()
             // Runs right after onAccept, so whatever b() does to the fragment manager happens once
             // the presenter has recorded acceptance.
@@ -78,7 +78,7 @@ class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPr
         val dateString = dateFormat.format(Date(date))
 
         // The date line is made visible only once a date arrives.
-        requireView().findViewById<TextView>(R.id.privacyPolicyDate).apply {
+        requireView().findViewById<TextView>(R.id.privacyPolicyDate)!!.apply {
             text = getString(R.string.screen_privacy_policy_update_text_1, dateString)
             visibility = View.VISIBLE
         }

@@ -16,7 +16,7 @@ import com.anchorfree.hotspotshield.billing.interactor.CreditCardPurchaseInterac
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.repository.UserAccountRepository;
-import com.anchorfree.hotspotshield.tracking.Tracker;
+import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.ui.screens.purchase.presenter.CreditCardInfoPresenter;
 import com.anchorfree.hotspotshield.ui.screens.purchase.presenter.PurchasePresenter;
 import com.anchorfree.hotspotshield.ui.screens.purchase.presenter.PurchasePresenterFactory;
@@ -282,7 +282,7 @@ public final class DaggerPurchaseComponent implements PurchaseComponent {
     }
   }
 
-  private static class TrackerProvider implements Provider<Tracker> {
+  private static class TrackerProvider implements Provider<Tracker2> {
     private final AppComponent appComponent;
 
     TrackerProvider(AppComponent appComponent) {
@@ -290,7 +290,7 @@ public final class DaggerPurchaseComponent implements PurchaseComponent {
     }
 
     @Override
-    public Tracker get() {
+    public Tracker2 get() {
       return Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -146,7 +146,7 @@ public class ReEngagementPromoPresenter extends BasePresenter {
     private Single<SubscriptionPlan> withFallback(Single<SubscriptionPlan> single) {
         Single<SubscriptionPlan> source = single.cache();
         return source
-                .flatMapMaybe(this::resolvePlan)
+                .<SubscriptionPlan>flatMapMaybe(this::resolvePlan)
                 .onErrorComplete()
                 .switchIfEmpty(source);
     }

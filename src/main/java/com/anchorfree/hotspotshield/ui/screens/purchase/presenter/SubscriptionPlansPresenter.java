@@ -178,7 +178,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
      * An offer expiring in 5000 ms gives 0 now and a second emission after 5 s; an expired offer
      * gives a single 0.
      */
-    private ObservableSource remainingTimeDelay(Long expiry) throws Exception {
+    private ObservableSource<Long> remainingTimeDelay(Long expiry) throws Exception {
         final long delayAfter = expiry - System.currentTimeMillis();
         if (delayAfter > 0) {
             return Observable.timer(delayAfter, TimeUnit.MILLISECONDS, schedulers.getComputationScheduler())

@@ -53,11 +53,11 @@ class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.upgradeToFullClose).setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.upgradeToFullClose)!!.setOnDebouncedClickListener {
             mainActivity.onBackPressed()
         }
 
-        view.findViewById<View>(R.id.upgradeToFullCta).setOnDebouncedClickListener {
+        view.findViewById<View>(R.id.upgradeToFullCta)!!.setOnDebouncedClickListener {
             // The tracked label follows the same state as the action below: "btn_open" when a
             // launch intent exists, else "btn_install".
             ButtonClickEvent(launchIntent?.let { "btn_open" } ?: "btn_install")
@@ -95,7 +95,7 @@ class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>()
         // Checked in onResume rather than once, so returning after installing the app switches the
         // button to "open".
         launchIntent = requireContext().packageManager.getLaunchIntentForPackage("hotspotshield.android.vpn")?.also {
-            requireView().findViewById<Button>(R.id.upgradeToFullCta).setText(R.string.screen_upgrade_to_full_cta_open)
+            requireView().findViewById<Button>(R.id.upgradeToFullCta)!!.setText(R.string.screen_upgrade_to_full_cta_open)
         }
     }
 
