@@ -22,7 +22,7 @@ import hssb.android.free.app.R;
  * Plays the splash animation and tells the host activity when it ends.
  */
 public class SplashFragment extends Fragment {
-    @BindView
+    @BindView(R.id.lottie_animation_view)
     LottieAnimationView lottieAnimationView;
 
     OnSplashFinishedListener listener;

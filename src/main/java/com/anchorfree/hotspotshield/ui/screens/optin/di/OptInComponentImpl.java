@@ -55,7 +55,7 @@ public final class OptInComponentImpl implements OptInComponent {
     private BillingConnection createBillingRepository() {
         // The API client is passed through the provider wrapper rather than fetched here, so
         // getEliteApi is not called at construction time.
-        return BillingRepositoryFactory.newInstance(dagger.a.b.b(this.apiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
+        return BillingRepositoryFactory.newInstance(dagger.internal.DoubleCheck.lazy(this.apiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSchedulers(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private void initialize(Builder builder) {

@@ -35,7 +35,7 @@ import org.solovyev.android.checkout.BillingException;
  * starts a trial purchase for free users.
  */
 public class OptInPresenter
-extends BasePresenter {
+extends BasePresenter<SurveyOptInView> {
     private final AppSchedulers schedulers;
     private final AppPreferences preferences;
     private final UserAccountRepository userRepository;
@@ -51,8 +51,8 @@ extends BasePresenter {
 
     @Override
     @SuppressLint(value={"RxSubscribeOnError"})
-    public void attachView(MvpView surveyOptInView) {
-        this.bindView((SurveyOptInView)surveyOptInView);
+    public void attachView(SurveyOptInView surveyOptInView) {
+        this.bindView(surveyOptInView);
     }
 
     @Inject

@@ -42,12 +42,12 @@ import me.relex.circleindicator.CircleIndicator;
 public class OptIn1Fragment extends BaseBillingView
         implements SurveyOptInView {
 
-    @BindView View signInButton;
-    @BindView ViewPager viewPager;
-    @BindView View optInCloseButton;
-    @BindView CircleIndicator pageIndicator;
-    @BindView TextView startTrialButton;
-    @BindView TextView footerText;
+    @BindView(R.id.opt_in_1_sign_in_btn) View signInButton;
+    @BindView(R.id.opt_in_1_view_pager) ViewPager viewPager;
+    @BindView(R.id.opt_in_1_close_btn) View optInCloseButton;
+    @BindView(R.id.opt_in_1_page_indicator) CircleIndicator pageIndicator;
+    @BindView(R.id.opt_in_1_cta) TextView startTrialButton;
+    @BindView(R.id.opt_in_1_footer_text_view) TextView footerText;
     private OptInComponent component;
 
     @Override

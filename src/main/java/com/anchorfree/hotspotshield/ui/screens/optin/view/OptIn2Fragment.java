@@ -39,11 +39,11 @@ import hssb.android.free.app.R;
 public class OptIn2Fragment extends BaseBillingView
         implements SurveyOptInView {
 
-    @BindView
+    @BindView(R.id.get_premium_button)
     View getPremiumButton;
-    @BindView
+    @BindView(R.id.close_button)
     View closeButton;
-    @BindView
+    @BindView(R.id.start_trial_button)
     TextView startTrialButton;
     private OptInComponent component;
 

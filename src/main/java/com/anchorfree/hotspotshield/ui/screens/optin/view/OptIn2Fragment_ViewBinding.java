@@ -26,7 +26,7 @@ public class OptIn2Fragment_ViewBinding implements Unbinder {
     target.getPremiumButton = Utils.findRequiredView(source, R.id.get_premium_button, "field 'getPremiumButton'");
     // The close button id comes from another library's R class, so it must match the id used in
     // this layout.
-    view = Utils.findRequiredView(source, com.leanplum.fcm.R.id.close_button, "field 'closeButton' and method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, hssb.android.free.app.R.id.close_button, "field 'closeButton' and method 'onCloseClicked'");
     target.closeButton = view;
     closeButtonRef = view;
     // Debouncing keeps a double tap from popping the back stack twice.

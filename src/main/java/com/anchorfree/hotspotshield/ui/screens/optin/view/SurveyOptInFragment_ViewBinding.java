@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.leanplum.fcm.R;
+import hssb.android.free.app.R;
 
 /**
  * Binds the layout views to the fragment's fields and sends taps on the five circles to
@@ -34,8 +34,6 @@ public class SurveyOptInFragment_ViewBinding implements Unbinder {
     public SurveyOptInFragment_ViewBinding(final SurveyOptInFragment target, View source) {
         this.target = target;
 
-        // Only this lookup uses the R class imported at the top; the other lookups use the app's R
-        // class by its full name.
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         View view;
         // findRequiredView throws if a required view is missing from the layout, so the layout

@@ -32,18 +32,18 @@ import java.util.Locale;
  */
 public class ReEngagementPromoFragment extends BaseBillingView implements PurchaseStatusView {
 
-    @BindView TextView titleTextView;
-    @BindView TextView subtitleTextView;
-    @BindView TextView discountPercentLabel;
-    @BindView TextView daysTextView;
-    @BindView TextView daysLabel;
-    @BindView TextView hoursTextView;
-    @BindView TextView hoursLabel;
-    @BindView TextView minsTextView;
-    @BindView TextView minsLabel;
-    @BindView TextView ctaLable;
-    @BindView TextView currentPriceTextView;
-    @BindView TextView regularPriceTextView;
+    @BindView(R.id.title_text_view) TextView titleTextView;
+    @BindView(R.id.subtitle_text_view) TextView subtitleTextView;
+    @BindView(R.id.discount_percent_label) TextView discountPercentLabel;
+    @BindView(R.id.days_text_view) TextView daysTextView;
+    @BindView(R.id.days_label) TextView daysLabel;
+    @BindView(R.id.hours_text_view) TextView hoursTextView;
+    @BindView(R.id.hours_label) TextView hoursLabel;
+    @BindView(R.id.mins_text_view) TextView minsTextView;
+    @BindView(R.id.mins_label) TextView minsLabel;
+    @BindView(R.id.opt_in_1_cta_label) TextView ctaLable;
+    @BindView(R.id.current_price_label) TextView currentPriceTextView;
+    @BindView(R.id.regular_price_label) TextView regularPriceTextView;
 
     private PurchaseScreenComponent component;
 

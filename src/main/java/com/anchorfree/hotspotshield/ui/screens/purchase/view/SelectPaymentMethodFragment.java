@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class SelectPaymentMethodFragment extends BaseMvpFragment implements PaymentMethodView {
 
-    @BindView ImageButton playStoreButton;
-    @BindView ImageButton creditCardButton;
-    @BindView ImageButton payPalButton;
+    @BindView(R.id.play_store_btn) ImageButton playStoreButton;
+    @BindView(R.id.credit_card_btn) ImageButton creditCardButton;
+    @BindView(R.id.paypal_bnt) ImageButton payPalButton;
     PaymentSubcomponent component;
 
     @Override

@@ -35,12 +35,12 @@ import java.util.List;
  */
 public class SelectSubscriptionPlanFragment extends BaseBillingView implements PlanSelectionView, PlanClickListener {
 
-    @BindView TextView titleTextView;
-    @BindView RecyclerView purchaseList;
-    @BindView ProgressBar subscriptionLoadProgressBar;
-    @BindView TextView subscriptionLoadErrorLabel;
-    @BindView Button startTrialButton;
-    @BindView Button exitButton;
+    @BindView(R.id.title_text_view) TextView titleTextView;
+    @BindView(R.id.purchase_list) RecyclerView purchaseList;
+    @BindView(R.id.progress_bar) ProgressBar subscriptionLoadProgressBar;
+    @BindView(R.id.subscription_load_error) TextView subscriptionLoadErrorLabel;
+    @BindView(R.id.start_trial_button) Button startTrialButton;
+    @BindView(R.id.exit_button) Button exitButton;
 
     private AddressSubcomponent component;
     private SubscriptionPlanAdapter adapter;

@@ -40,13 +40,13 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
    */
   private static final Transition transition = new TransitionSet().addTransition(new Fade());
 
-  @BindView
+  @BindView(R.id.time_wall_layout)
   ViewGroup container;
 
-  @BindView
+  @BindView(R.id.time_wall_text)
   TextView timeWallText;
 
-  @BindView
+  @BindView(R.id.time_wall_cta_watch_video)
   Button watchVideoButton;
 
   private TimeWallComponent component;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.leanplum.fcm.R;
+import hssb.android.free.app.R;
 
 /**
  * Binds FooterViewHolder views from the given root and keeps the close view so unbind can clear

@@ -108,7 +108,7 @@ public class OptIn2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.start_trial_button)
         Button startTrialButton;
 
         HeaderViewHolder(View itemView) {
@@ -135,11 +135,11 @@ public class OptIn2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     class FooterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.close_button)
         Button cloceButton;
-        @BindView
+        @BindView(R.id.start_trial_button)
         Button startTrialButton;
-        @BindView
+        @BindView(R.id.opt_in_2_footer_sing_in)
         TextView singInTextView;
 
         FooterViewHolder(View itemView) {
@@ -189,13 +189,13 @@ public class OptIn2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class ParagraphViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.opt_in_2_paragraph_image)
         ImageView imageView;
 
-        @BindView
+        @BindView(R.id.opt_in_2_paragraph_title)
         TextView titleTextView;
 
-        @BindView
+        @BindView(R.id.opt_in_2_paragraph_text)
         TextView textView;
 
         ParagraphViewHolder(View itemView) {

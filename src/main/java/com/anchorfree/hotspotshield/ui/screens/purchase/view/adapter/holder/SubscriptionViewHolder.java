@@ -21,16 +21,16 @@ import hssb.android.free.app.R;
  */
 public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
-	@BindView
+	@BindView(R.id.subscription_title)
 	TextView title = null;
 
-	@BindView
+	@BindView(R.id.price_per_month_label)
 	TextView pricePerMonth = null;
 
-	@BindView
+	@BindView(R.id.saving_label)
 	TextView savingLabel = null;
 
-	@BindView
+	@BindView(R.id.subscription_button)
 	View subscriptionButton = null;
 
 	private final PlanClickListener listener;
