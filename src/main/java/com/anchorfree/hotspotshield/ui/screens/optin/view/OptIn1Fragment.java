@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.anchorfree.ui.listeners.SafeClickListener;
+import com.anchorfree.hotspotshield.clicks.SafeClickListener;
 import com.anchorfree.hotspotshield.FeatureFlags;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.billing.BaseBillingView;
@@ -42,12 +42,12 @@ import me.relex.circleindicator.CircleIndicator;
 public class OptIn1Fragment extends BaseBillingView
         implements SurveyOptInView {
 
-    @BindView View signInButton;
-    @BindView ViewPager viewPager;
-    @BindView View optInCloseButton;
-    @BindView CircleIndicator pageIndicator;
-    @BindView TextView startTrialButton;
-    @BindView TextView footerText;
+    @BindView(R.id.opt_in_1_sign_in_btn) View signInButton;
+    @BindView(R.id.opt_in_1_view_pager) ViewPager viewPager;
+    @BindView(R.id.opt_in_1_close_btn) View optInCloseButton;
+    @BindView(R.id.opt_in_1_page_indicator) CircleIndicator pageIndicator;
+    @BindView(R.id.opt_in_1_cta) TextView startTrialButton;
+    @BindView(R.id.opt_in_1_footer_text_view) TextView footerText;
     private OptInComponent component;
 
     @Override
@@ -151,7 +151,7 @@ public class OptIn1Fragment extends BaseBillingView
         if (fm == null) {
             return;
         }
-        fm.b();
+        fm.popBackStack();
     }
 
     @Optional @OnClick public void onSignInClicked() {
@@ -165,7 +165,7 @@ public class OptIn1Fragment extends BaseBillingView
         ButtonClickEvent trialClickEvent = new ButtonClickEvent("btn_start_trial");
         trialClickEvent.setCategory(OptIn1Fragment.class.getSimpleName());
         getTracker().trackEvent(trialClickEvent);
-        ((OptInPresenter) presenter).clearDisposables();
+        ((OptInPresenter) presenter).startTrial();
     }
 
     @Override
