@@ -235,6 +235,30 @@ public interface AppComponent {
 		return getNetworkStateMonitor();
 	}
 
+	default AppPreferences getPurchaseRepository() {
+		return getAppPreferences();
+	}
+
+	default ConfigRepository2 getPaymentRepository() {
+		return getConfigRepository();
+	}
+
+	default CountryRepository getCreditCardRepository() {
+		return getCountryRepository();
+	}
+
+	default LocationSource getCommonDB() {
+		return getLocationSource();
+	}
+
+	default RemoteConfigRepository getRepository() {
+		return getRemoteConfigRepository();
+	}
+
+	default SubscriptionPlanRepository getBillingInteractor() {
+		return getSubscriptionPlanRepository();
+	}
+
 	default void inject(PublisherBannerAdapter publisherBannerAdapter) {
 		injectPublisherBannerAdapter(publisherBannerAdapter);
 	}

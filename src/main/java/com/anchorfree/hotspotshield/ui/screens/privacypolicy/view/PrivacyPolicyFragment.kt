@@ -78,7 +78,7 @@ class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPr
         val dateString = dateFormat.format(Date(date))
 
         // The date line is made visible only once a date arrives.
-        requireView().findViewById<TextView>(R.id.privacyPolicyDate)!!.apply {
+        view!!.findViewById<TextView>(R.id.privacyPolicyDate)!!.apply {
             text = getString(R.string.screen_privacy_policy_update_text_1, dateString)
             visibility = View.VISIBLE
         }

@@ -148,7 +148,7 @@ public final class DaggerPurchaseComponent implements PurchaseComponent {
   public PurchasePresenter presenter() {
     // DoubleCheck.lazy gives each listed factory's value lazily, so those dependencies are made only when first
     // read.
-    return PurchasePresenterFactory.newInstance(
+    return PurchasePresenterFactory.newInstanceLazy(
         DoubleCheck.lazy(billingRepositoryFactory),
         DoubleCheck.lazy(creditCardPurchaseInteractorFactory),
         DoubleCheck.lazy(billingPresenterFactory),

@@ -44,24 +44,24 @@ public final class PurchaseComponentImpl implements PurchaseScreenComponent {
      * from the same billing module.
      */
     private UiCheckout createCheckout() {
-        return FragmentCheckoutFactory.create(this.billingModule, Preconditions.checkNotNull(this.appModule.getCheckout(), "Cannot return null from a non-@Nullable component method"), FragmentCommonHelperFactory.create(this.billingModule));
+        return FragmentCheckoutFactory.provideCheckout(this.billingModule, Preconditions.checkNotNull(this.appModule.getCheckout(), "Cannot return null from a non-@Nullable component method"), FragmentCommonHelperFactory.provideCommonHelper(this.billingModule));
     }
 
     private PurchaseSession createBillingService() {
-        return FragmentBillingHelperFactory.create(this.billingModule, this.createCheckout());
+        return FragmentBillingHelperFactory.provideBillingHelper(this.billingModule, this.createCheckout());
     }
 
     private BillingConnection createPurchaseInteractor() {
         // The EliteApi provider is handed over wrapped, so the interactor resolves it through the
         // wrapper rather than receiving an instance here.
-        return BillingRepositoryFactory.create(dagger.internal.DoubleCheck.lazy(this.eliteApiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
+        return BillingRepositoryFactory.newInstance(dagger.internal.DoubleCheck.lazy(this.eliteApiProvider), Preconditions.checkNotNull(this.appModule.getUserAccountRepository(), "Cannot return null from a non-@Nullable component method"), this.createBillingService(), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
     public ReEngagementPromoPresenter purchaseScreen() {
         // Each call returns a new presenter; tracker and settings are fetched from the app
         // component again, not shared with the interactor.
-        return new ReEngagementPromoPresenter(this.createPurchaseInteractor(), Preconditions.checkNotNull(this.appModule.getBillingInteractor(), "Cannot return null from a non-@Nullable component method"), FragmentBillingManagerFactory.create(this.billingModule), Preconditions.checkNotNull(this.appModule.getConfigRepository(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+        return new ReEngagementPromoPresenter(this.createPurchaseInteractor(), Preconditions.checkNotNull(this.appModule.getBillingInteractor(), "Cannot return null from a non-@Nullable component method"), FragmentBillingManagerFactory.provideBillingManager(this.billingModule), Preconditions.checkNotNull(this.appModule.getAppPreferences(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getTracker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

@@ -93,7 +93,7 @@ public class ReEngagementPromoPresenter extends BasePresenter {
         addDisposable(
                 Single.zip(
                         withFallback(promoRepository.getPlansForType(0)
-                                .concatMap(Observable::fromIterable)
+                                .flatMapObservable(Observable::fromIterable)
                                 .filter((io.reactivex.functions.Predicate<SubscriptionPlan>) ReEngagementPromoPresenter::isYearlyPromo)
                                 .sorted(ReEngagementPromoPresenter::comparePlans)
                                 .firstOrError()),

@@ -52,7 +52,7 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
         this.schedulers = schedulers;
         // Cached so clearDisposables, mapPlanToViewModels and onBuyClicked share one load.
         this.plans = billingClient.getPlansForType(paymentMethod)
-                .concatMap(Observable::fromIterable)
+                .flatMapObservable(Observable::fromIterable)
                 .cache();
     }
 

@@ -59,7 +59,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         // The repository emits a collection; it is flattened into single plans and cached, so
         // later subscriptions reuse the same plans instead of querying again.
         plans = planRepository.getPlans()
-                .concatMap(Observable::fromIterable)
+                .flatMapObservable(Observable::fromIterable)
                 .cache();
     }
 

@@ -54,7 +54,7 @@ class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>()
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<View>(R.id.upgradeToFullClose)!!.setOnDebouncedClickListener {
-            mainActivity.onBackPressed()
+            (requireContext() as android.app.Activity).onBackPressed()
         }
 
         view.findViewById<View>(R.id.upgradeToFullCta)!!.setOnDebouncedClickListener {
@@ -66,16 +66,16 @@ class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>()
 
             launchIntent.let {
                 if (it != null) {
-                    mainActivity.startActivity(it)
+                    requireContext().startActivity(it)
                 } else {
                     // Opening the store can throw, for example when no activity handles the
                     // intent, so the failure is caught and logged rather than crashing the click
                     // handler.
                     try {
-                        mainActivity.startActivity(
+                        requireContext().startActivity(
                             IntentUtils.createPlayStoreIntent(
                                 "UpgradeToFullFragment",
-                                mainActivity,
+                                requireContext(),
                                 "hotspotshield.android.vpn"
                             )
                         )
@@ -95,7 +95,7 @@ class UpgradeToFullFragment : BaseMvpFragment<MvpView, UpgradeToFullPresenter>()
         // Checked in onResume rather than once, so returning after installing the app switches the
         // button to "open".
         launchIntent = requireContext().packageManager.getLaunchIntentForPackage("hotspotshield.android.vpn")?.also {
-            requireView().findViewById<Button>(R.id.upgradeToFullCta)!!.setText(R.string.screen_upgrade_to_full_cta_open)
+            view!!.findViewById<Button>(R.id.upgradeToFullCta)!!.setText(R.string.screen_upgrade_to_full_cta_open)
         }
     }
 
