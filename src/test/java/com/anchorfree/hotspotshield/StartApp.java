@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app under Robolectric from its launcher intent, with the API backend and
  * help-desk stand-ins on loopback and the settings pointed at them, and prints what the first
- * screen shows. Run it with
+ * screen shows, then the home screen under it. Run it with
  * {@code mvn -q -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.anchorfree.hotspotshield.StartApp}.
  */
 public class StartApp {
@@ -90,6 +90,15 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             }
             System.out.println("First screen: " + activity.getClass().getSimpleName());
+            print(activity.getWindow().getDecorView(), "");
+            // A first run puts the trial offer over the home screen; Back takes each screen away.
+            androidx.fragment.app.FragmentManager screens =
+                    ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+            while (screens.getBackStackEntryCount() > 0) {
+                activity.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            System.out.println("Home screen:");
             print(activity.getWindow().getDecorView(), "");
         }
 
