@@ -1,0 +1,105 @@
+package com.anchorfree.hotspotshield.testsupport;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+
+import backend.ApiBackend;
+import helpdesk.HelpDeskServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run the app: starts the API backend and help-desk stand-ins on loopback
+ * once, and points the app at them (eliteapi.hosts, hss.helpcenter.url, the backend's certificate
+ * as the trust store) before Robolectric creates HssApp for a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static ApiBackend backend;
+    private static HelpDeskServer helpDesk;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        if (backend == null) {
+            backend = new ApiBackend(0);
+            helpDesk = new HelpDeskServer(0).start();
+            trust(backend);
+        }
+        System.setProperty("eliteapi.hosts", backend.host());
+        System.setProperty("hss.helpcenter.url", helpDesk.baseUrl());
+    }
+
+    protected static ApiBackend backend() {
+        return backend;
+    }
+
+    protected static HelpDeskServer helpDesk() {
+        return helpDesk;
+    }
+
+    private static void trust(ApiBackend backend) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        int i = 0;
+        for (X509Certificate certificate : backend.clientCertificates().trustManager().getAcceptedIssuers()) {
+            store.setCertificateEntry("backend" + i++, certificate);
+        }
+        File file = File.createTempFile("backend", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            store.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** MainActivity from the given intent (the launcher's when null), created, started and resumed. */
+    protected static ActivityController<MainActivity> launch(Intent intent) {
+        if (intent == null) {
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets background work and the main looper run (moving the clock by steps) until the condition
+     * holds or about five seconds have passed; answers the condition.
+     */
+    protected static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+}
