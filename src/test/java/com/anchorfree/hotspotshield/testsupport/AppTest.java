@@ -3,6 +3,7 @@ package com.anchorfree.hotspotshield.testsupport;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 
 import backend.ApiBackend;
@@ -79,6 +80,23 @@ public abstract class AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * MainActivity from the launcher intent for a user who has closed the opt-in pages, once its
+     * home screen shows the connect button.
+     */
+    protected static MainActivity launchHome() {
+        HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getAppPreferences()
+                .putBoolean("show_opt_in", false);
+        MainActivity activity = launch(null).get();
+        waitFor(() -> shown(activity.findViewById(hssb.android.free.app.R.id.btn_connect)));
+        return activity;
+    }
+
+    /** Whether the view is on screen: attached and visible up to the window. */
+    protected static boolean shown(android.view.View view) {
+        return view != null && view.isAttachedToWindow() && view.isShown();
     }
 
     /** Runs what is due on the main looper. */

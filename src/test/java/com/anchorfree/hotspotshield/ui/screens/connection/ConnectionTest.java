@@ -1,0 +1,69 @@
+package com.anchorfree.hotspotshield.ui.screens.connection;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
+
+import com.anchorfree.hotspotshield.HssApp;
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.dialogs.appaccess.view.AppAccessFragment;
+import com.anchorfree.kraken.vpn.VpnState;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The connect button on home, through VpnController and the VPN stand-in. */
+public class ConnectionTest extends AppTest {
+
+    /** The user has accepted the system's VPN dialog and given usage access. */
+    private static void grantPermissions() {
+        ShadowVpnService.setPrepareResult(null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static VpnState state(MainActivity activity) {
+        return HssApp.from(activity).getAppComponent().getVpnController().getState().blockingGet();
+    }
+
+    @Test
+    public void connectsAndDisconnectsFromTheConnectButton() {
+        grantPermissions();
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> state(activity) == VpnState.CONNECTED
+                && shown(activity.findViewById(R.id.stop_label))));
+
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> state(activity) == VpnState.IDLE));
+    }
+
+    @Test
+    public void cancelStopsTheTunnel() {
+        grantPermissions();
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> state(activity) == VpnState.CONNECTED));
+
+        activity.findViewById(R.id.cancel_button).performClick();
+        assertTrue(waitFor(() -> state(activity) == VpnState.IDLE));
+    }
+
+    /** A free user without usage access gets the app-access prompt instead of a tunnel. */
+    @Test
+    public void connectWithoutUsageAccessAsksForIt() {
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.app_access_allow_button))));
+        assertEquals(VpnState.IDLE, state(activity));
+    }
+}
