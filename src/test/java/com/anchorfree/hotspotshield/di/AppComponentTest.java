@@ -13,7 +13,6 @@ import com.anchorfree.hotspotshield.ui.screens.login.view.SignInView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,8 +20,6 @@ import java.util.concurrent.TimeUnit;
  * The graph that HssApp builds hands out the objects that sign-in runs through, and a sign-in
  * through them reaches the API stand-in and updates the user's account.
  */
-// Client and stand-in on the JDK's TLS: under Robolectric's Conscrypt the handshake is reset.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppComponentTest extends AppTest {
 
     @Test

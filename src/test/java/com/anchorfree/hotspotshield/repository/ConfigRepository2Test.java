@@ -11,7 +11,6 @@ import com.anchorfree.hotspotshield.testsupport.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +21,6 @@ import java.util.concurrent.TimeUnit;
  * nothing, so every cached read misses and the day-long reuse can't be seen through the repository:
  * the age rule is checked on the cache itself.
  */
-// Client and stand-in on the JDK's TLS: under Robolectric's Conscrypt the handshake is reset.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConfigRepository2Test extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
