@@ -26,6 +26,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import proto.api.DeviceInfoOuterClass.DeviceInfo;
+import proto.api.PackageOuterClass;
 import proto.api.ResponseStatusOuterClass.ResponseStatus;
 import proto.api.UserStatusOuterClass.UserStatus;
 import proto.api.request.PushTokenOuterClass;
@@ -58,6 +59,8 @@ public class ApiBackend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>(); // token -> session
     private final Map<String, String> devices = new ConcurrentHashMap<>(); // device hash -> token
     private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
+    private final List<String> purchases = new CopyOnWriteArrayList<>(); // "TYPE plan" of each purchase request
+    private volatile boolean paid; // set only by a test's own call
     private final List<ConfigOuterClass.Config.Product> products = Collections.singletonList(
             ConfigOuterClass.Config.Product.newBuilder().setId("elite_1m").setTitle("Elite, one month")
                     .setType(ConfigOuterClass.Config.Product.Type.ELITE)
@@ -96,6 +99,18 @@ public class ApiBackend {
 
     public List<String> restoreRequests() {
         return restoreRequests;
+    }
+
+    public List<String> purchases() {
+        return purchases;
+    }
+
+    /**
+     * Test-only switch: while set, every user's status carries an active ELITE package, as if
+     * paid elsewhere. Off unless a test sets it; nothing else does.
+     */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 
     public void stop() {
@@ -206,7 +221,9 @@ public class ApiBackend {
                         .setToken(UUID.randomUUID().toString()).build();
             case "purchase": {
                 // No payment is taken here: every purchase answers unpaid and the plan stays free.
-                Session session = sessions.get(tokenOf(proto.api.request.PurchaseOuterClass.Purchase.parseFrom(body).getDeviceInfo()));
+                proto.api.request.PurchaseOuterClass.Purchase rq = proto.api.request.PurchaseOuterClass.Purchase.parseFrom(body);
+                purchases.add(rq.getPurchaseType() + " " + rq.getPlan());
+                Session session = sessions.get(tokenOf(rq.getDeviceInfo()));
                 PurchaseOuterClass.Purchase.Builder r = PurchaseOuterClass.Purchase.newBuilder().setResponseStatus(ok())
                         .setPurchaseStatus(PurchaseOuterClass.Purchase.PurchaseStatus.DECLINE);
                 return session == null ? r.build() : r.setUserStatus(userStatus(session)).build();
@@ -242,9 +259,14 @@ public class ApiBackend {
         return token;
     }
 
-    private static UserStatus userStatus(Session session) {
-        return UserStatus.newBuilder().setLogin(session.email != null ? session.email : "")
-                .setIsAnonymous(session.email == null).build();
+    private UserStatus userStatus(Session session) {
+        UserStatus.Builder status = UserStatus.newBuilder().setLogin(session.email != null ? session.email : "")
+                .setIsAnonymous(session.email == null);
+        if (paid) {
+            status.addPackages(PackageOuterClass.Package.newBuilder().setId(PackageOuterClass.Package.Id.ELITE)
+                    .setIsActive(true).setExpirationDate(System.currentTimeMillis() / 1000 + 86400));
+        }
+        return status.build();
     }
 
     private static ResponseStatus ok() {

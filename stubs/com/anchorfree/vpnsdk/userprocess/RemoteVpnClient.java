@@ -46,7 +46,6 @@ public class RemoteVpnClient {
     private ConnectionAttemptId attemptId = new ConnectionAttemptId("", 0);
     private long rxStart;
     private long txStart;
-    private long connectedAt;
 
     public RemoteVpnClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -75,7 +74,6 @@ public class RemoteVpnClient {
         protocol = "hydra";
         rxStart = deviceBytes(TrafficStats.getTotalRxBytes());
         txStart = deviceBytes(TrafficStats.getTotalTxBytes());
-        connectedAt = System.currentTimeMillis();
         setState(VPNState.CONNECTED);
         handler.postDelayed(trafficTick, TRAFFIC_INTERVAL_MS);
         callback.onSuccess();
@@ -101,11 +99,11 @@ public class RemoteVpnClient {
     }
 
     /**
-     * When the tunnel connected, in ms (0 when not connected): its callers, the connection timer
-     * and the time wall (through KrakenVpn.getDataUsage), count the connected time from it.
+     * Bytes received and sent since the start; 0 when not connected.
      */
     public synchronized long getTrafficBytes() {
-        return state == VPNState.CONNECTED ? connectedAt : 0;
+        long[] traffic = traffic();
+        return traffic[0] + traffic[1];
     }
 
     /**

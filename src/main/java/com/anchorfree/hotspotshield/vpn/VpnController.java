@@ -476,8 +476,12 @@ public class VpnController {
         return preferences.getSuccessCount() == 0;
     }
 
+    /**
+     * When the current connection started, in ms: the connection timer and the time wall count the
+     * connected time from it (the VPN's getDataUsage gives traffic bytes).
+     */
     @Deprecated
     public long getDataUsage() {
-        return krakenVpn.getDataUsage();
+        return krakenVpn.observeStatus().blockingFirst().connectionAttemptId().time();
     }
 }

@@ -91,8 +91,13 @@ public class VpnControllerTest extends AppTest {
         assertTrue(done(vpn.connect("m_ui")).errors().isEmpty());
     }
 
-    /** Records 35 minutes of VPN sessions, as VpnNetStatsRecorder does, and waits for the wall. */
     private void useUpFreeTime() {
+        recordFreeTimeUsedUp();
+        assertTrue(waitFor(() -> last(timeWall.isTimeWallReached().toObservable())));
+    }
+
+    /** Records 35 minutes of VPN sessions, as VpnNetStatsRecorder does. */
+    static void recordFreeTimeUsedUp() {
         Context context = RuntimeEnvironment.getApplication();
         Uri sessions = new Uri.Builder().scheme("content")
                 .authority(context.getString(R.string.vpn_net_stats_provider_authorities))
@@ -102,10 +107,9 @@ public class VpnControllerTest extends AppTest {
         session.put("connection_start_time", now - TimeUnit.MINUTES.toMillis(40));
         session.put("connection_stop_time", now - TimeUnit.MINUTES.toMillis(5));
         context.getContentResolver().insert(sessions, session);
-        assertTrue(waitFor(() -> last(timeWall.isTimeWallReached().toObservable())));
     }
 
-    private static TestObserver<Void> done(Completable completable) {
+    static TestObserver<Void> done(Completable completable) {
         TestObserver<Void> observer = completable.test();
         waitFor(() -> observer.isTerminated());
         assertTrue("finished", observer.isTerminated());
@@ -113,7 +117,7 @@ public class VpnControllerTest extends AppTest {
     }
 
     /** The latest value of a stream that replays or starts with its current value. */
-    private static <T> T last(Observable<T> stream) {
+    static <T> T last(Observable<T> stream) {
         TestObserver<T> observer = stream.test();
         waitFor(() -> observer.valueCount() > 0);
         observer.dispose();
