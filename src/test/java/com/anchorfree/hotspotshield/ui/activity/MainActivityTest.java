@@ -1,38 +1,27 @@
 package com.anchorfree.hotspotshield.ui.activity;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
 import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.screens.home.view.HomeScreenFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTest {
 
+    /**
+     * The launcher intent starts MainActivity with home at the bottom of its screens; on a free user's
+     * first start the first opt-in page comes over it once the status has arrived.
+     */
     @Test
-    public void startsFromTheLauncherAndShowsHome() {
-        ActivityController<MainActivity> controller = launch(null);
-        waitFor(() -> false);
-        MainActivity activity = controller.get();
-        System.out.println(activity.getSupportFragmentManager().getFragments());
-        print(activity.getWindow().getDecorView(), "");
-    }
-
-    private static void print(View view, String indent) {
-        String name = "";
-        try {
-            name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException noName) {
-        }
-        System.out.println(indent + view.getClass().getSimpleName() + " " + name + " vis=" + view.getVisibility()
-                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
-            }
-        }
+    public void startsFromTheLauncherIntentAndShowsHome() {
+        MainActivity activity = launch(null).get();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("HomeScreenFragment");
+        assertTrue(home instanceof HomeScreenFragment);
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.opt_in_1_close_btn))));
     }
 }
