@@ -99,6 +99,20 @@ public abstract class AppTest {
         return view != null && view.isAttachedToWindow() && view.isShown();
     }
 
+    /** The tags of the fragments (screens and dialogs) that the activity starts from now on. */
+    protected static java.util.List<String> startedFragments(MainActivity activity) {
+        java.util.List<String> started = new java.util.ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentStarted(androidx.fragment.app.FragmentManager manager,
+                                                  androidx.fragment.app.Fragment fragment) {
+                        started.add(fragment.getTag());
+                    }
+                }, false);
+        return started;
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,8 +3,6 @@ package com.anchorfree.hotspotshield.ui.activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 
@@ -14,7 +12,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Collection;
@@ -68,14 +65,7 @@ public class MainActivityIntentActionsTest extends AppTest {
         }
         // Screens that find nothing due (no time-wall cool-down, no promo time left) close again
         // at once: what counts is that they started.
-        List<String> started = new ArrayList<>();
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                new FragmentManager.FragmentLifecycleCallbacks() {
-                    @Override
-                    public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
-                        started.add(fragment.getTag());
-                    }
-                }, false);
+        List<String> started = startedFragments(activity);
         activity.onNewIntent(new Intent("hssb.android.free.app." + action).putExtra("SOURCE", "notification"));
         String name = expected.substring(expected.indexOf(':') + 1);
         if (expected.startsWith("tag:")) {
