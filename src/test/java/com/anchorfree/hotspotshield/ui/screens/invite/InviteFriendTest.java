@@ -1,0 +1,47 @@
+package com.anchorfree.hotspotshield.ui.screens.invite;
+
+import android.content.Intent;
+
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InviteFriendTest extends AppTest {
+
+    @Test
+    public void inviteSharesTheInvitationText() {
+        MainActivity activity = started();
+        activity.showInviteFriend("test");
+        assertTrue(waitFor(() -> activity.findViewById(R.id.invite_cta) != null));
+        activity.findViewById(R.id.invite_cta).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent share = Intent.ACTION_CHOOSER.equals(started.getAction())
+                ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(activity.getString(R.string.invite_user_email_subject), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(activity.getString(R.string.invite_user_email_body), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
+    private static MainActivity started() {
+        MainActivity activity = launch(null).get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
+        return activity;
+    }
+
+    /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
+    @org.junit.Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+}

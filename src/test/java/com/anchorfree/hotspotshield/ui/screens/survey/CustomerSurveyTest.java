@@ -1,0 +1,50 @@
+package com.anchorfree.hotspotshield.ui.screens.survey;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CustomerSurveyTest extends AppTest {
+
+    @Test
+    public void beginningTheSurveyShowsItsPageOnceLoaded() {
+        MainActivity activity = started();
+        String url = helpDesk().baseUrl() + "survey";
+        activity.showCustomerSurvey(url, "test");
+        assertTrue(waitFor(() -> activity.findViewById(R.id.cta_button) != null));
+        WebView page = activity.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertTrue(page.getVisibility() != View.VISIBLE);
+
+        activity.findViewById(R.id.cta_button).performClick();
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertTrue(waitFor(() -> page.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, activity.findViewById(R.id.views_under_web_view).getVisibility());
+    }
+
+    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
+    private static MainActivity started() {
+        MainActivity activity = launch(null).get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
+        return activity;
+    }
+
+    /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
+    @org.junit.Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+}
