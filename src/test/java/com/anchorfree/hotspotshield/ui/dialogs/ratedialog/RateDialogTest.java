@@ -23,7 +23,7 @@ public class RateDialogTest extends AppTest {
 
     @Test
     public void fiveStarsLeadToTheStore() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         Dialog dialog = rate(activity, 5);
         assertEquals(activity.getString(R.string.rate_dialog_ask_for_review_title), text(dialog, R.id.dialog_title));
         dialog.findViewById(R.id.dialog_cta_positive).performClick();
@@ -36,7 +36,7 @@ public class RateDialogTest extends AppTest {
 
     @Test
     public void twoStarsAskForFeedbackAndNotTheStore() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         Dialog dialog = rate(activity, 2);
         View submit = dialog.findViewById(R.id.dialog_cta_positive);
         assertFalse(submit.isEnabled());
@@ -62,10 +62,4 @@ public class RateDialogTest extends AppTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 }

@@ -26,7 +26,7 @@ public class AboutTest extends AppTest {
 
     @Test
     public void showsTheVersionAndOpensTermsPrivacyAndSocialPages() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         String terms = HssApp.from(activity).getAppComponent().getAppPreferences().getTosUrl();
         String policy = HssApp.from(activity).getAppComponent().getAppPreferences().getPolicyUrl();
         activity.showAbout("test");
@@ -77,10 +77,4 @@ public class AboutTest extends AppTest {
         return null;
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 }

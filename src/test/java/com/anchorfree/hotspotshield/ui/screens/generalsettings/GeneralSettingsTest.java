@@ -27,7 +27,7 @@ public class GeneralSettingsTest extends AppTest {
 
     @Test
     public void eachSwitchIsReadBackUnderItsKeyByTheAutoSwitcher() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         // VpnAutoSwitcher reads these keys from the app's AppPreferences.
         AppPreferences preferences = HssApp.from(activity).getAppComponent().getAppPreferences();
         Map<String, String> keys = new LinkedHashMap<>();
@@ -58,10 +58,4 @@ public class GeneralSettingsTest extends AppTest {
         assertEquals(keys.size(), switched);
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 }

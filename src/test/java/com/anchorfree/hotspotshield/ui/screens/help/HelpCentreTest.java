@@ -35,7 +35,7 @@ public class HelpCentreTest extends AppTest {
 
     @Before
     public void setUp() {
-        activity = started();
+        activity = launchHome();
     }
 
     @Test
@@ -156,12 +156,6 @@ public class HelpCentreTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 
     /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
     @org.junit.Before

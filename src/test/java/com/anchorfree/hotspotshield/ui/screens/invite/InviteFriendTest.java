@@ -17,7 +17,7 @@ public class InviteFriendTest extends AppTest {
 
     @Test
     public void inviteSharesTheInvitationText() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         activity.showInviteFriend("test");
         assertTrue(waitFor(() -> activity.findViewById(R.id.invite_cta) != null));
         activity.findViewById(R.id.invite_cta).performClick();
@@ -30,12 +30,6 @@ public class InviteFriendTest extends AppTest {
         assertEquals(activity.getString(R.string.invite_user_email_body), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 
     /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
     @org.junit.Before

@@ -18,7 +18,7 @@ public class CustomerSurveyTest extends AppTest {
 
     @Test
     public void beginningTheSurveyShowsItsPageOnceLoaded() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         String url = helpDesk().baseUrl() + "survey";
         activity.showCustomerSurvey(url, "test");
         assertTrue(waitFor(() -> activity.findViewById(R.id.cta_button) != null));
@@ -33,12 +33,6 @@ public class CustomerSurveyTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.views_under_web_view).getVisibility());
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 
     /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
     @org.junit.Before

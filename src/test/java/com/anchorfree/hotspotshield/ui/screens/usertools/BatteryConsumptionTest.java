@@ -39,8 +39,7 @@ public class BatteryConsumptionTest extends AppTest {
                     .setLastTimeUsed(now - 60_000L).setTotalTimeInForeground(600_000L).build());
         }
 
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
+        MainActivity activity = launchHome();
         activity.showBatteryUsage("test");
         assertTrue(waitFor(() -> hasText(activity.findViewById(R.id.battery_consumption_list), "Mail")));
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

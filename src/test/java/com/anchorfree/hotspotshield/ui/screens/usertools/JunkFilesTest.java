@@ -34,8 +34,7 @@ public class JunkFilesTest extends AppTest {
         File log = write(new File(storage, "old/trace.log"), 3000);
         File apk = write(new File(storage, "setup/game.apk"), 5000);
 
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
+        MainActivity activity = launchHome();
         activity.showJunkFiles("test");
         assertTrue(waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

@@ -1,6 +1,5 @@
 package com.anchorfree.hotspotshield.ui.screens.usertools;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.anchorfree.hotspotshield.ui.screens.usertools.view.JunkFilesFragment;
 import com.anchorfree.hotspotshield.ui.screens.usertools.view.VpnDataConsumptionFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import hssb.android.free.app.R;
@@ -27,16 +25,14 @@ public class ToolsPanelTest extends AppTest {
 
     @Test
     public void eachToolOnHomeOpensItsScreen() {
-        ActivityController<MainActivity> controller = launch(null);
-        check(controller, R.string.user_tool_battery_title, BatteryConsumptionFragment.class);
-        check(controller, R.string.user_tool_junk_files_title, JunkFilesFragment.class);
-        check(controller, R.string.user_tool_data_consumption_title, VpnDataConsumptionFragment.class);
+        MainActivity activity = launchHome();
+        check(activity, R.string.user_tool_battery_title, BatteryConsumptionFragment.class);
+        check(activity, R.string.user_tool_junk_files_title, JunkFilesFragment.class);
+        check(activity, R.string.user_tool_data_consumption_title, VpnDataConsumptionFragment.class);
     }
 
-    private static void check(ActivityController<MainActivity> controller, int title, Class<? extends Fragment> screen) {
-        MainActivity activity = controller.get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        controller.newIntent(new Intent("hssb.android.free.app.SHOW_HOME_SCREEN"));
+    private static void check(MainActivity activity, int title, Class<? extends Fragment> screen) {
+        activity.getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         idle();
         // The home screen shows its panels (the tools among them) when it expands.
         ((HomeScreenFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeScreenFragment"))

@@ -20,8 +20,7 @@ public class VpnDataConsumptionTest extends AppTest {
 
     @Test
     public void theGraphSumsTheRecordsOfTheChosenInterval() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
+        MainActivity activity = launchHome();
         // Usage records as the VPN's stats recorder writes them: one session, then its samples.
         String authority = activity.getString(R.string.vpn_net_stats_provider_authorities);
         ContentResolver resolver = activity.getContentResolver();

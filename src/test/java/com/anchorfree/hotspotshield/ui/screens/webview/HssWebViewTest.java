@@ -19,7 +19,7 @@ public class HssWebViewTest extends AppTest {
 
     @Test
     public void aFailedPageOffersRetryThatLoadsItAgain() {
-        MainActivity activity = started();
+        MainActivity activity = launchHome();
         String url = helpDesk().baseUrl() + "page";
         activity.openUrl(url, "test");
         assertTrue(waitFor(() -> activity.findViewById(R.id.hss_web_view) != null));
@@ -44,10 +44,4 @@ public class HssWebViewTest extends AppTest {
         assertEquals(View.VISIBLE, page.getVisibility());
     }
 
-    /** MainActivity after its start, with the first-run trial offer (which comes late) on top. */
-    private static MainActivity started() {
-        MainActivity activity = launch(null).get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment") != null);
-        return activity;
-    }
 }
