@@ -120,18 +120,31 @@ public abstract class AppTest {
 
     /**
      * Lets background work and the main looper run (moving the clock by steps) until the condition
-     * holds or about five seconds have passed; answers the condition.
+     * holds or the time below has passed; answers the condition.
      */
     protected static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        // The clock moves five seconds at the most; a busy machine gets up to 25 s more real time.
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (i < 50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         return condition.getAsBoolean();
+    }
+
+    /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
+    @org.junit.Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -34,11 +34,4 @@ public class CustomerSurveyTest extends AppTest {
     }
 
 
-    /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
-    @org.junit.Before
-    public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 }
