@@ -1,0 +1,30 @@
+package com.anchorfree.hotspotshield.ui.screens.optin;
+
+import androidx.fragment.app.Fragment;
+
+import com.anchorfree.hotspotshield.HssApp;
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The opt-in pages that MainActivity puts over the home screen for a free user. */
+public class OptInTest extends AppTest {
+
+    @Test
+    public void freeUserGetsTheOptInPageAndCloseTakesItAwayForGood() {
+        MainActivity activity = launch(null).get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.opt_in_1_close_btn) != null
+                && activity.findViewById(R.id.opt_in_1_close_btn).isShown()));
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment");
+        activity.findViewById(R.id.opt_in_1_close_btn).performClick();
+        idle();
+        assertFalse(page.isAdded());
+        assertTrue(HssApp.from(activity).getAppComponent().getAppPreferences().getBoolean("opt_in_1_was_close", false));
+    }
+}
