@@ -232,7 +232,7 @@ public class ApiBackend {
             return device.getToken();
         }
         String token = devices.get(device.getHash());
-        return token != null ? token : startSession(null, device);
+        return token != null && sessions.get(token).email == null ? token : startSession(null, device);
     }
 
     private String startSession(String email, DeviceInfo device) {
