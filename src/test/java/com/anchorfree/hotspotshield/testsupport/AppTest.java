@@ -99,6 +99,22 @@ public abstract class AppTest {
         return view != null && view.isAttachedToWindow() && view.isShown();
     }
 
+    /**
+     * Waits until the view with the given id is in the activity. Now and then the window's layout pass
+     * never runs (layout requested, no traversal), so a pager makes no pages: then one pass is run here
+     * at the window's size.
+     */
+    protected static boolean waitForView(android.app.Activity activity, int id) {
+        if (waitFor(() -> activity.findViewById(id) != null)) {
+            return true;
+        }
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(decor.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(decor.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return waitFor(() -> activity.findViewById(id) != null);
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,7 +22,7 @@ public class AccountTest extends AppTest {
         MainActivity activity = launchHome();
         String email = "account" + System.nanoTime() + "@example.com";
         activity.showLogin("AccountTest");
-        idle();
+        assertTrue(waitForView(activity, R.id.sign_up_edit_text_email));
         ((EditText) activity.findViewById(R.id.sign_up_edit_text_email)).setText(email);
         ((EditText) activity.findViewById(R.id.sign_up_edit_text_password)).setText("secret");
         activity.findViewById(R.id.sign_up_cta).performClick();

@@ -24,7 +24,7 @@ public class LoginTest extends AppTest {
     public void openLogin() {
         activity = launchHome();
         activity.showLogin("LoginTest");
-        idle();
+        assertTrue(waitForView(activity, R.id.sign_up_edit_text_email));
     }
 
     @Test

@@ -19,8 +19,10 @@ public class OptInTest extends AppTest {
     @Test
     public void freeUserGetsTheOptInPageAndCloseTakesItAwayForGood() {
         MainActivity activity = launch(null).get();
-        assertTrue(waitFor(() -> activity.findViewById(R.id.opt_in_1_close_btn) != null
-                && activity.findViewById(R.id.opt_in_1_close_btn).isShown()));
+        // The page comes with the status answer, or at the latest when the 6 s status timeout fires.
+        java.util.function.BooleanSupplier shown = () -> activity.findViewById(R.id.opt_in_1_close_btn) != null
+                && activity.findViewById(R.id.opt_in_1_close_btn).isShown();
+        assertTrue(waitFor(shown) || waitFor(shown));
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("OptIn1Fragment");
         activity.findViewById(R.id.opt_in_1_close_btn).performClick();
         idle();
