@@ -61,12 +61,21 @@ public class ApiBackend {
     private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
     private final List<String> purchases = new CopyOnWriteArrayList<>(); // "TYPE plan" of each purchase request
     private volatile boolean paid; // set only by a test's own call
-    private final List<ConfigOuterClass.Config.Product> products = Collections.singletonList(
-            ConfigOuterClass.Config.Product.newBuilder().setId("elite_1m").setTitle("Elite, one month")
-                    .setType(ConfigOuterClass.Config.Product.Type.ELITE)
-                    .setPaymentType(ConfigOuterClass.Config.Product.PaymentType.SUBSCRIPTION)
-                    .setDurationUnit(ConfigOuterClass.Config.DurationUnit.MONTH).setDurationUnitsNum(1)
-                    .setCurrency("USD").setPriceTotal("$12.99").build());
+    // The plans the purchase screens offer: a Play Store (vendor 6), a PayPal (19) and a card (14)
+    // plan, in the screens group that SubscriptionPlanRepository reads ("main").
+    private final List<ConfigOuterClass.Config.Product> products = java.util.Arrays.asList(
+            product("elite_1m", 6, "Elite, one month", ConfigOuterClass.Config.DurationUnit.MONTH, "12.99"),
+            product("elite_1y_paypal", 19, "Elite, one year", ConfigOuterClass.Config.DurationUnit.YEAR, "71.99"),
+            product("elite_1m_card", 14, "Elite, one month", ConfigOuterClass.Config.DurationUnit.MONTH, "12.99"));
+
+    private static ConfigOuterClass.Config.Product product(String id, int vendorId, String title,
+                                                           ConfigOuterClass.Config.DurationUnit unit, String price) {
+        return ConfigOuterClass.Config.Product.newBuilder().setId(id).setVendorId(vendorId).setTitle(title)
+                .setType(ConfigOuterClass.Config.Product.Type.ELITE)
+                .setPaymentType(ConfigOuterClass.Config.Product.PaymentType.SUBSCRIPTION)
+                .setDurationUnit(unit).setDurationUnitsNum(1)
+                .setCurrency("USD").setPriceTotal("$" + price).setPriceTotalRaw(price).addScreens("main").build();
+    }
 
     private static final class Session {
         final String email; // null for an anonymous device

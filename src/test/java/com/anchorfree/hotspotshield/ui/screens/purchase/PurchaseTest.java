@@ -2,13 +2,18 @@ package com.anchorfree.hotspotshield.ui.screens.purchase;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.anchorfree.eliteapi.data.SubscriptionPeriod;
+import com.anchorfree.eliteapi.data.UserStatus;
 import com.anchorfree.hotspotshield.billing.Price;
 import com.anchorfree.hotspotshield.billing.SubscriptionPlan;
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseActivity;
 import com.google.android.material.textfield.TextInputLayout;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +61,33 @@ public class PurchaseTest extends AppTest {
         date.requestFocus();
         idle();
         assertNull(error(activity, R.id.card_number_text_layout));
+    }
+
+    /**
+     * With the backend's Play, PayPal and card plans, the payment-method screen offers all three;
+     * PayPal opens its plan list, and buying its plan asks the API, which answers unpaid: the error
+     * dialog shows and the user stays free.
+     */
+    @Test
+    public void payPalPlanChosenFromThePlanListEndsUnpaid() {
+        PurchaseActivity activity = purchase(new Intent());
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.paypal_bnt))));
+        assertTrue(shown(activity.findViewById(R.id.play_store_btn)));
+        assertTrue(shown(activity.findViewById(R.id.credit_card_btn)));
+
+        activity.findViewById(R.id.paypal_bnt).performClick();
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.subscription_button))));
+        TextView title = activity.findViewById(R.id.subscription_title);
+        assertEquals("1 year", title.getText().toString());
+        activity.findViewById(R.id.subscription_button).performClick();
+
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Generic_Billing_Error_Dialog") != null));
+        assertTrue(backend().purchases().contains("PAYPAL elite_1y_paypal"));
+        TestObserver<UserStatus> status = HssApp.from(activity).getAppComponent().getUserAccountRepository()
+                .getUserStatusStream().test();
+        assertTrue(waitFor(() -> status.valueCount() > 0));
+        assertFalse(status.values().get(status.valueCount() - 1).isElite());
+        status.dispose();
     }
 
     private static String error(PurchaseActivity activity, int layoutId) {
