@@ -1,0 +1,66 @@
+package com.anchorfree.hotspotshield.ui.screens.timewall;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.anchorfree.hotspotshield.HssApp;
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseActivity;
+import com.anchorfree.hotspotshield.vpn.VpnControllerTest;
+import com.anchorfree.hotspotshield.vpn.timewall.TimeWallController;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+import hssb.android.free.app.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The time wall screen, as the time-wall notification's intent opens it on a walled device. */
+@Config(application = VpnControllerTest.WalledDeviceApp.class)
+public class TimeWallTest extends AppTest {
+
+    @Test
+    public void showsTheCoolDownAndUpgradeOpensThePurchaseScreen() {
+        HssApp app = HssApp.from(RuntimeEnvironment.getApplication());
+        app.getAppComponent().getAppPreferences().putBoolean("show_opt_in", false); // opt-in closed before
+        recordFreeTimeUsedUp();
+        TimeWallController timeWall = app.getAppComponent().getTimeWallComponent();
+        assertTrue(waitFor(() -> timeWall.getCoolDown().blockingFirst() > TimeUnit.MINUTES.toMillis(9)));
+
+        MainActivity activity = launch(new Intent("hssb.android.free.app.SHOW_TIME_WALL")
+                .setClass(app, MainActivity.class).putExtra("SOURCE", "notification")).get();
+        // The ad stand-in has no fill: no video button, the text without it, ten minutes (rounded up) to wait.
+        String expected = activity.getString(R.string.time_wall_text_no_ad,
+                activity.getResources().getQuantityString(R.plurals.minutes_plurals, 10, "10"));
+        assertTrue(waitFor(() -> activity.findViewById(R.id.time_wall_text) != null
+                && expected.equals(((TextView) activity.findViewById(R.id.time_wall_text)).getText().toString())));
+
+        activity.findViewById(R.id.time_wall_cta_upgrade).performClick();
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Records 35 minutes of VPN sessions, as VpnNetStatsRecorder does. */
+    private static void recordFreeTimeUsedUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri sessions = new Uri.Builder().scheme("content")
+                .authority(context.getString(R.string.vpn_net_stats_provider_authorities))
+                .path("vnd.android.cursor.dir.com.anchorfree.hotspotshield.vpn_connection_sessions").build();
+        long now = System.currentTimeMillis();
+        ContentValues session = new ContentValues();
+        session.put("connection_start_time", now - TimeUnit.MINUTES.toMillis(40));
+        session.put("connection_stop_time", now - TimeUnit.MINUTES.toMillis(5));
+        context.getContentResolver().insert(sessions, session);
+    }
+}
