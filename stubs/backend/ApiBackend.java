@@ -26,6 +26,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import proto.api.DeviceInfoOuterClass.DeviceInfo;
+import proto.api.KeyValueOuterClass.KeyValue;
 import proto.api.PackageOuterClass;
 import proto.api.ResponseStatusOuterClass.ResponseStatus;
 import proto.api.UserStatusOuterClass.UserStatus;
@@ -37,6 +38,7 @@ import proto.api.request.SignupOuterClass;
 import proto.api.response.AdConfigOuterClass;
 import proto.api.response.AdConsumedOuterClass;
 import proto.api.response.BraintreeTokenOuterClass;
+import proto.api.response.ConfigAndroidOuterClass.ConfigAndroid;
 import proto.api.response.ConfigOuterClass;
 import proto.api.response.PurchaseOuterClass;
 import proto.api.response.SDOuterClass;
@@ -61,6 +63,7 @@ public class ApiBackend {
     private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
     private final List<String> purchases = new CopyOnWriteArrayList<>(); // "TYPE plan" of each purchase request
     private volatile boolean paid; // set only by a test's own call
+    private final Map<String, String> experiments = new ConcurrentHashMap<>(); // the config's, set only by a test
     // The plans the purchase screens offer: a Play Store (vendor 6), a PayPal (19) and a card (14)
     // plan, in the screens group that SubscriptionPlanRepository reads ("main").
     private final List<ConfigOuterClass.Config.Product> products = java.util.Arrays.asList(
@@ -75,6 +78,13 @@ public class ApiBackend {
                 .setPaymentType(ConfigOuterClass.Config.Product.PaymentType.SUBSCRIPTION)
                 .setDurationUnit(unit).setDurationUnitsNum(1)
                 .setCurrency("USD").setPriceTotal("$" + price).setPriceTotalRaw(price).addScreens("main").build();
+    }
+
+    private ConfigAndroid configAndroid() {
+        ConfigAndroid.Builder android = ConfigAndroid.newBuilder();
+        experiments.forEach((key, value) -> android.addExperiments(KeyValue.newBuilder().setKey(key).setValue(value)
+                .setDataType(KeyValue.DataType.STRING)));
+        return android.build();
     }
 
     private static final class Session {
@@ -120,6 +130,15 @@ public class ApiBackend {
      */
     public void setPaid(boolean paid) {
         this.paid = paid;
+    }
+
+    /** Test-only: the config serves this string experiment from now on; a null value removes it. */
+    public void setExperiment(String key, String value) {
+        if (value == null) {
+            experiments.remove(key);
+        } else {
+            experiments.put(key, value);
+        }
     }
 
     public void stop() {
@@ -205,7 +224,7 @@ public class ApiBackend {
             case "config":
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
                 return ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
-                        .addAllProducts(products).setServer(host()).build();
+                        .addAllProducts(products).setServer(host()).setConfigAndroid(configAndroid()).build();
             case "config/sd":
                 proto.api.request.SDOuterClass.SD.parseFrom(body);
                 List<String> self = Collections.singletonList(host());
