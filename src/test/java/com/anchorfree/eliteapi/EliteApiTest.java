@@ -104,7 +104,9 @@ public class EliteApiTest {
         assertNotEquals(signedUp.getToken(), signedIn.getToken());
         assertEquals(signedIn.getToken(), api.getToken());
 
-        User status = api.refreshStatus().blockingGet();
+        // Status answers for the stored session token (refreshStatus drops the token: the account
+        // screen signs out with it).
+        User status = api().getStatus().blockingGet();
         assertEquals("a@example.com", status.getUserStatus().getLogin());
         assertFalse(status.getUserStatus().isAnonymous());
     }
