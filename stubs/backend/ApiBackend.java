@@ -26,6 +26,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import proto.api.DeviceInfoOuterClass.DeviceInfo;
+import proto.api.PackageOuterClass;
 import proto.api.ResponseStatusOuterClass.ResponseStatus;
 import proto.api.UserStatusOuterClass.UserStatus;
 import proto.api.request.PushTokenOuterClass;
@@ -36,6 +37,7 @@ import proto.api.request.SignupOuterClass;
 import proto.api.response.AdConfigOuterClass;
 import proto.api.response.AdConsumedOuterClass;
 import proto.api.response.BraintreeTokenOuterClass;
+import proto.api.response.ConfigAndroidOuterClass;
 import proto.api.response.ConfigOuterClass;
 import proto.api.response.PurchaseOuterClass;
 import proto.api.response.SDOuterClass;
@@ -58,6 +60,8 @@ public class ApiBackend {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>(); // token -> session
     private final Map<String, String> devices = new ConcurrentHashMap<>(); // device hash -> token
     private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
+    private volatile String adsConfigJson = "";
+    private volatile boolean elite;
     private final List<ConfigOuterClass.Config.Product> products = Collections.singletonList(
             ConfigOuterClass.Config.Product.newBuilder().setId("elite_1m").setTitle("Elite, one month")
                     .setType(ConfigOuterClass.Config.Product.Type.ELITE)
@@ -96,6 +100,16 @@ public class ApiBackend {
 
     public List<String> restoreRequests() {
         return restoreRequests;
+    }
+
+    /** The ads config JSON that config answers carry; none (empty) unless a test's own call sets one. */
+    public void setAdsConfig(String json) {
+        adsConfigJson = json;
+    }
+
+    /** Whether every user's status carries an active elite package; false unless a test's own call sets it. */
+    public void setElite(boolean elite) {
+        this.elite = elite;
     }
 
     public void stop() {
@@ -181,7 +195,9 @@ public class ApiBackend {
             case "config":
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
                 return ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
-                        .addAllProducts(products).setServer(host()).build();
+                        .addAllProducts(products).setServer(host())
+                        .setConfigAndroid(ConfigAndroidOuterClass.ConfigAndroid.newBuilder().setAdsConfigJson(adsConfigJson))
+                        .build();
             case "config/sd":
                 proto.api.request.SDOuterClass.SD.parseFrom(body);
                 List<String> self = Collections.singletonList(host());
@@ -242,9 +258,14 @@ public class ApiBackend {
         return token;
     }
 
-    private static UserStatus userStatus(Session session) {
-        return UserStatus.newBuilder().setLogin(session.email != null ? session.email : "")
-                .setIsAnonymous(session.email == null).build();
+    private UserStatus userStatus(Session session) {
+        UserStatus.Builder status = UserStatus.newBuilder().setLogin(session.email != null ? session.email : "")
+                .setIsAnonymous(session.email == null);
+        if (elite) {
+            status.addPackages(PackageOuterClass.Package.newBuilder().setId(PackageOuterClass.Package.Id.ELITE)
+                    .setIsActive(true).setExpirationDate(System.currentTimeMillis() / 1000 + 30 * 86400));
+        }
+        return status.build();
     }
 
     private static ResponseStatus ok() {

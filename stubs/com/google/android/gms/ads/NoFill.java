@@ -4,9 +4,40 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** Posts the "no fill" answer on the main thread, as the SDK calls its listeners there. */
 public final class NoFill {
+    private static volatile boolean fill;
+    private static final List<Runnable> shown = new CopyOnWriteArrayList<>();
+
     private NoFill() {
+    }
+
+    /**
+     * Only a test's own call turns filling on: interstitial and rewarded loads then succeed, and a
+     * show opens the ad until {@link #closeShown()} (the user's close) is called.
+     */
+    public static void setFill(boolean on) {
+        fill = on;
+    }
+
+    public static boolean fills() {
+        return fill;
+    }
+
+    /** Keeps the close callback of an ad that opened. */
+    public static void opened(Runnable close) {
+        shown.add(close);
+    }
+
+    /** The user closes every ad on screen. */
+    public static void closeShown() {
+        for (Runnable close : shown) {
+            shown.remove(close);
+            post(close);
+        }
     }
 
     public static void post(Runnable callback) {

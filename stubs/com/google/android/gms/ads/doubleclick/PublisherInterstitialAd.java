@@ -11,6 +11,7 @@ public class PublisherInterstitialAd {
     private AdListener listener;
     private String adUnitId;
     private boolean loading;
+    private boolean loaded;
 
     public PublisherInterstitialAd(Context context) {
     }
@@ -31,21 +32,30 @@ public class PublisherInterstitialAd {
         loading = true;
         NoFill.post(() -> {
             loading = false;
-            if (listener != null) {
+            loaded = NoFill.fills();
+            if (listener != null && loaded) {
+                listener.onAdLoaded();
+            } else if (listener != null) {
                 listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
 
     public boolean isLoaded() {
-        return false;
+        return loaded;
     }
 
     public boolean isLoading() {
         return loading;
     }
 
-    /** Nothing is loaded, so nothing opens. */
+    /** Opens a loaded ad (nothing is drawn) until the user closes it; with nothing loaded nothing opens. */
     public void show() {
+        if (loaded && listener != null) {
+            loaded = false;
+            AdListener opened = listener;
+            NoFill.post(opened::onAdOpened);
+            NoFill.opened(opened::onAdClosed);
+        }
     }
 }
