@@ -1,0 +1,122 @@
+package com.anchorfree.hotspotshield.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.anchorfree.hotspotshield.HssApp;
+import com.anchorfree.hotspotshield.ads.direct.DirectDealAdAdapter;
+import com.anchorfree.hotspotshield.ads.dfp.banner.PublisherBannerAdapter;
+import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.kraken.vpn.VpnState;
+import com.anchorfree.hotspotshield.vpn.VpnController;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The banner and direct-deal interstitials, requested and shown through their custom-event
+ * adapters as the ads SDK's mediation would (the test plays the SDK), open their activities, which
+ * ignore back for 3 s and 5 s.
+ */
+public class AdActivitiesTest extends AppTest {
+    private final List<String> events = new ArrayList<>();
+    private final CustomEventInterstitialListener listener = new CustomEventInterstitialListener() {
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        public void onAdFailedToLoad(int errorCode) {
+            events.add("failed " + errorCode);
+        }
+
+        public void onAdOpened() {
+            events.add("opened");
+        }
+
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        public void onAdClosed() {
+            events.add("closed");
+        }
+
+        public void onAdLeftApplication() {
+            events.add("left");
+        }
+    };
+
+    @Test
+    public void bannerAdActivityBlocksBackForThreeSeconds() {
+        showAndPressBack(new PublisherBannerAdapter(), "banner-unit", PublisherBannerAdActivity.class, 3);
+    }
+
+    @Test
+    public void directDealAdActivityBlocksBackForFiveSeconds() throws Exception {
+        // The direct-deal server (on loopback) answers the ad page; connected, the ad unit names it.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/delivery/extads.php", exchange -> {
+            byte[] body = "{\"html\":\"<p>deal</p>\",\"bannerid\":\"deal-1\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            VpnController vpn = HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getVpnController();
+            vpn.connect("m_ui").test();
+            assertTrue(waitFor(() -> vpn.getState().blockingGet() == VpnState.CONNECTED));
+            showAndPressBack(new DirectDealAdAdapter(),
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/", WebViewAdActivity.class, 5);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void showAndPressBack(CustomEventInterstitial adapter, String adUnit,
+                                  Class<? extends Activity> activityClass, int blockedSeconds) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putInt("event_type", 13);
+        adapter.requestInterstitialAd(app, listener, adUnit, null, extras);
+        Intent[] shown = new Intent[1];
+        assertTrue(waitFor(() -> {
+            adapter.showInterstitial();
+            shown[0] = shadowOf(app).getNextStartedActivity();
+            return shown[0] != null;
+        }));
+        assertEquals(activityClass.getName(), shown[0].getComponent().getClassName());
+
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, shown[0]).setup();
+        Activity activity = controller.get();
+        assertTrue(events.contains("opened"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(blockedSeconds).minusMillis(500));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(events.contains("closed"));
+    }
+}
