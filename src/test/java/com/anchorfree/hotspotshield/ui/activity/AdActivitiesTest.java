@@ -1,9 +1,12 @@
 package com.anchorfree.hotspotshield.ui.activity;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
 
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.ads.direct.DirectDealAdAdapter;
@@ -19,11 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +69,7 @@ public class AdActivitiesTest extends AppTest {
     };
 
     @Test
-    public void bannerAdActivityBlocksBackForThreeSeconds() {
+    public void bannerAdActivityBlocksBackForThreeSeconds() throws Exception {
         showAndPressBack(new PublisherBannerAdapter(), "banner-unit", PublisherBannerAdActivity.class, 3);
     }
 
@@ -83,6 +86,11 @@ public class AdActivitiesTest extends AppTest {
         });
         server.start();
         try {
+            // The user has accepted the system's VPN dialog and given usage access.
+            ShadowVpnService.setPrepareResult(null);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                    AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
             VpnController vpn = HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getVpnController();
             vpn.connect("m_ui").test();
             assertTrue(waitFor(() -> vpn.getState().blockingGet() == VpnState.CONNECTED));
@@ -94,7 +102,7 @@ public class AdActivitiesTest extends AppTest {
     }
 
     private void showAndPressBack(CustomEventInterstitial adapter, String adUnit,
-                                  Class<? extends Activity> activityClass, int blockedSeconds) {
+                                  Class<? extends Activity> activityClass, int blockedSeconds) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putInt("event_type", 13);
@@ -110,10 +118,11 @@ public class AdActivitiesTest extends AppTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, shown[0]).setup();
         Activity activity = controller.get();
         assertTrue(events.contains("opened"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(blockedSeconds).minusMillis(500));
+        // The activities measure the wall clock.
+        Thread.sleep(blockedSeconds * 1000L - 500);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
