@@ -194,10 +194,12 @@ public class ApiBackend {
                         .setResponseStatus(error(400, "This code is not valid")).build();
             case "config":
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
-                return ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
-                        .addAllProducts(products).setServer(host())
-                        .setConfigAndroid(ConfigAndroidOuterClass.ConfigAndroid.newBuilder().setAdsConfigJson(adsConfigJson))
-                        .build();
+                ConfigOuterClass.Config.Builder config = ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
+                        .addAllProducts(products).setServer(host());
+                if (!adsConfigJson.isEmpty()) {
+                    config.setConfigAndroid(ConfigAndroidOuterClass.ConfigAndroid.newBuilder().setAdsConfigJson(adsConfigJson));
+                }
+                return config.build();
             case "config/sd":
                 proto.api.request.SDOuterClass.SD.parseFrom(body);
                 List<String> self = Collections.singletonList(host());
