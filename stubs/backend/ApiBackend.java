@@ -63,6 +63,7 @@ public class ApiBackend {
     private final List<String> restoreRequests = new CopyOnWriteArrayList<>();
     private final List<String> purchases = new CopyOnWriteArrayList<>(); // "TYPE plan" of each purchase request
     private volatile boolean paid; // set only by a test's own call
+    private volatile String adsConfigJson = ""; // set only by a test's own call
     private final Map<String, String> experiments = new ConcurrentHashMap<>(); // the config's, set only by a test
     // The plans the purchase screens offer: a Play Store (vendor 6), a PayPal (19) and a card (14)
     // plan, in the screens group that SubscriptionPlanRepository reads ("main").
@@ -81,7 +82,7 @@ public class ApiBackend {
     }
 
     private ConfigAndroid configAndroid() {
-        ConfigAndroid.Builder android = ConfigAndroid.newBuilder();
+        ConfigAndroid.Builder android = ConfigAndroid.newBuilder().setAdsConfigJson(adsConfigJson);
         experiments.forEach((key, value) -> android.addExperiments(KeyValue.newBuilder().setKey(key).setValue(value)
                 .setDataType(KeyValue.DataType.STRING)));
         return android.build();
@@ -139,6 +140,11 @@ public class ApiBackend {
         } else {
             experiments.put(key, value);
         }
+    }
+
+    /** The ads config JSON that config answers carry; none (empty) unless a test's own call sets one. */
+    public void setAdsConfig(String json) {
+        adsConfigJson = json;
     }
 
     public void stop() {
@@ -223,8 +229,12 @@ public class ApiBackend {
                         .setResponseStatus(error(400, "This code is not valid")).build();
             case "config":
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
-                return ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
-                        .addAllProducts(products).setServer(host()).setConfigAndroid(configAndroid()).build();
+                ConfigOuterClass.Config.Builder config = ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
+                        .addAllProducts(products).setServer(host());
+                if (!adsConfigJson.isEmpty() || !experiments.isEmpty()) {
+                    config.setConfigAndroid(configAndroid());
+                }
+                return config.build();
             case "config/sd":
                 proto.api.request.SDOuterClass.SD.parseFrom(body);
                 List<String> self = Collections.singletonList(host());
