@@ -55,6 +55,7 @@ public class ApiBackend {
     private final HttpsServer server;
     private final Encryptor encryptor = new Encryptor();
     private final Gson gson = new Gson();
+    private static final List<String> COUNTRIES = java.util.Arrays.asList("US", "GB", "DE", "NL", "JP");
     private final Map<String, String> accounts = new ConcurrentHashMap<>(); // email -> password
     private final Map<String, Session> sessions = new ConcurrentHashMap<>(); // token -> session
     private final Map<String, String> devices = new ConcurrentHashMap<>(); // device hash -> token
@@ -200,8 +201,11 @@ public class ApiBackend {
             case "config/sd":
                 proto.api.request.SDOuterClass.SD.parseFrom(body);
                 List<String> self = Collections.singletonList(host());
+                // The config names this backend as every domain and the countries that may be picked.
+                com.google.gson.JsonObject sd = gson.toJsonTree(new Domains(self, self)).getAsJsonObject();
+                sd.add("country-list", gson.toJsonTree(COUNTRIES));
                 return SDOuterClass.SD.newBuilder().setResponseStatus(ok())
-                        .setRawData(gson.toJson(new Domains(self, self))).build();
+                        .setRawData(gson.toJson(sd)).build();
             case "ad_config":
                 proto.api.request.AdConfigOuterClass.AdConfig.parseFrom(body);
                 return AdConfigOuterClass.AdConfig.newBuilder().setCanShowVideo(true)

@@ -161,7 +161,7 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
             interactor.selectCountry(country);
             view.closeScreen();
         } else {
-            view.showMessage(view.getViewName());
+            view.showUpgradeDialog(interactor.getSelectedCountry());
         }
     }
 

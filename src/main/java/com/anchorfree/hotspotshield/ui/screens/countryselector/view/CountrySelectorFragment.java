@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.anchorfree.hotspotshield.common.Dialogs;
 import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.decoration.DividerItemDecoration;
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment;
@@ -155,6 +156,11 @@ public class CountrySelectorFragment extends BaseMvpFragment implements CountryS
     @Override
     public void showMessage(String message) {
         getMainActivity().showMessage(message);
+    }
+
+    @Override
+    public void showUpgradeDialog(String currentCountry) {
+        getMainActivity().getDialogManager().showDialog(Dialogs.serverLocationUpgradeDialog());
     }
 
     @NonNull

@@ -11,6 +11,8 @@ import java.util.List;
 public interface CountrySelectorView extends MvpView {
     void showMessage(String message);
 
+    void showUpgradeDialog(String currentCountry);
+
     /**
      * selectedCode marks which row is checked; it is matched against item codes.
      */
