@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConnectionTest extends AppTest {
 
     /** The user has accepted the system's VPN dialog and given usage access. */
-    private static void grantPermissions() {
+    public static void grantPermissions() {
         ShadowVpnService.setPrepareResult(null);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
