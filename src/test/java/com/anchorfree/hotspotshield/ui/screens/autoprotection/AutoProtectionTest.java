@@ -32,6 +32,7 @@ public class AutoProtectionTest extends AppTest {
         MainActivity activity = launchHome();
         // The auto-protection panel shows while connected.
         activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
         install(activity, NOTES, "Notes");
         String addApp = activity.getString(R.string.auto_protection_add_app);
         assertTrue(waitFor(() -> row(activity, R.id.selected_apps_list, addApp) != null));
