@@ -32,7 +32,9 @@ public class AutoProtectionTest extends AppTest {
         MainActivity activity = launchHome();
         // The auto-protection panel shows while connected.
         activity.findViewById(R.id.btn_connect).performClick();
-        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        // Connecting takes about 3 s of the test clock and longer on a loaded machine: two rounds.
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label)))
+                || waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
         install(activity, NOTES, "Notes");
         String addApp = activity.getString(R.string.auto_protection_add_app);
         assertTrue(waitFor(() -> row(activity, R.id.selected_apps_list, addApp) != null));

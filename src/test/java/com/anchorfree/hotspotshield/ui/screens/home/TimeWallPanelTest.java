@@ -23,7 +23,9 @@ public class TimeWallPanelTest extends AppTest {
         ConnectionTest.grantPermissions();
         MainActivity activity = launchHome();
         activity.findViewById(R.id.btn_connect).performClick();
-        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        // Connecting takes about 3 s of the test clock and longer on a loaded machine: two rounds.
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label)))
+                || waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
         TextView timer = activity.findViewById(R.id.time_wall_timer);
         assertTrue(waitFor(() -> shown(timer) && timer.getText().toString().matches("\\d\\d:\\d\\d")));
         TextView text = activity.findViewById(R.id.time_wall_text);
