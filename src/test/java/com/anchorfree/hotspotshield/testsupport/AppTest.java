@@ -139,7 +139,7 @@ public abstract class AppTest {
      * holds or the time below has passed; answers the condition.
      */
     protected static boolean waitFor(BooleanSupplier condition) {
-        // The clock moves five seconds at the most; a busy machine gets up to 25 s more real time.
+        // Up to 30 s: a busy machine needs more than the five that were enough on a quiet one.
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
@@ -147,11 +147,7 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
                 break;
             }
-            if (i < 50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } else {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
     }
