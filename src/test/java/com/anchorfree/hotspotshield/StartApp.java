@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.security.KeyStore;
-import java.security.cert.X509Certificate;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +38,7 @@ public class StartApp {
         HelpDeskServer helpDesk = new HelpDeskServer(0).start();
         System.setProperty("eliteapi.hosts", backend.host());
         System.setProperty("hss.helpcenter.url", helpDesk.baseUrl());
-        trustBackend(backend);
+        com.anchorfree.hotspotshield.testsupport.AppTest.trust(backend);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result;
         try {
@@ -54,24 +51,6 @@ public class StartApp {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
-    /** The backend's certificate is made at its start; the JVM's default trust store takes it. */
-    private static void trustBackend(ApiBackend backend) throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        int i = 0;
-        for (X509Certificate certificate : backend.clientCertificates().trustManager().getAcceptedIssuers()) {
-            store.setCertificateEntry("backend" + i++, certificate);
-        }
-        File file = File.createTempFile("backend", ".p12");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            store.store(out, "changeit".toCharArray());
-        }
-        System.setProperty("javax.net.ssl.trustStore", file.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @RunWith(RobolectricTestRunner.class)

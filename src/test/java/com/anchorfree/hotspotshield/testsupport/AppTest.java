@@ -54,7 +54,8 @@ public abstract class AppTest {
         return helpDesk;
     }
 
-    private static void trust(ApiBackend backend) throws Exception {
+    /** The backend's certificate is made at its start; the JVM's default trust store takes it. */
+    public static void trust(ApiBackend backend) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         int i = 0;
