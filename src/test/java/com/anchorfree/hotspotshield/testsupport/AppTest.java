@@ -34,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     private static ApiBackend backend;
     private static HelpDeskServer helpDesk;
+    /** The MainActivity that this test launched, if any. */
+    private static MainActivity launched;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -79,6 +81,7 @@ public abstract class AppTest {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        launched = controller.get();
         idle();
         return controller;
     }
@@ -114,20 +117,26 @@ public abstract class AppTest {
         return started;
     }
 
-    /**
-     * Waits until the view with the given id is in the activity. Now and then the window's layout pass
-     * never runs (layout requested, no traversal), so a pager makes no pages: then one pass is run here
-     * at the window's size.
-     */
+    /** Waits until the view with the given id is in the activity. */
     protected static boolean waitForView(android.app.Activity activity, int id) {
-        if (waitFor(() -> activity.findViewById(id) != null)) {
-            return true;
-        }
-        android.view.View decor = activity.getWindow().getDecorView();
-        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(decor.getWidth(), android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(decor.getHeight(), android.view.View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
         return waitFor(() -> activity.findViewById(id) != null);
+    }
+
+    /**
+     * Now and then the launched window's layout pass never runs (layout requested, no traversal after
+     * the clock moved), so a pager makes no pages and a list no rows: then one pass is run here at the
+     * window's size.
+     */
+    private static void layOutIfStuck() {
+        if (launched == null) {
+            return;
+        }
+        android.view.View decor = launched.getWindow().getDecorView();
+        if (decor.isLayoutRequested() && decor.getWidth() > 0) {
+            decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(decor.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(decor.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        }
     }
 
     /** Runs what is due on the main looper. */
@@ -149,8 +158,14 @@ public abstract class AppTest {
                 break;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layOutIfStuck();
         }
         return condition.getAsBoolean();
+    }
+
+    @org.junit.After
+    public void forgetLaunchedActivity() {
+        launched = null;
     }
 
     /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */

@@ -115,14 +115,16 @@ public class AdActivitiesTest extends AppTest {
         }));
         assertEquals(activityClass.getName(), shown[0].getComponent().getClassName());
 
+        // The activities measure the wall clock from a moment within setup().
+        long beforeSetup = System.currentTimeMillis();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, shown[0]).setup();
+        long afterSetup = System.currentTimeMillis();
         Activity activity = controller.get();
         assertTrue(events.contains("opened"));
-        // The activities measure the wall clock.
-        Thread.sleep(blockedSeconds * 1000L - 500);
+        Thread.sleep(Math.max(0, beforeSetup + blockedSeconds * 1000L - 500 - System.currentTimeMillis()));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        Thread.sleep(1000);
+        Thread.sleep(Math.max(0, afterSetup + blockedSeconds * 1000L + 200 - System.currentTimeMillis()));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
