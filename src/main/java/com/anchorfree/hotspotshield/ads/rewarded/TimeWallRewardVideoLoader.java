@@ -145,6 +145,7 @@ public class TimeWallRewardVideoLoader {
                 })
                 .subscribeOn(schedulers.getIoScheduler())
                 .retryWhen(networkRetryStrategy.flowableHandler())
+                .doOnComplete(this::updateLoadVideoRelay)
                 .toFlowable()
                 .share()
                 .doOnSubscribe(subscription -> updateLoadVideoRelay())
