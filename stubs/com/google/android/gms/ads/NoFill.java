@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (not served): loads no ads; every load reports "no fill" so the app goes on. */
+/* Stand-in for the Google Mobile Ads SDK (not served): loads no ads; every load reports "no fill" unless a test's own call turns filling on or hands in a native ad. */
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Posts the "no fill" answer on the main thread, as the SDK calls its listeners there. */
 public final class NoFill {
     private static volatile boolean fill;
+    private static volatile com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
     private static final List<Runnable> shown = new CopyOnWriteArrayList<>();
 
     private NoFill() {
@@ -25,6 +26,15 @@ public final class NoFill {
 
     public static boolean fills() {
         return fill;
+    }
+
+    /** Only a test's own call hands in the native ad (its own content) that native loads then deliver. */
+    public static void setNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
+        nativeAd = ad;
+    }
+
+    static com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd() {
+        return nativeAd;
     }
 
     /** Keeps the close callback of an ad that opened. */

@@ -1,9 +1,9 @@
-/* Stand-in for the Google Mobile Ads SDK (not served): loads no ads; every load reports "no fill" so the app goes on. */
+/* Stand-in for the Google Mobile Ads SDK (not served): a native ad that a test hands in (NoFill.setNativeAd); the SDK's own ads are not made here. */
 package com.google.android.gms.ads.formats;
 
 import android.os.Bundle;
 
-/** The stand-in never delivers one: AdLoader reports "no fill". */
+/** AdLoader delivers only what a test handed in; else it reports "no fill". */
 public abstract class UnifiedNativeAd {
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);

@@ -3,16 +3,25 @@ package com.anchorfree.hotspotshield.ui.screens.usertools;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.google.android.gms.ads.NoFill;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.material.tabs.TabLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 import hssb.android.free.app.R;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class VpnDataConsumptionTest extends AppTest {
@@ -40,6 +49,50 @@ public class VpnDataConsumptionTest extends AppTest {
         assertTrue(shown(activity), waitFor(() -> shown(activity).equals("300 B")));
         tabs.getTabAt(2).select();
         assertTrue(shown(activity), waitFor(() -> shown(activity).equals("700 B")));
+    }
+
+    @Test
+    public void aFreeUserSeesTheAdsNetworksNativeAdsUnderTheGraph() {
+        Bundle[] clicked = new Bundle[1];
+        NoFill.setNativeAd(new UnifiedNativeAd() {
+            public String getHeadline() {
+                return "Fast phone";
+            }
+
+            public String getBody() {
+                return "Try it";
+            }
+
+            public NativeAd.Image getIcon() {
+                return null;
+            }
+
+            public String getCallToAction() {
+                return "Install";
+            }
+
+            public Bundle getExtras() {
+                return new Bundle();
+            }
+
+            public void performClick(Bundle extras) {
+                clicked[0] = extras;
+            }
+        });
+        try {
+            MainActivity activity = launchHome();
+            activity.showDataConsumption("test");
+            // Two asked for, both shown; the call to action goes to the ad.
+            assertTrue(waitFor(() -> activity.findViewById(R.id.ad_recycler_view) != null
+                    && ((RecyclerView) activity.findViewById(R.id.ad_recycler_view)).getAdapter().getItemCount() == 2
+                    && ((RecyclerView) activity.findViewById(R.id.ad_recycler_view)).getChildCount() > 0));
+            View ad = ((RecyclerView) activity.findViewById(R.id.ad_recycler_view)).getChildAt(0);
+            assertEquals("Fast phone", ((TextView) ad.findViewById(R.id.ad_native_title)).getText().toString());
+            ad.findViewById(R.id.ad_native_cta).performClick();
+            assertNotNull(clicked[0]);
+        } finally {
+            NoFill.setNativeAd(null);
+        }
     }
 
     private static Uri uri(String authority, String table) {
