@@ -1,9 +1,16 @@
 package com.anchorfree.hotspotshield.ads;
 
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.anchorfree.hotspotshield.ui.activity.foregrounded.ForegroundAdActivity;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.google.android.gms.ads.NoFill;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import hssb.android.free.app.R;
@@ -14,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A free user's interstitials, the ad stand-in filled only by the test's own call. */
 public class PresentationServiceTest extends AdServiceTest {
@@ -46,10 +54,46 @@ public class PresentationServiceTest extends AdServiceTest {
     }
 
     @Test
+    public void aProtectedAppComingToTheForegroundGetsTheAdFirst() {
+        NoFill.setFill(true);
+        assertTrue(waitLong(() -> PresentationService.getVpnOnInteractorInstance() != null));
+        connect();
+
+        // The ads config lists no apps: the default list (with the browser) is watched.
+        long now = System.currentTimeMillis();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
+                UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("com.android.chrome")
+                        .setFirstTimeStamp(now - 60000).setLastTimeStamp(now).setLastTimeUsed(now).build());
+        Intent[] started = new Intent[1];
+        assertTrue(waitLong(() -> {
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && started[0] == null;
+                 next = shadowOf(app).getNextStartedActivity()) {
+                if (ForegroundAdActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        }));
+
+        // A notice with back blocked; the ad 3 s later, then the app is back 2 s after.
+        ForegroundAdActivity activity = Robolectric.buildActivity(ForegroundAdActivity.class, started[0]).setup().get();
+        assertTrue(waitLong(() -> toast(R.string.foreground_ad_loading_ad_toast_message)));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(waitLong(() -> toast(R.string.foreground_ad_loading_app_toast_message)));
+        assertTrue(waitLong(activity::isFinishing));
+        NoFill.closeShown();
+    }
+
+    @Test
     public void connectAdGivesUpAfterItsTimeoutElseShowsTheLoadedAd() {
         component.getAdsIntervalRepository().setAdTimeout(0);
         component.getAppPreferences().recordSuccessfulConnection();
         assertTrue(waitLong(() -> PresentationService.getVpnOffInteractorInstance() != null));
+        // The VPN-off interactor's first load (5 s after it starts) fails before the connect, so
+        // that it can't take the place of the load after the disconnect below.
+        long firstLoad = System.currentTimeMillis() + 7000;
+        assertTrue(waitLong(() -> System.currentTimeMillis() > firstLoad));
 
         // No fill: the connect waits the ad timeout (4 s at least), then goes on without an ad.
         long start = System.currentTimeMillis();

@@ -16,14 +16,15 @@ import hssb.android.free.app.R;
 
 /**
  * Shown in front of a protected app that came to the foreground: a notice, then the ad, then it
- * closes and the app is back.
+ * closes and the app is back. The presenter calls it from its timer's thread: the screen work is
+ * handed to the main thread.
  */
 public class ForegroundAdActivity extends BaseActivity implements ForegroundAdView {
     private static final String EXTRA_APP_PACKAGE = "app_package";
 
     private ForegroundAdPresenter presenter;
     private TextView message;
-    private boolean backBlocked = false;
+    private volatile boolean backBlocked = false;
 
     public static Intent newIntent(Context context, String appPackage) {
         return new Intent(context, ForegroundAdActivity.class)
@@ -69,17 +70,17 @@ public class ForegroundAdActivity extends BaseActivity implements ForegroundAdVi
 
     @Override
     public void showBeforeAd() {
-        message.setText(R.string.foreground_ad_loading_ad_toast_message);
+        runOnUiThread(() -> message.setText(R.string.foreground_ad_loading_ad_toast_message));
     }
 
     @Override
     public void showAfterAd() {
-        message.setText(R.string.foreground_ad_loading_app_toast_message);
+        runOnUiThread(() -> message.setText(R.string.foreground_ad_loading_app_toast_message));
     }
 
     @Override
     public void showToast(int messageRes) {
-        Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show());
     }
 
     @Override
@@ -99,6 +100,6 @@ public class ForegroundAdActivity extends BaseActivity implements ForegroundAdVi
 
     @Override
     public void close() {
-        finish();
+        runOnUiThread(this::finish);
     }
 }
