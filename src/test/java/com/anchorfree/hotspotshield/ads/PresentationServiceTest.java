@@ -1,7 +1,5 @@
 package com.anchorfree.hotspotshield.ads;
 
-import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.anchorfree.hotspotshield.ui.activity.foregrounded.ForegroundAdActivity;
@@ -10,7 +8,6 @@ import com.google.android.gms.ads.NoFill;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import hssb.android.free.app.R;
@@ -60,10 +57,7 @@ public class PresentationServiceTest extends AdServiceTest {
         connect();
 
         // The ads config lists no apps: the default list (with the browser) is watched.
-        long now = System.currentTimeMillis();
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
-                UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("com.android.chrome")
-                        .setFirstTimeStamp(now - 60000).setLastTimeStamp(now).setLastTimeUsed(now).build());
+        foreground("com.android.chrome", 0);
         Intent[] started = new Intent[1];
         assertTrue(waitLong(() -> {
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && started[0] == null;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 /** The app monitor connects the VPN when an app that the user selected comes to the foreground. */
 public class AppMonitorServiceTest extends AppTest {
@@ -50,13 +48,5 @@ public class AppMonitorServiceTest extends AppTest {
 
         foreground("com.example.bank", 1000);
         assertTrue(waitFor(() -> vpn.getState().blockingGet() == VpnState.CONNECTED));
-    }
-
-    private void foreground(String pkg, long agoMillis) {
-        long now = System.currentTimeMillis();
-        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
-                UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                        .setFirstTimeStamp(now - 60000).setLastTimeStamp(now - agoMillis)
-                        .setLastTimeUsed(now - agoMillis).build());
     }
 }

@@ -139,6 +139,17 @@ public abstract class AppTest {
         }
     }
 
+    /** The usage stats show the package last used the given time ago: the foreground app, as the app reads it. */
+    protected static void foreground(String pkg, long agoMillis) {
+        long now = System.currentTimeMillis();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.usage.UsageStatsManager) context.getSystemService(android.content.Context.USAGE_STATS_SERVICE))
+                .addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY,
+                        org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
+                                .setFirstTimeStamp(now - 60000).setLastTimeStamp(now - agoMillis)
+                                .setLastTimeUsed(now - agoMillis).build());
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -97,7 +97,7 @@ public class VpnControllerTest extends AppTest {
     }
 
     /** Records 35 minutes of VPN sessions, as VpnNetStatsRecorder does. */
-    static void recordFreeTimeUsedUp() {
+    public static void recordFreeTimeUsedUp() {
         Context context = RuntimeEnvironment.getApplication();
         Uri sessions = new Uri.Builder().scheme("content")
                 .authority(context.getString(R.string.vpn_net_stats_provider_authorities))

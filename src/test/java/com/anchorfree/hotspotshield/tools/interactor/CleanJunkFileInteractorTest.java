@@ -97,7 +97,8 @@ public class CleanJunkFileInteractorTest {
         assertTrue(error.getCause() instanceof SecurityException);
     }
 
-    private static File write(File file, int size) throws Exception {
+    /** A file of the given size, its folders made. */
+    public static File write(File file, int size) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);

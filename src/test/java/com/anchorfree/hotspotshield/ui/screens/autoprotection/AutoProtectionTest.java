@@ -28,13 +28,8 @@ public class AutoProtectionTest extends AppTest {
 
     @Test
     public void appChosenFromTheListIsAutoProtectedAndLaunchesFromHome() {
-        ConnectionTest.grantPermissions();
-        MainActivity activity = launchHome();
         // The auto-protection panel shows while connected.
-        activity.findViewById(R.id.btn_connect).performClick();
-        // Connecting takes about 3 s of the test clock and longer on a loaded machine: two rounds.
-        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label)))
-                || waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        MainActivity activity = ConnectionTest.connectFromHome();
         install(activity, NOTES, "Notes");
         String addApp = activity.getString(R.string.auto_protection_add_app);
         assertTrue(waitFor(() -> row(activity, R.id.selected_apps_list, addApp) != null));

@@ -31,6 +31,17 @@ public class ConnectionTest extends AppTest {
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
+    /** MainActivity's home once the user, permissions given, has connected with its button. */
+    public static MainActivity connectFromHome() {
+        grantPermissions();
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.btn_connect).performClick();
+        // Connecting takes about 3 s of the test clock and longer on a loaded machine: two rounds.
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label)))
+                || waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        return activity;
+    }
+
     private static VpnState state(MainActivity activity) {
         return HssApp.from(activity).getAppComponent().getVpnController().getState().blockingGet();
     }

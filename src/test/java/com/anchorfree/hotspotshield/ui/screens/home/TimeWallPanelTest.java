@@ -20,12 +20,7 @@ public class TimeWallPanelTest extends AppTest {
 
     @Test
     public void connectedFreeUserSeesTheFreeTimeCountdown() {
-        ConnectionTest.grantPermissions();
-        MainActivity activity = launchHome();
-        activity.findViewById(R.id.btn_connect).performClick();
-        // Connecting takes about 3 s of the test clock and longer on a loaded machine: two rounds.
-        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label)))
-                || waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        MainActivity activity = ConnectionTest.connectFromHome();
         TextView timer = activity.findViewById(R.id.time_wall_timer);
         assertTrue(waitFor(() -> shown(timer) && timer.getText().toString().matches("\\d\\d:\\d\\d")));
         TextView text = activity.findViewById(R.id.time_wall_text);

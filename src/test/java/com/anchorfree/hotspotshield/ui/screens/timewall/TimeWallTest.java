@@ -1,9 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.timewall;
 
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.anchorfree.hotspotshield.HssApp;
@@ -87,23 +84,10 @@ public class TimeWallTest extends AppTest {
     private MainActivity openWalledScreen() {
         HssApp app = HssApp.from(RuntimeEnvironment.getApplication());
         app.getAppComponent().getAppPreferences().putBoolean("show_opt_in", false); // opt-in closed before
-        recordFreeTimeUsedUp();
+        VpnControllerTest.recordFreeTimeUsedUp();
         timeWall = app.getAppComponent().getTimeWallComponent();
         assertTrue(waitFor(() -> timeWall.getCoolDown().blockingFirst() > TimeUnit.MINUTES.toMillis(9)));
         return launch(new Intent("hssb.android.free.app.SHOW_TIME_WALL")
                 .setClass(app, MainActivity.class).putExtra("SOURCE", "notification")).get();
-    }
-
-    /** Records 35 minutes of VPN sessions, as VpnNetStatsRecorder does. */
-    private static void recordFreeTimeUsedUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        Uri sessions = new Uri.Builder().scheme("content")
-                .authority(context.getString(R.string.vpn_net_stats_provider_authorities))
-                .path("vnd.android.cursor.dir.com.anchorfree.hotspotshield.vpn_connection_sessions").build();
-        long now = System.currentTimeMillis();
-        ContentValues session = new ContentValues();
-        session.put("connection_start_time", now - TimeUnit.MINUTES.toMillis(40));
-        session.put("connection_stop_time", now - TimeUnit.MINUTES.toMillis(5));
-        context.getContentResolver().insert(sessions, session);
     }
 }

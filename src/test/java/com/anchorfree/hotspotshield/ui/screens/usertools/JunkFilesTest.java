@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.anchorfree.hotspotshield.testsupport.AppTest;
+import com.anchorfree.hotspotshield.tools.interactor.CleanJunkFileInteractorTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import hssb.android.free.app.R;
 
@@ -31,8 +31,8 @@ public class JunkFilesTest extends AppTest {
     public void asksForStorageThenFindsJunkByCategoryAndCleansIt() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File storage = Environment.getExternalStorageDirectory();
-        File log = write(new File(storage, "old/trace.log"), 3000);
-        File apk = write(new File(storage, "setup/game.apk"), 5000);
+        File log = CleanJunkFileInteractorTest.write(new File(storage, "old/trace.log"), 3000);
+        File apk = CleanJunkFileInteractorTest.write(new File(storage, "setup/game.apk"), 5000);
 
         MainActivity activity = launchHome();
         activity.showJunkFiles("test");
@@ -62,14 +62,5 @@ public class JunkFilesTest extends AppTest {
             }
         }
         return null;
-    }
-
-
-    private static File write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
     }
 }
