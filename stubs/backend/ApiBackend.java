@@ -65,6 +65,7 @@ public class ApiBackend {
     private final List<String> purchases = new CopyOnWriteArrayList<>(); // "TYPE plan" of each purchase request
     private volatile boolean paid; // set only by a test's own call
     private volatile String adsConfigJson = ""; // set only by a test's own call
+    private volatile String supportChatUrl = ""; // set only by a test's own call
     private final Map<String, String> experiments = new ConcurrentHashMap<>(); // the config's, set only by a test
     // The plans the purchase screens offer: a Play Store (vendor 6), a PayPal (19) and a card (14)
     // plan, in the screens group that SubscriptionPlanRepository reads ("main").
@@ -146,6 +147,11 @@ public class ApiBackend {
     /** The ads config JSON that config answers carry; none (empty) unless a test's own call sets one. */
     public void setAdsConfig(String json) {
         adsConfigJson = json;
+    }
+
+    /** Test-only: the config names this support chat URL; none (empty) unless a test's own call sets one. */
+    public void setSupportChatUrl(String url) {
+        supportChatUrl = url;
     }
 
     public void stop() {
@@ -231,7 +237,7 @@ public class ApiBackend {
             case "config":
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
                 ConfigOuterClass.Config.Builder config = ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
-                        .addAllProducts(products).setServer(host());
+                        .addAllProducts(products).setServer(host()).setChatUrl(supportChatUrl);
                 if (!adsConfigJson.isEmpty() || !experiments.isEmpty()) {
                     config.setConfigAndroid(configAndroid());
                 }

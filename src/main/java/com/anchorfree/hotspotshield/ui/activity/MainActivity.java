@@ -59,6 +59,8 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
 
     private static final String TAG = "MainActivity";
     private static final String HOME_TAG = "HomeScreenFragment";
+    /** The help desk's category that holds the app's help sections. */
+    private static final long HELP_CATEGORY_ID = 1;
 
     ViewGroup view;
     TextView popupMessageTextView;
@@ -279,7 +281,11 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
     }
 
     public void showHelpSections(String source) {
-        showScreen(new HelpSectionsFragment(), source);
+        HelpSectionsFragment fragment = new HelpSectionsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong("category_id", HELP_CATEGORY_ID);
+        fragment.setArguments(arguments);
+        showScreen(fragment, source);
     }
 
     public void openHelpSection(long sectionId, String sectionName, String source) {

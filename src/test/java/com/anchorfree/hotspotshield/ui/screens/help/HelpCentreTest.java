@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 import com.anchorfree.hotspotshield.ui.screens.help.article.view.HelpArticleFragment;
@@ -18,11 +19,12 @@ import com.anchorfree.hotspotshield.ui.screens.help.request.view.HelpRequestFrag
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import hssb.android.free.app.R;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,15 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HelpCentreTest extends AppTest {
     private MainActivity activity;
 
-    @Before
-    public void setUp() {
-        activity = launchHome();
-    }
-
     @Test
-    public void browsesASectionsArticlesAndReadsOne() {
-        // The sections screen asks for category 0 (see /work/notes/requests/t5-tests.md): the section's route is taken.
-        activity.openHelpSection(101, "Getting started", "test");
+    public void helpFromTheDrawerListsSectionsThenArticlesAndReadsOne() {
+        activity = launchHome();
+        activity.findViewById(R.string.menu_help).performClick();
+        clickRow("Getting started");
         clickRow("How do I connect?");
 
         assertTrue(waitFor(() -> current() instanceof HelpArticleFragment));
@@ -85,21 +83,36 @@ public class HelpCentreTest extends AppTest {
     }
 
     @Test
-    public void anArticleOffersTheInquiryFormWithoutAChatUrlAndTheChatPageLoadsItsUrl() {
-        activity.showHelpArticle("How do I connect?", "<p>Tap the connect button.</p>");
-        assertTrue(waitFor(() -> current() instanceof HelpArticleFragment));
-        // The backend's config names no chat URL: the inquiry types come instead.
-        activity.findViewById(R.id.create_request_button).performClick();
+    public void anArticlesContactButtonOffersTheInquiryFormWithoutAChatUrl() {
+        openArticleAndContact("");
         assertTrue(waitFor(() -> current() instanceof HelpSelectInquiryTypeFragment));
+    }
 
-        activity.openHelpChat(helpDesk().baseUrl() + "chat");
+    @Test
+    public void anArticlesContactButtonOpensTheChatPageOnTheConfigsChatUrl() {
+        String url = helpDesk().baseUrl() + "chat";
+        openArticleAndContact(url);
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(HelpChatWebViewActivity.class.getName(), chat.getComponent().getClassName());
         HelpChatWebViewActivity page = Robolectric.buildActivity(HelpChatWebViewActivity.class, chat).setup().get();
-        assertEquals(helpDesk().baseUrl() + "chat", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** With the backend's config naming the chat URL, opens an article once the app has the config and presses its contact button. */
+    private void openArticleAndContact(String chatUrl) {
+        backend().setSupportChatUrl(chatUrl);
+        activity = launchHome();
+        AtomicReference<String> loaded = new AtomicReference<>();
+        HssApp.from(activity).getAppComponent().getConfigRepository().stringConfig().subscribe(loaded::set);
+        assertTrue(waitFor(() -> chatUrl.equals(loaded.get())));
+        activity.showHelpArticle("How do I connect?", "<p>Tap the connect button.</p>");
+        assertTrue(waitFor(() -> current() instanceof HelpArticleFragment));
+        activity.findViewById(R.id.create_request_button).performClick();
+        idle();
     }
 
     private void openRequestForm() {
+        activity = launchHome();
         activity.showHelpInquiryTypeSelector();
         RecyclerView types = waitForList(R.id.inquiry_type_list);
         types.getChildAt(0).performClick();
@@ -155,6 +168,4 @@ public class HelpCentreTest extends AppTest {
     private Fragment current() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
     }
-
-
 }
