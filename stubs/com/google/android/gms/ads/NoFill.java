@@ -4,7 +4,11 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Posts the "no fill" answer on the main thread, as the SDK calls its listeners there. */
@@ -12,6 +16,7 @@ public final class NoFill {
     private static volatile boolean fill;
     private static volatile com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
     private static final List<Runnable> shown = new CopyOnWriteArrayList<>();
+    private static final Map<String, PublisherAdRequest> requests = new ConcurrentHashMap<>();
 
     private NoFill() {
     }
@@ -35,6 +40,19 @@ public final class NoFill {
 
     static com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd() {
         return nativeAd;
+    }
+
+    /** Keeps the request that an interstitial of the ad unit was last asked to load. */
+    public static void requested(String adUnitId, PublisherAdRequest request) {
+        requests.put(String.valueOf(adUnitId), request);
+    }
+
+    /**
+     * The request last loaded for the ad unit (null if none), whose custom-event extras a test hands
+     * to an adapter as the SDK's mediation would.
+     */
+    public static PublisherAdRequest lastRequest(String adUnitId) {
+        return requests.get(adUnitId);
     }
 
     /** Keeps the close callback of an ad that opened. */

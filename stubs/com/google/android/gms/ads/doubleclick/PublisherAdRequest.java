@@ -4,21 +4,33 @@ package com.google.android.gms.ads.doubleclick;
 import android.location.Location;
 import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class PublisherAdRequest {
     private final Location location;
+    private final Map<Class<?>, Bundle> customEventExtras;
 
-    PublisherAdRequest(Location location) {
+    PublisherAdRequest(Location location, Map<Class<?>, Bundle> customEventExtras) {
         this.location = location;
+        this.customEventExtras = customEventExtras;
     }
 
     public Location getLocation() {
         return location;
     }
 
+    /** The extras that mediation hands to the custom-event adapter of the given class, or null. */
+    public Bundle getCustomEventExtrasBundle(Class<?> adapterClass) {
+        return customEventExtras.get(adapterClass);
+    }
+
     public static class Builder {
         private Location location;
+        private final Map<Class<?>, Bundle> customEventExtras = new HashMap<>();
 
         public Builder addCustomEventExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            customEventExtras.put(adapterClass, extras);
             return this;
         }
 
@@ -36,7 +48,7 @@ public class PublisherAdRequest {
         }
 
         public PublisherAdRequest build() {
-            return new PublisherAdRequest(location);
+            return new PublisherAdRequest(location, new HashMap<>(customEventExtras));
         }
     }
 }

@@ -30,6 +30,7 @@ public class PublisherInterstitialAd {
 
     public void loadAd(PublisherAdRequest request) {
         loading = true;
+        NoFill.requested(adUnitId, request);
         NoFill.post(() -> {
             loading = false;
             loaded = NoFill.fills();

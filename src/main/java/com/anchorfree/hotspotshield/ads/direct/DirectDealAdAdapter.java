@@ -284,7 +284,7 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
             // Inline HTML is used when there is no landing URL. Otherwise the URL is loaded and,
             // if bannerid is empty, its host becomes the placement used for tracking.
             if (StringUtils.isEmpty(landingUrl)) {
-                webView.loadData(config.getHtml(), "text/html", "UTF-8");
+                webView.loadData(config.getHtml(), "text/html", "base64");
             } else {
                 webView.loadUrl(landingUrl);
                 // Throws if getBannerid returns null.

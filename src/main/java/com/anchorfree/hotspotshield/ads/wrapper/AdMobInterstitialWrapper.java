@@ -190,7 +190,7 @@ public class AdMobInterstitialWrapper extends AdListener {
             };
             emitter.setDisposable(Disposables.fromAction(() -> loadListenerSet.remove(listener)));
             loadListenerSet.add(listener);
-            interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
+            interstitialAd.loadAd(adRequest);
             adTracker.trackAdRequested();
             Log2.debug(tag, "load called");
         });
