@@ -69,10 +69,19 @@ public class ConnectionTest extends AppTest {
         assertTrue(waitFor(() -> state(activity) == VpnState.IDLE));
     }
 
-    /** A free user without usage access gets the app-access prompt instead of a tunnel. */
+    /** A free user without usage access gets the app-access prompt from the connect instead of a tunnel. */
     @Test
     public void connectWithoutUsageAccessAsksForIt() {
+        ShadowVpnService.setPrepareResult(null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         MainActivity activity = launchHome();
+        // The start's daily prompt is closed first.
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.app_access_close_button))));
+        activity.findViewById(R.id.app_access_close_button).performClick();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.app_access_close_button) == null));
+
         activity.findViewById(R.id.btn_connect).performClick();
         assertTrue(waitFor(() -> shown(activity.findViewById(R.id.app_access_allow_button))));
         assertEquals(VpnState.IDLE, state(activity));
