@@ -97,8 +97,12 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            HomeScreenFragment home = new HomeScreenFragment();
+            // Home is the primary navigation fragment, so Back closes what home holds on its own
+            // back stack (the app-access prompt) first.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.main_activity_container, new HomeScreenFragment(), HOME_TAG)
+                    .add(R.id.main_activity_container, home, HOME_TAG)
+                    .setPrimaryNavigationFragment(home)
                     .commitNow();
             handleIntent(getIntent());
         }
@@ -413,9 +417,10 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
         showScreen(new OptIn2Fragment(), source);
     }
 
+    /** The time wall, for a free user whose free time is used up (ConnectionPresenter's connect). */
     @Override
-    public void showError(String message) {
-        showPopup(false, message);
+    public void showError(String source) {
+        showScreen(new TimeWallFragment(), source);
     }
 
     @Override

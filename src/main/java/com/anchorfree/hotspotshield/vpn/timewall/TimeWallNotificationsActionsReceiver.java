@@ -36,11 +36,11 @@ public class TimeWallNotificationsActionsReceiver extends BroadcastReceiver {
                     timeWallEvent.setDetail(buildDescription(intent));
                     tracker2.trackEvent(timeWallEvent);
                     // SINGLE_TOP with CLEAR_TOP reuses a running MainActivity instead of stacking
-                    // a new one; the action and all extras, SOURCE and the limit values included,
-                    // are forwarded.
+                    // a new one; NEW_TASK, since a receiver's context is no activity. The action
+                    // and all extras, SOURCE and the limit values included, are forwarded.
                     Intent mainActivityIntent = new Intent(context, MainActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
-                                    | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                             .setAction("hssb.android.free.app.SHOW_TIME_WALL")
                             .putExtras(intent);
                     context.startActivity(mainActivityIntent);
@@ -50,6 +50,7 @@ public class TimeWallNotificationsActionsReceiver extends BroadcastReceiver {
                     upgradeEvent.setDetail(buildDescription(intent));
                     tracker2.trackEvent(upgradeEvent);
                     Intent purchaseIntent = new Intent(context, PurchaseActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtras(intent);
                     context.startActivity(purchaseIntent);
                     break;
@@ -59,7 +60,7 @@ public class TimeWallNotificationsActionsReceiver extends BroadcastReceiver {
                     tracker2.trackEvent(rewardedAdEvent);
                     Intent rewardedAdIntent = new Intent(context, MainActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
-                                    | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                             .setAction("hssb.android.free.app.SHOW_REWARDED_AD")
                             .putExtras(intent);
                     context.startActivity(rewardedAdIntent);

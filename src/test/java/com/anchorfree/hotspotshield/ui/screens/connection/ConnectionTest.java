@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,12 +70,17 @@ public class ConnectionTest extends AppTest {
         assertTrue(waitFor(() -> state(activity) == VpnState.IDLE));
     }
 
-    /** A free user without usage access gets the app-access prompt instead of a tunnel. */
+    /** A free user without usage access gets the app-access prompt instead of a tunnel; Back closes the prompt. */
     @Test
     public void connectWithoutUsageAccessAsksForIt() {
         MainActivity activity = launchHome();
         activity.findViewById(R.id.btn_connect).performClick();
         assertTrue(waitFor(() -> shown(activity.findViewById(R.id.app_access_allow_button))));
         assertEquals(VpnState.IDLE, state(activity));
+
+        activity.onBackPressed();
+        assertTrue(waitFor(() -> !shown(activity.findViewById(R.id.app_access_allow_button))));
+        assertFalse(activity.isFinishing());
+        assertTrue(shown(activity.findViewById(R.id.btn_connect)));
     }
 }

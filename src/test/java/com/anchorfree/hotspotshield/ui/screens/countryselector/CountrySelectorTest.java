@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -17,18 +19,24 @@ import hssb.android.free.app.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The server location list for a free user: the countries come from the backend's config. */
 public class CountrySelectorTest extends AppTest {
 
     @Test
-    public void freeUserPickingACountryGetsTheUpgradeDialog() {
+    public void freeUserPickingACountryGetsTheUpgradeDialogWhoseUpgradeOpensThePurchaseScreen() {
         MainActivity activity = launchHome();
         List<String> started = startedFragments(activity);
         row(openCountryList(activity), "Germany").performClick();
         assertTrue(started.toString(), waitFor(() -> started.contains("Server_Location_Upgrade_Dialog")));
         assertEquals("optimal", selectedCountry(activity));
         assertTrue(shown(activity.findViewById(R.id.countries_list)));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cta_positive).performClick();
+        idle();
+        assertEquals(PurchaseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the list from home's server location label, once it shows its rows. */

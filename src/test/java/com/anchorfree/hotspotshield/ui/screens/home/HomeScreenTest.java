@@ -1,22 +1,29 @@
 package com.anchorfree.hotspotshield.ui.screens.home;
 
+import android.app.Dialog;
 import android.view.View;
 
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.screens.connection.ConnectionTest;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseActivity;
+import com.anchorfree.hotspotshield.vpn.VpnController;
+import com.anchorfree.kraken.vpn.VpnState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home for a free user: its drawer and the upgrade banner. */
+/** Home for a free user: its drawer (with Quit) and the upgrade banner. */
 public class HomeScreenTest extends AppTest {
 
     @Test
@@ -40,6 +47,26 @@ public class HomeScreenTest extends AppTest {
         idle();
         assertEquals(PurchaseActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Drawer, Quit: Cancel leaves the VPN on and the app open; Quit turns the VPN off and closes the app. */
+    @Test
+    public void quitTurnsTheVpnOffAndClosesTheApp() {
+        MainActivity activity = ConnectionTest.connectFromHome();
+        VpnController vpn = HssApp.from(activity).getAppComponent().getVpnController();
+        quitDialog(activity).findViewById(R.id.dialog_cta_negative).performClick();
+        idle();
+        assertEquals(VpnState.CONNECTED, vpn.getState().blockingGet());
+        assertFalse(activity.isFinishing());
+
+        quitDialog(activity).findViewById(R.id.dialog_cta_positive).performClick();
+        assertTrue(waitFor(() -> activity.isFinishing() && vpn.getState().blockingGet() == VpnState.IDLE));
+    }
+
+    private static Dialog quitDialog(MainActivity activity) {
+        activity.findViewById(R.string.menu_quit).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.anchorfree.hotspotshield.ui.screens.timewall;
 
+import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.screens.connection.ConnectionTest;
 import com.anchorfree.hotspotshield.ui.screens.timewall.view.TimeWallFragment;
 import com.anchorfree.hotspotshield.ui.screens.purchase.view.PurchaseActivity;
 import com.anchorfree.hotspotshield.vpn.VpnControllerTest;
+import com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationsForegroundService;
 import com.anchorfree.hotspotshield.vpn.timewall.TimeWallController;
 import com.google.android.gms.ads.NoFill;
 
@@ -16,7 +20,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The time wall screen, as the time-wall notification's intent opens it on a walled device. */
+/** The time wall screen, as Connect opens it for a free user on a walled device whose free time is used up. */
 @Config(application = VpnControllerTest.WalledDeviceApp.class)
 public class TimeWallTest extends AppTest {
 
@@ -80,14 +86,39 @@ public class TimeWallTest extends AppTest {
                 .findFragmentById(R.id.main_activity_container) instanceof TimeWallFragment)));
     }
 
-    /** MainActivity opened by the time-wall notification's intent once the free time is used up. */
+    /** The time-wall notification's body and its upgrade action open the wall and the purchase screen. */
+    @Test
+    public void theNotificationsActionsOpenTheirScreens() throws Exception {
+        walled();
+        launchHome();
+        ServiceController<VpnNotificationsForegroundService> service =
+                Robolectric.buildService(VpnNotificationsForegroundService.class).create().startCommand(0, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        String title = app.getString(R.string.time_wall_limit_notif_title);
+        assertTrue(waitFor(() -> title.equals(shadowOf(service.get()).getLastForegroundNotification()
+                .extras.getString(Notification.EXTRA_TITLE))));
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        notification.contentIntent.send();
+        idle();
+        assertEquals("hssb.android.free.app.SHOW_TIME_WALL", shadowOf(app).getNextStartedActivity().getAction());
+        notification.actions[0].actionIntent.send(); // upgrade
+        idle();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Home once the free time is used up, after the user, permissions given, has pressed Connect. */
     private MainActivity openWalledScreen() {
-        HssApp app = HssApp.from(RuntimeEnvironment.getApplication());
-        app.getAppComponent().getAppPreferences().putBoolean("show_opt_in", false); // opt-in closed before
+        walled();
+        ConnectionTest.grantPermissions();
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.btn_connect).performClick();
+        return activity;
+    }
+
+    /** The free time is used up and its cool-down runs. */
+    private void walled() {
         VpnControllerTest.recordFreeTimeUsedUp();
-        timeWall = app.getAppComponent().getTimeWallComponent();
+        timeWall = HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getTimeWallComponent();
         assertTrue(waitFor(() -> timeWall.getCoolDown().blockingFirst() > TimeUnit.MINUTES.toMillis(9)));
-        return launch(new Intent("hssb.android.free.app.SHOW_TIME_WALL")
-                .setClass(app, MainActivity.class).putExtra("SOURCE", "notification")).get();
     }
 }

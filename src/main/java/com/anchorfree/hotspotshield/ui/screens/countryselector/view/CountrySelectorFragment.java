@@ -24,6 +24,7 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 import com.anchorfree.hotspotshield.common.decoration.DividerItemDecoration;
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpFragment;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
+import com.anchorfree.hotspotshield.ui.dialogs.presenter.DialogResult;
 import com.anchorfree.hotspotshield.ui.screens.countryselector.di.CountrySelectorComponent;
 import com.anchorfree.hotspotshield.ui.screens.countryselector.di.DaggerCountrySelectorComponent;
 import com.anchorfree.hotspotshield.ui.screens.countryselector.presenter.CountrySelectorPresenter;
@@ -67,6 +68,12 @@ public class CountrySelectorFragment extends BaseMvpFragment implements CountryS
         // The adapter is created once per fragment and outlives view recreation, so a rebuilt view
         // reattaches the same list and selection.
         adapter = new CountryListAdapter(context, this);
+        // Upgrade in the upgrade dialog that this screen shows opens the purchase screen; home's
+        // ServerLocationLayout, which handles it there, is not attached while this screen shows.
+        addDisposable(getMainActivity().getDialogManager()
+                .observeDialogResult("Server_Location_Upgrade_Dialog")
+                .filter(result -> result.getButton() == DialogResult.DialogButton.POSITIVE)
+                .subscribe(result -> getMainActivity().openUpgradeScreen(getScreenName())));
     }
 
     @Nullable

@@ -19,6 +19,7 @@ import com.anchorfree.hotspotshield.common.StringUtils;
 import com.anchorfree.hotspotshield.common.mvp.BaseRelativeLayout;
 import com.anchorfree.hotspotshield.tracking.events.ButtonClickEvent;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.dialogs.presenter.DialogResult;
 import com.anchorfree.hotspotshield.ui.screens.home.view.HomeScreenFragment;
 import com.anchorfree.hotspotshield.ui.screens.menu.di.DaggerMenuComponent;
 import com.anchorfree.hotspotshield.ui.screens.menu.di.MenuComponent;
@@ -28,6 +29,8 @@ import com.anchorfree.hotspotshield.ui.screens.menu.view.model.MenuListItem;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import hssb.android.free.app.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -100,6 +103,19 @@ public class DrawerMenuLayout extends BaseRelativeLayout
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ((MenuPresenter) presenter).loadMenu();
+        addDisposable(getMainActivity().getDialogManager()
+                .observeDialogResult("Quit_Dialog")
+                .subscribe(this::onQuitDialogResult));
+    }
+
+    /** Quit turns the VPN off (an idle VPN refuses, which is fine) and then closes the app. */
+    private void onQuitDialogResult(DialogResult result) {
+        if (result.getButton() == DialogResult.DialogButton.POSITIVE) {
+            getAppComponent().getVpnController().disconnect("m_ui")
+                    .onErrorComplete()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(getActivity()::finish);
+        }
     }
 
     public MenuPresenter init() {
