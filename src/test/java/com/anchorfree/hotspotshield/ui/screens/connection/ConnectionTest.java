@@ -7,7 +7,6 @@ import android.os.Process;
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
-import com.anchorfree.hotspotshield.ui.dialogs.appaccess.view.AppAccessFragment;
 import com.anchorfree.kraken.vpn.VpnState;
 
 import org.junit.Test;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +69,7 @@ public class ConnectionTest extends AppTest {
         assertTrue(waitFor(() -> state(activity) == VpnState.IDLE));
     }
 
-    /** A free user without usage access gets the app-access prompt from the connect instead of a tunnel. */
+    /** A free user without usage access gets the app-access prompt from the connect instead of a tunnel; Back closes the prompt. */
     @Test
     public void connectWithoutUsageAccessAsksForIt() {
         ShadowVpnService.setPrepareResult(null);
@@ -85,5 +85,10 @@ public class ConnectionTest extends AppTest {
         activity.findViewById(R.id.btn_connect).performClick();
         assertTrue(waitFor(() -> shown(activity.findViewById(R.id.app_access_allow_button))));
         assertEquals(VpnState.IDLE, state(activity));
+
+        activity.onBackPressed();
+        assertTrue(waitFor(() -> !shown(activity.findViewById(R.id.app_access_allow_button))));
+        assertFalse(activity.isFinishing());
+        assertTrue(shown(activity.findViewById(R.id.btn_connect)));
     }
 }
