@@ -1,7 +1,8 @@
 // Stand-in for the VPN SDK's user-process client (com.anchorfree.vpnsdk.userprocess.RemoteVpnClient),
 // which drives the SDK's tunnel service. The tunnel is a device: this stand-in opens none. It moves
 // through the SDK's states, refuses a start without network, credentials or VPN permission, and
-// reports the device's traffic since the start, which a full tunnel would carry, as the tunnel's counters.
+// reports the device's traffic while connected, which a full tunnel would carry, as the tunnel's
+// counters; they keep counting across connections.
 package com.anchorfree.vpnsdk.userprocess;
 
 import android.content.Context;
@@ -46,6 +47,8 @@ public class RemoteVpnClient {
     private ConnectionAttemptId attemptId = new ConnectionAttemptId("", 0);
     private long rxStart;
     private long txStart;
+    /** {received, sent} by the earlier connections. */
+    private long[] carried = {0, 0};
 
     public RemoteVpnClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -81,6 +84,9 @@ public class RemoteVpnClient {
 
     public synchronized void stopVpn(String reason, ActionCallback callback) {
         if (state != VPNState.IDLE) {
+            if (state == VPNState.CONNECTED) {
+                carried = traffic();
+            }
             setState(VPNState.DISCONNECTING);
             handler.removeCallbacks(trafficTick);
             sessionId = "";
@@ -99,7 +105,7 @@ public class RemoteVpnClient {
     }
 
     /**
-     * Bytes received and sent since the start; 0 when not connected.
+     * Bytes received and sent over all connections so far; 0 when not connected.
      */
     public synchronized long getTrafficBytes() {
         long[] traffic = traffic();
@@ -157,15 +163,15 @@ public class RemoteVpnClient {
     }
 
     /**
-     * {received, sent} since the start.
+     * {received, sent} over all connections so far.
      */
     private long[] traffic() {
         if (state != VPNState.CONNECTED) {
             return new long[]{0, 0};
         }
         return new long[]{
-                deviceBytes(TrafficStats.getTotalRxBytes()) - rxStart,
-                deviceBytes(TrafficStats.getTotalTxBytes()) - txStart};
+                carried[0] + deviceBytes(TrafficStats.getTotalRxBytes()) - rxStart,
+                carried[1] + deviceBytes(TrafficStats.getTotalTxBytes()) - txStart};
     }
 
     /**

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.ui.screens.connection.ConnectionTest;
 import com.google.android.gms.ads.NoFill;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -17,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 import hssb.android.free.app.R;
 
@@ -49,6 +52,24 @@ public class VpnDataConsumptionTest extends AppTest {
         assertTrue(shown(activity), waitFor(() -> shown(activity).equals("300 B")));
         tabs.getTabAt(2).select();
         assertTrue(shown(activity), waitFor(() -> shown(activity).equals("700 B")));
+    }
+
+    @Test
+    public void theHoursTotalSumsTheTrafficOfTwoConnections() {
+        MainActivity activity = ConnectionTest.connectFromHome();
+        ShadowTrafficStats.setTotalRxBytes(20_000);
+        ShadowTrafficStats.setTotalTxBytes(10_000);
+        assertTrue(waitFor(() -> recorded(activity) == 30_000));
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> !shown(activity.findViewById(R.id.stop_label))));
+        activity.findViewById(R.id.btn_connect).performClick();
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.stop_label))));
+        ShadowTrafficStats.setTotalRxBytes(26_000);
+        ShadowTrafficStats.setTotalTxBytes(13_000);
+        assertTrue(waitFor(() -> recorded(activity) == 39_000));
+
+        activity.showDataConsumption("test");
+        assertTrue(waitFor(() -> shown(activity).equals("39.00 KB")));
     }
 
     @Test
@@ -107,6 +128,13 @@ public class VpnDataConsumptionTest extends AppTest {
         values.put("upload_bytes", bytes / 2);
         values.put("download_bytes", bytes - bytes / 2);
         resolver.insert(uri(authority, "vpn_net_stats"), values);
+    }
+
+    /** The bytes that the stats recorder has stored for the last hour. */
+    private static long recorded(MainActivity activity) {
+        return HssApp.from(activity).getAppComponent().getTrafficStatsRepository()
+                .loadStatsSince(System.currentTimeMillis() - 60 * MINUTE)
+                .map(usage -> usage.getRxBytes() + usage.getTxBytes()).reduce(0L, Long::sum).blockingGet();
     }
 
     private static String shown(MainActivity activity) {
