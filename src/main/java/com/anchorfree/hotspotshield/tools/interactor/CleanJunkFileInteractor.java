@@ -212,11 +212,11 @@ public class CleanJunkFileInteractor {
 
     private Observable<File> findThumbnails() {
         return Observable.create(this::emitExternalFiles)
-                .filter(CleanJunkFileInteractor::isThumbnailsDir);
+                .filter(CleanJunkFileInteractor::isInThumbnailsDir);
     }
 
-    private static boolean isThumbnailsDir(File it) throws Exception {
-        return it.getName().toLowerCase(Locale.US).equals(".thumbnails");
+    private static boolean isInThumbnailsDir(File it) throws Exception {
+        return it.getPath().toLowerCase(Locale.US).contains("/.thumbnails/");
     }
 
     private Observable<File> findDownloadFiles() {

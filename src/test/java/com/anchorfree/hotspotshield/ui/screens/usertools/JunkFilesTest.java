@@ -33,6 +33,7 @@ public class JunkFilesTest extends AppTest {
         File storage = Environment.getExternalStorageDirectory();
         File log = CleanJunkFileInteractorTest.write(new File(storage, "old/trace.log"), 3000);
         File apk = CleanJunkFileInteractorTest.write(new File(storage, "setup/game.apk"), 5000);
+        File thumbnail = CleanJunkFileInteractorTest.write(new File(storage, "DCIM/.thumbnails/1.jpg"), 2000);
 
         MainActivity activity = launchHome();
         activity.showJunkFiles("test");
@@ -46,9 +47,10 @@ public class JunkFilesTest extends AppTest {
         ViewGroup list = activity.findViewById(R.id.files_list);
         assertTrue(waitFor(() -> "3.0 KB".equals(sizeOf(list, "Log files"))));
         assertEquals("5.0 KB", sizeOf(list, "Obsolete APK files"));
+        assertEquals("2.0 KB", sizeOf(list, "Thumbnails"));
         assertEquals(null, sizeOf(list, "Downloads"));
         activity.findViewById(R.id.clean_junk_files_btn).performClick();
-        assertTrue(waitFor(() -> !log.exists() && !apk.exists()));
+        assertTrue(waitFor(() -> !log.exists() && !apk.exists() && !thumbnail.exists()));
     }
 
     /** The size shown in the category's row, or null when the row shows none. */
