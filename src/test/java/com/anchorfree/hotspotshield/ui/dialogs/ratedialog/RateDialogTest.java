@@ -3,12 +3,17 @@ package com.anchorfree.hotspotshield.ui.dialogs.ratedialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import hssb.android.free.app.R;
@@ -20,6 +25,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RateDialogTest extends AppTest {
+
+    /** Five connections in a row, as AppPreferences.recordSuccessfulConnection counts them: the banner's turn. */
+    @Before
+    public void fiveConnections() {
+        HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getAppPreferences()
+                .setRateUsBannerConnectionNumber(5);
+    }
 
     @Test
     public void fiveStarsLeadToTheStore() {
@@ -50,9 +62,12 @@ public class RateDialogTest extends AppTest {
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
-    /** The stars come from the home screen's rating banner, as ConnectionLayout hands them on. */
+    /** A tap on a star of the home screen's rating banner opens the dialog with that rating. */
     private static Dialog rate(MainActivity activity, int stars) {
-        activity.showRateDialog("ConnectionFragment", stars);
+        ViewGroup bar = activity.findViewById(R.id.rating_bar);
+        assertTrue(waitFor(() -> shown(bar)));
+        assertTrue(bar.getChildAt(stars - 1) instanceof ImageView); // a star, not the "$" text tick
+        bar.getChildAt(stars - 1).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title) != null));
         return ShadowDialog.getLatestDialog();
