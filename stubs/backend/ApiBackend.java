@@ -66,10 +66,12 @@ public class ApiBackend {
     private volatile boolean paid; // set only by a test's own call
     private volatile String adsConfigJson = ""; // set only by a test's own call
     private final Map<String, String> experiments = new ConcurrentHashMap<>(); // the config's, set only by a test
-    // The plans the purchase screens offer: a Play Store (vendor 6), a PayPal (19) and a card (14)
-    // plan, in the screens group that SubscriptionPlanRepository reads ("main").
+    // The plans the purchase screens offer: Play Store (vendor 6; the one-year one is the regular
+    // price beside the re-engagement promo), PayPal (19) and card (14) plans, in the screens group
+    // that SubscriptionPlanRepository reads ("main").
     private final List<ConfigOuterClass.Config.Product> products = java.util.Arrays.asList(
             product("elite_1m", 6, "Elite, one month", ConfigOuterClass.Config.DurationUnit.MONTH, "12.99"),
+            product("elite_1y", 6, "Elite, one year", ConfigOuterClass.Config.DurationUnit.YEAR, "71.99"),
             product("elite_1y_paypal", 19, "Elite, one year", ConfigOuterClass.Config.DurationUnit.YEAR, "71.99"),
             product("elite_1m_card", 14, "Elite, one month", ConfigOuterClass.Config.DurationUnit.MONTH, "12.99"));
 

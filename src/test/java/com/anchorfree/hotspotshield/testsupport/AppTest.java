@@ -179,6 +179,15 @@ public abstract class AppTest {
         launched = null;
     }
 
+    /**
+     * No Play Store here: its billing service can't be bound, as on a device without it (by default
+     * Robolectric binds it and hands a null service in later, while the checkouts' requests wait).
+     */
+    @org.junit.Before
+    public void noPlayStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+    }
+
     /** ButterKnife's click debouncer is static: a click that an earlier test left pending would swallow this test's. */
     @org.junit.Before
     public void enableButterKnifeClicks() throws Exception {

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The re-engagement promo, for a device that the config puts in the "ex-premium-offer" experiment. */
@@ -42,10 +43,12 @@ public class ReEngagementPromoTest extends AppTest {
         assertTrue(waitFor(() -> activity.findViewById(R.id.days_text_view) != null
                 && "06".equals(text(activity, R.id.days_text_view))));
         // Variant "a" is the 30 % plan; the window of seven days has just begun.
-        String discount = activity.getString(R.string.re_engagement_discount_30_percent);
-        assertEquals(activity.getString(R.string.re_engagement_screen_title, discount), text(activity, R.id.title_text_view));
+        assertEquals("30% off Premium", text(activity, R.id.title_text_view));
         assertEquals("23", text(activity, R.id.hours_text_view));
         assertTrue(shown(activity.findViewById(R.id.opt_in_1_cta)));
+        // The promo's price beside the one-year Play plan's.
+        assertTrue(waitFor(() -> !text(activity, R.id.regular_price_label).isEmpty()));
+        assertFalse(text(activity, R.id.current_price_label).isEmpty());
     }
 
     private static String text(MainActivity activity, int id) {
