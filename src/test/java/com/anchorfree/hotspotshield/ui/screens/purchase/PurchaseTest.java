@@ -79,6 +79,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(waitFor(() -> shown(activity.findViewById(R.id.subscription_button))));
         TextView title = activity.findViewById(R.id.subscription_title);
         assertEquals("1 year", title.getText().toString());
+        assertFalse(shown(activity.findViewById(R.id.start_trial_button))); // no trial offered with PayPal
         activity.findViewById(R.id.subscription_button).performClick();
 
         assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Generic_Billing_Error_Dialog") != null));
