@@ -94,7 +94,8 @@ public abstract class AppTest {
         HssApp.from(RuntimeEnvironment.getApplication()).getAppComponent().getAppPreferences()
                 .putBoolean("show_opt_in", false);
         MainActivity activity = launch(null).get();
-        waitFor(() -> shown(activity.findViewById(hssb.android.free.app.R.id.btn_connect)));
+        waitFor(() -> shown(activity.findViewById(hssb.android.free.app.R.id.btn_connect))
+                && activity.findViewById(hssb.android.free.app.R.string.menu_quit) != null);
         return activity;
     }
 
