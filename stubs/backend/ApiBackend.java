@@ -66,6 +66,7 @@ public class ApiBackend {
     private volatile boolean paid; // set only by a test's own call
     private volatile String adsConfigJson = ""; // set only by a test's own call
     private volatile String supportChatUrl = ""; // set only by a test's own call
+    private volatile ConfigAndroid.UpdateConfig update; // none unless a test's own call sets one
     private final Map<String, String> experiments = new ConcurrentHashMap<>(); // the config's, set only by a test
     // The plans the purchase screens offer: Play Store (vendor 6; the one-year one is the regular
     // price beside the re-engagement promo), PayPal (19) and card (14) plans, in the screens group
@@ -87,6 +88,9 @@ public class ApiBackend {
 
     private ConfigAndroid configAndroid() {
         ConfigAndroid.Builder android = ConfigAndroid.newBuilder().setAdsConfigJson(adsConfigJson);
+        if (update != null) {
+            android.setUpdate(update);
+        }
         experiments.forEach((key, value) -> android.addExperiments(KeyValue.newBuilder().setKey(key).setValue(value)
                 .setDataType(KeyValue.DataType.STRING)));
         return android.build();
@@ -154,6 +158,11 @@ public class ApiBackend {
     /** Test-only: the config names this support chat URL; none (empty) unless a test's own call sets one. */
     public void setSupportChatUrl(String url) {
         supportChatUrl = url;
+    }
+
+    /** Test-only: the config's update versions and link from now on; none unless a test's own call sets them. */
+    public void setUpdate(int available, int required, String url) {
+        update = ConfigAndroid.UpdateConfig.newBuilder().setAvailable(available).setRequired(required).setUrl(url).build();
     }
 
     public void stop() {
@@ -240,7 +249,7 @@ public class ApiBackend {
                 proto.api.request.ConfigOuterClass.Config.parseFrom(body);
                 ConfigOuterClass.Config.Builder config = ConfigOuterClass.Config.newBuilder().setResponseStatus(ok())
                         .addAllProducts(products).setServer(host()).setChatUrl(supportChatUrl);
-                if (!adsConfigJson.isEmpty() || !experiments.isEmpty()) {
+                if (!adsConfigJson.isEmpty() || !experiments.isEmpty() || update != null) {
                     config.setConfigAndroid(configAndroid());
                 }
                 return config.build();

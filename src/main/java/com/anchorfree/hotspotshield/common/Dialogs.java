@@ -102,6 +102,9 @@ public class Dialogs {
             @StringRes int negativeCta = updateUrlIntent != null ? R.string.dialog_update_apk_link : R.string.dialog_update_cta_cancel;
             alertDialogBuilder.setNegativeButton(negativeCta);
         }
+        if (updateUrlIntent != null) {
+            alertDialogBuilder.getArguments().putString("update_url", updateUrl);
+        }
 
         return alertDialogBuilder;
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.anchorfree.hotspotshield.common.Dialogs;
+import com.anchorfree.hotspotshield.common.IntentUtils;
 import com.anchorfree.hotspotshield.common.log.Log2;
 import com.anchorfree.hotspotshield.common.mvp.BaseMvpActivity;
 import com.anchorfree.hotspotshield.di.ActivityModule;
@@ -19,6 +20,7 @@ import com.anchorfree.hotspotshield.ui.activity.di.ActivityComponent;
 import com.anchorfree.hotspotshield.ui.activity.di.ActivityComponentImpl;
 import com.anchorfree.hotspotshield.ui.activity.main.MainActivityPresenter;
 import com.anchorfree.hotspotshield.ui.dialogs.presenter.DialogPresenter;
+import com.anchorfree.hotspotshield.ui.dialogs.presenter.DialogResult;
 import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.view.RateDialogFragment;
 import com.anchorfree.hotspotshield.ui.screens.about.view.AboutFragment;
 import com.anchorfree.hotspotshield.ui.screens.account.view.AccountFragment;
@@ -109,6 +111,17 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
             handleIntent(getIntent());
         }
         getPresenter().loadStatusWithTimeout();
+        addDisposable(getDialogManager().observeDialogResult("Update_Dialog").subscribe(this::onUpdateDialogResult));
+    }
+
+    /** Update opens this app's store page; the negative button opens the dialog's link when it has one, else only closes. */
+    private void onUpdateDialogResult(DialogResult result) {
+        String updateUrl = result.getArgs().getString("update_url");
+        if (result.getButton() == DialogResult.DialogButton.POSITIVE) {
+            IntentUtils.openPlayStore(TAG, this, getPackageName());
+        } else if (result.getButton() == DialogResult.DialogButton.NEGATIVE && updateUrl != null) {
+            startActivity(IntentUtils.createViewIntent(Uri.parse(updateUrl)));
+        }
     }
 
     @Override
