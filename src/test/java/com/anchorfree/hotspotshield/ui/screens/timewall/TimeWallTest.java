@@ -3,6 +3,7 @@ package com.anchorfree.hotspotshield.ui.screens.timewall;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.anchorfree.hotspotshield.HssApp;
@@ -25,11 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +66,20 @@ public class TimeWallTest extends AppTest {
                 activity.getResources().getQuantityString(R.plurals.minutes_plurals, 10, "10"));
         assertTrue(waitFor(() -> activity.findViewById(R.id.time_wall_text) != null
                 && expected.equals(((TextView) activity.findViewById(R.id.time_wall_text)).getText().toString())));
+
+        // A minute update that lands while the button fades out keeps the wording without the video.
+        TimeWallFragment fragment = (TimeWallFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.main_activity_container);
+        fragment.showWatchVideoButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.hideWatchVideoButton();
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        fragment.emitLifecycle(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shown(activity.findViewById(R.id.time_wall_cta_watch_video)));
+        assertEquals(activity.getString(R.string.time_wall_text_no_ad,
+                activity.getResources().getQuantityString(R.plurals.minutes_plurals, 9, "9")),
+                ((TextView) activity.findViewById(R.id.time_wall_text)).getText().toString());
 
         activity.findViewById(R.id.time_wall_cta_upgrade).performClick();
         idle();

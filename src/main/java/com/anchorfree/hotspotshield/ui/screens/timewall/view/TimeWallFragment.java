@@ -51,6 +51,9 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
 
   private TimeWallComponent component;
 
+  /** The button's visibility as last set here (the layout shows it); a running fade reports its own. */
+  private boolean watchVideoShown = true;
+
   @Override
   public MvpPresenter createPresenter() {
     return providePresenter();
@@ -80,6 +83,7 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
   public void showWatchVideoButton() {
     TransitionManager.beginDelayedTransition(container, transition);
     watchVideoButton.setVisibility(View.VISIBLE);
+    watchVideoShown = true;
   }
 
   @Override
@@ -87,15 +91,16 @@ public class TimeWallFragment extends BaseMvpFragment implements TimeWallView {
     TransitionManager.beginDelayedTransition(container, transition);
     // INVISIBLE rather than GONE keeps the layout from shifting while the button is hidden.
     watchVideoButton.setVisibility(View.INVISIBLE);
+    watchVideoShown = false;
   }
 
   /**
-   * The wording depends on the button's current visibility, so call this after changing it.
+   * The wording depends on the button's visibility as last set, so call this after changing it.
    */
   @Override
   public void emitLifecycle(int minutes) {
     String cooldownMins = getResources().getQuantityString(R.plurals.minutes_plurals, minutes, String.valueOf(minutes));
-    if (watchVideoButton.getVisibility() == View.VISIBLE) {
+    if (watchVideoShown) {
       // The limit is truncated to whole minutes, unlike the cooldown, which is rounded up.
       int limitMins = (int) TimeUnit.MILLISECONDS.toMinutes(TimeWallController.TIME_WALL_LIMIT);
       String limitText = getResources().getQuantityString(R.plurals.minutes_plurals, limitMins, String.valueOf(limitMins));
