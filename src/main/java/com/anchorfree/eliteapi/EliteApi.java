@@ -833,7 +833,10 @@ public class EliteApi {
     }
 
     private Flowable<Boolean> retryOnAuthError(Flowable<Throwable> objectFlowable) {
-        return objectFlowable.flatMap(EliteApi::shouldRetryOnAuthError);
+        final int[] attempts = {0};
+        return objectFlowable.flatMap(e -> ++attempts[0] > 1
+                ? Flowable.<Boolean>error(e)
+                : shouldRetryOnAuthError(e));
     }
 
     private static Publisher<Boolean> shouldRetryOnAuthError(Throwable e) throws java.lang.Exception {
@@ -841,7 +844,7 @@ public class EliteApi {
         if (e instanceof ResponseException
                 && ((ResponseException) e).getErrorCode() == 4) {
             // Emitting a value resubscribes the upstream. Emitting an error stops retrying, so
-            // only code 4 is retried, and that retry is unbounded.
+            // only code 4 is retried, and retryOnAuthError allows that retry once.
             return Flowable.just(true);
         }
         return Flowable.error(e);
