@@ -5,6 +5,7 @@ import android.location.Location;
 import com.anchorfree.eliteapi.log.EliteLog;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -64,9 +65,9 @@ public class AdsConfig {
     }
 
     public AdAction getEvent(int orderType) {
-        // Returns the first event with this placement type, or null; throws if the events list was
+        // Returns the first event with this placement type, or null; also null if the events list was
         // absent from the JSON.
-        for (AdAction a : eventsList) {
+        for (AdAction a : getEventsList()) {
             if (a.getPlacementType() == orderType) {
                 return a;
             }
@@ -75,7 +76,7 @@ public class AdsConfig {
     }
 
     public List<AdAction> getEventsList() {
-        return eventsList;
+        return eventsList != null ? eventsList : Collections.<AdAction>emptyList();
     }
 
     @Override public String toString() {
@@ -111,8 +112,7 @@ public class AdsConfig {
         if (Double.compare(adsConfig.latitude, latitude) != 0) return false;
         if (Double.compare(adsConfig.longitude, longitude) != 0) return false;
         if (policyCompliance != adsConfig.policyCompliance) return false;
-        // Assumes eventsList is non-null, as hashCode does.
-        if (!eventsList.equals(adsConfig.eventsList)) return false;
+        if (!getEventsList().equals(adsConfig.getEventsList())) return false;
         return unsafeUrl != null ? unsafeUrl.equals(adsConfig.unsafeUrl) : adsConfig.unsafeUrl == null;
 
     }
@@ -125,7 +125,7 @@ public class AdsConfig {
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         temp = Double.doubleToLongBits(longitude);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        result = 31 * result + eventsList.hashCode();
+        result = 31 * result + getEventsList().hashCode();
         result = 31 * result + (unsafeUrl != null ? unsafeUrl.hashCode() : 0);
         result = 31 * result + (policyCompliance ? 1 : 0);
         return result;
