@@ -50,6 +50,7 @@ public class CrashCollector{
       System.loadLibrary("helper");
 
     } catch (final Throwable e) {
+      crashlytics = null;
     }
 
     if (crashlytics != null) {
