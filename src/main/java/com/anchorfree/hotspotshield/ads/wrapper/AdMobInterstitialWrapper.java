@@ -23,6 +23,7 @@ import hssb.android.free.app.R;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
 import java.util.Set;
@@ -137,14 +138,16 @@ public class AdMobInterstitialWrapper extends AdListener {
             // called later. It is added before show() so the open callback cannot come before it
             // is registered.
             AdMobOpenListener listener = emitter::onComplete;
-            emitter.setDisposable(Disposables.fromAction(() -> openListenerSet.remove(listener)));
+            CompositeDisposable showDisposables = new CompositeDisposable(
+                    Disposables.fromAction(() -> openListenerSet.remove(listener)));
+            emitter.setDisposable(showDisposables);
             openListenerSet.add(listener);
             interstitialAd.show();
             adTracker.trackAdViewRequested(adName);
             Log2.debug(tag, "show called");
 
             // Fails the show if the SDK has not opened the ad within 3 seconds
-            compositeDisposable.add(Observable.timer(3, TimeUnit.SECONDS, schedulers.getIoScheduler())
+            Disposable timeout = Observable.timer(3, TimeUnit.SECONDS, schedulers.getIoScheduler())
                     .subscribe(l -> {
                         // Replaces the ad object and clears all timers. A later show needs a new
                         // loadAd.
@@ -152,7 +155,9 @@ public class AdMobInterstitialWrapper extends AdListener {
                         Exception exception = new IllegalStateException("SDK did not show ad");
                         Log2.warning(TAG, exception.getMessage(), exception);
                         emitter.onError(exception);
-                    }));
+                    });
+            compositeDisposable.add(timeout);
+            showDisposables.add(timeout);
         });
     }
 
