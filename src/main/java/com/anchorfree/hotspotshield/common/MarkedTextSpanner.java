@@ -21,9 +21,9 @@ public class MarkedTextSpanner {
 
     public MarkedTextSpanner(String text, char marker) {
         this.markerPositions = findMarkerPositions(text, marker);
-        // replaceAll treats the marker as a regex, so a special regex character such as '.' would
-        // not be removed literally.
-        String cleanedText = text.replaceAll(String.valueOf(marker), "");
+        // replace treats the marker literally, so a special regex character such as '.' is
+        // removed like any other marker.
+        String cleanedText = text.replace(String.valueOf(marker), "");
         this.text = new SpannableString(cleanedText);
     }
 
