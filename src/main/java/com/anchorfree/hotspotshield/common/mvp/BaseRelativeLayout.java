@@ -95,7 +95,6 @@ public abstract class BaseRelativeLayout<V extends MvpView, P extends MvpBasePre
         // Detaching drops the pre-draw listener so it does not stay registered on the old tree
         // observer.
         visibilityTracker.detach();
-        disposables.dispose();
         disposables.clear();
     }
 
