@@ -68,7 +68,10 @@ public class DiffListAdapter<T extends DiffListAdapter.DiffItem> extends Recycle
     private void dispatchItemClick(final ItemClickListener listener, final RecyclerView.ViewHolder viewHolder, final View clickedView) {
         if (listener != null) {
             // The lookup reads the holder's current adapter position.
-            listener.onItemClick(items.get(viewHolder.getAdapterPosition()), clickedView);
+            final int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onItemClick(items.get(position), clickedView);
+            }
         }
     }
 
