@@ -29,7 +29,7 @@ public class AndroidTokenRepository implements HostStore {
         return Single.fromCallable(() -> self.readStoredToken())
                 .filter((Predicate<String>) AndroidTokenRepository::isNotEmpty)
                 .toSingle()
-                .onErrorResumeNext(Single.just(readOrMigrateToken()))
+                .onErrorResumeNext(Single.fromCallable(self::readOrMigrateToken))
                 .doOnSuccess(AndroidTokenRepository::logToken)
                 .doOnError(AndroidTokenRepository::logError);
     }
