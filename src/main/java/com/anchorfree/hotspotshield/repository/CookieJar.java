@@ -38,19 +38,19 @@ public class CookieJar {
     public void setCookies(List<String> cookies) {
         Log2.verbose("CookieJar", "set-cookie headers = " + cookies.size());
         for (String cookie : cookies) {
-            String[] cookiesValues = cookie.split(";");
-            parseCookies(cookiesValues);
+            String[] cookiesValues = cookie.split(";", 2);
+            parseCookies(new String[]{cookiesValues[0]});
         }
     }
 
     private void parseCookies(String[] cookiesValues) {
         for (String cookie : cookiesValues) {
-            String[] separateCookie = cookie.split("=");
+            String[] separateCookie = cookie.split("=", 2);
             if (separateCookie.length > 1) {
                 if (separateCookie[1].toLowerCase(Locale.ENGLISH).equals("deleted")) {
-                    removeCookie(separateCookie[0]);
+                    removeCookie(separateCookie[0].trim());
                 } else {
-                    putCookie(separateCookie[0], separateCookie[1].trim());
+                    putCookie(separateCookie[0].trim(), separateCookie[1].trim());
                 }
             }
         }
