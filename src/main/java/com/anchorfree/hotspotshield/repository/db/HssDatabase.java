@@ -65,8 +65,8 @@ public class HssDatabase extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Sets each stored app's label from the package manager; an uninstalled package throws and
-     * stops the loop, leaving the cursor open.
+     * Sets each stored app's label from the package manager; an uninstalled package is skipped
+     * and keeps no label.
      */
     private void migrateLabels(SQLiteDatabase database) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
@@ -80,7 +80,12 @@ public class HssDatabase extends OrmLiteSqliteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 String packageName = cursor.getString(0);
-                ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
+                ApplicationInfo applicationInfo;
+                try {
+                    applicationInfo = pm.getApplicationInfo(packageName, 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
                 values.put(appLabelColumn, applicationInfo.loadLabel(pm).toString());
                 database.update("app", values, "appPackage = ?", new String[]{packageName});
             } while (cursor.moveToNext());
