@@ -292,10 +292,15 @@ public class BackendConfigRepository {
                 .doOnSuccess(config -> saveConfig(packageName, config))
                 .retry(2L)
                 .toObservable()
+                .doOnTerminate(() -> removeRequest(packageName))
                 .cache()
                 .firstOrError();
     }
 
+
+    private synchronized void removeRequest(String packageName) {
+        apiRequests.remove(packageName);
+    }
 
     private void saveConfig(String packageName, String config) throws Exception {
         storeConfig(config, packageName, deviceIdProvider.getNetworkName());
