@@ -29,7 +29,7 @@ public class JunkEntry {
     }
 
     /**
-     * A non-directory root goes through addFile, which throws if the path no longer exists as a
+     * A non-directory root goes through addFile, which skips it if the path no longer exists as a
      * regular file.
      */
     private static JunkSize collectSize(File root) {
@@ -115,7 +115,7 @@ public class JunkEntry {
          */
         private void addFile(File file) {
             if (!file.isFile()) {
-                throw new IllegalArgumentException(file + " is not a file");
+                return;
             }
 
             if (files.add(file)) {
