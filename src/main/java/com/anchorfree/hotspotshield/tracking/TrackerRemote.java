@@ -58,6 +58,7 @@ public class TrackerRemote implements Tracker2 {
 		// Calls made before the service connects stay pending until a Messenger is emitted. Only
 		// the first Messenger is used.
 		messengerSubject
+				.firstElement()
 				.flatMapCompletable(messenger -> buildSend(event, messenger))
 				.cache()
 				.subscribe();
@@ -88,6 +89,7 @@ public class TrackerRemote implements Tracker2 {
 	public void trackScreen(String url) {
 		Log2.verbose(TAG, url);
 		messengerSubject
+				.firstElement()
 				.flatMapCompletable(messenger -> buildAdUrlSend(url, messenger))
 				.cache()
 				.subscribe();
