@@ -118,7 +118,7 @@ public class AutoProtectionFragment extends BaseMvpFragment implements
 
     @Override
     public void onAppSelected(AppListItem appListItem) {
-        ((AutoProtectionPresenter) presenter).onAppClicked(appListItem);
+        ((AutoProtectionPresenter) presenter).onAppSelected(appListItem);
 
         TrackingEvent2 event = new TrackingEvent2("btn_auto_protection_app")
             .setSource(getScreenName());
