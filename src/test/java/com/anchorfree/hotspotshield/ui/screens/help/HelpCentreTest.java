@@ -45,7 +45,7 @@ public class HelpCentreTest extends AppTest {
         assertTrue(waitFor(() -> current() instanceof HelpArticleFragment));
         assertEquals("How do I connect?", ((Toolbar) activity.findViewById(R.id.help_toolbar)).getTitle().toString());
         WebView page = activity.findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Tap the connect button"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Tap the connect button"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HelpArticleFragment extends BaseMvpFragment<HelpArticleView, HelpAr
         Preconditions.checkNotNull(args);
         String body = args.getString("BODY");
         // The body is loaded as inline UTF-8 HTML rather than from a URL, so it has no base URL.
-        webView.loadData(body, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
     }
 
     private void setupToolbar() {
