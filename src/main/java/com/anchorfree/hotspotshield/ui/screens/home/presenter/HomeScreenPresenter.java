@@ -115,7 +115,7 @@ public class HomeScreenPresenter extends BasePresenter {
                 .distinctUntilChanged()
                 .subscribe(this::updatePremiumVisibility));
 
-        addDisposable(observable.firstElement()
+        addDisposable(observable
                 .subscribeOn(schedulers.getComputationScheduler())
                 .observeOn(schedulers.getIoScheduler())
                 .subscribe(this::processUserStatus));
