@@ -529,10 +529,8 @@ public class HomeScreenFragment extends BaseMvpFragment implements HomeScreenVie
 
         // This completes once the outer-circle animation has played through. connectionAnimation
         // must already be set by loadConnectedAnimation in onViewCreated, otherwise this throws.
-        return Completable.complete()
-                .doOnSubscribe(disposable ->
+        return Completable.defer(() ->
                     connectionAnimation.flatMapCompletable(this::playOuterCircleAnimation)
-                    .subscribe()
                 );
     }
 
