@@ -75,7 +75,7 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
     }
 
     public MenuPresenter getMenuPresenter() {
-        return menuComponent.menuPresenter();
+        return menuComponent.getPresenter();
     }
 
     @Override
@@ -88,13 +88,13 @@ public class DrawerMenuFragment extends BaseMvpFragment<MenuView, MenuPresenter>
         Log2.trace("DrawerMenuFragment");
         super.onViewCreated(view, savedInstanceState);
         drawerMenu.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Set before loadMenuItems below so items delivered by the presenter land in this adapter.
+        // Set before loadMenu below so items delivered by the presenter land in this adapter.
         drawerMenu.setAdapter(menuAdapter);
         // The fixed prefix and the runtime version share one string, e.g. getAppVersion() "x"
         // gives "5.9.0 x".
         String appVersion = String.format("5.9.0 %s", StringUtils.getAppVersion());
         footerVersion.setText(appVersion);
-        presenter.loadMenuItems();
+        presenter.loadMenu();
     }
 
     @Override
