@@ -123,7 +123,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         addDisposable(observeRewardWindow()
                 .filter(s -> s)
                 .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe(s -> view.hidePopup()));
 
     }

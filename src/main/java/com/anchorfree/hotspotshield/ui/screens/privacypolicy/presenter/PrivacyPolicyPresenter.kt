@@ -32,6 +32,7 @@ class PrivacyPolicyPresenter @Inject constructor(
         val disposable = remoteConfig.fetchPrivacyPolicyUpdate()
             .map(ShowUntilMapper)
             .subscribeOn(schedulers.computationScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(BiConsumer {t1: Long?, t2: Throwable? ->
                 if (t1 != null) view?.showDate(t1)
                 // On failure the error is only logged and nothing is shown.
