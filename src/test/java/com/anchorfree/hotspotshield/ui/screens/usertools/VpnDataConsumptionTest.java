@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTrafficStats;
 
+import java.util.TimeZone;
+
 import hssb.android.free.app.R;
 
 import static org.junit.Assert.assertEquals;
@@ -38,12 +40,15 @@ public class VpnDataConsumptionTest extends AppTest {
         ContentResolver resolver = activity.getContentResolver();
         ContentValues session = new ContentValues();
         long now = System.currentTimeMillis();
-        session.put("connection_start_time", now - 4 * 24 * 60 * MINUTE);
+        session.put("connection_start_time", now - 7 * 24 * 60 * MINUTE);
         Uri sessionUri = resolver.insert(uri(authority, "vpn_connection_sessions"), session);
         long sessionId = Long.parseLong(sessionUri.getLastPathSegment());
         record(resolver, authority, sessionId, now - 10 * MINUTE, 100);
         record(resolver, authority, sessionId, now - 5 * 60 * MINUTE, 200);
         record(resolver, authority, sessionId, now - 3 * 24 * 60 * MINUTE, 400);
+        record(resolver, authority, sessionId, now - 6 * 24 * 60 * MINUTE - 12 * 60 * MINUTE, 200);
+        // Where it is 6 pm now, the week's first day still starts at midnight, so its 6 am counts.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (54 - now / (60 * MINUTE) % 24) % 24 - 12)));
 
         activity.showDataConsumption("test");
         assertTrue(waitFor(() -> shown(activity).equals("100 B")));
@@ -51,7 +56,7 @@ public class VpnDataConsumptionTest extends AppTest {
         tabs.getTabAt(1).select();
         assertTrue(shown(activity), waitFor(() -> shown(activity).equals("300 B")));
         tabs.getTabAt(2).select();
-        assertTrue(shown(activity), waitFor(() -> shown(activity).equals("700 B")));
+        assertTrue(shown(activity), waitFor(() -> shown(activity).equals("900 B")));
     }
 
     @Test

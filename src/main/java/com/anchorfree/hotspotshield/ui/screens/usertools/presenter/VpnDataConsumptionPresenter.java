@@ -67,7 +67,7 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
     private static final List<Integer> calendarFieldsToReset = Arrays.asList(Calendar.MILLISECOND,
             Calendar.SECOND,
             Calendar.MINUTE,
-            Calendar.HOUR,
+            Calendar.HOUR_OF_DAY,
             Calendar.DATE,
             Calendar.MONTH,
             Calendar.YEAR);
@@ -196,7 +196,9 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
     private void onStatsLoaded(LinkedList<NetworkStatBucket> buckets,
                                int intervalId,
                                TrafficUsage usage) throws Exception {
-        addStatToBuckets(usage, buckets, intervalId);
+        synchronized (buckets) {
+            addStatToBuckets(usage, buckets, intervalId);
+        }
     }
 
     private void refreshBuckets(LinkedList<NetworkStatBucket> buckets, int intervalId) throws Exception {
@@ -206,8 +208,10 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
     private void addStatAndShow(LinkedList<NetworkStatBucket> buckets,
                                 int intervalId,
                                 TrafficUsage usage) throws Exception {
-        addStatToBuckets(usage, buckets, intervalId);
-        showBuckets(buckets, intervalId);
+        synchronized (buckets) {
+            addStatToBuckets(usage, buckets, intervalId);
+            showBuckets(buckets, intervalId);
+        }
     }
 
     /**
@@ -376,7 +380,7 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
 
     private static final Interval fiveMinuteInterval = new Interval(Calendar.MINUTE, 5);
     private static final Interval oneDayInterval = new Interval(Calendar.DATE, 1);
-    private static final Interval twoHourInterval = new Interval(Calendar.HOUR, 2);
+    private static final Interval twoHourInterval = new Interval(Calendar.HOUR_OF_DAY, 2);
 
     public void changeInterval(int intervalId) {
         loadStats(intervalId);
