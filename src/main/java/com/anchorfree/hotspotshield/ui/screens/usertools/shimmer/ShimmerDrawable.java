@@ -139,7 +139,7 @@ public class ShimmerDrawable extends Drawable implements Runnable {
 
     private void updateClipPath(@NonNull Rect bounds) {
         clipPath = new Path();
-        if (!bounds.isEmpty() && cornerRadius > 0) {
+        if (!bounds.isEmpty()) {
             clipPath.addRoundRect(new RectF(bounds), cornerRadius, cornerRadius, Direction.CW);
         }
         invalidateSelf();
