@@ -54,11 +54,11 @@ public class InterstitialWebViewClient extends WebViewClient {
     super.onReceivedError(view, request, webResourceError);
     Log2.verbose(TAG, request.getUrl() + " failed with  " + webResourceError.getErrorCode() + " :: " + webResourceError
         .getDescription());
-    error = true;
+    error |= request.isForMainFrame();
   }
 
   /**
-   * HTTP error statuses count as failures as well.
+   * An HTTP error status of the page itself counts as a failure as well.
    */
   @Override
   public void onReceivedHttpError(WebView view, WebResourceRequest request,
@@ -67,7 +67,7 @@ public class InterstitialWebViewClient extends WebViewClient {
     Log2.verbose(TAG, request.getUrl() + " failed with " +
         " " + errorResponse.getStatusCode() + " :: " + errorResponse.getReasonPhrase());
 
-    error = true;
+    error |= request.isForMainFrame();
   }
 
   /**

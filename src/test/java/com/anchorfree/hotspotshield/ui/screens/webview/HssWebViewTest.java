@@ -1,6 +1,8 @@
 package com.anchorfree.hotspotshield.ui.screens.webview;
 
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -8,6 +10,8 @@ import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 
 import org.junit.Test;
+
+import java.lang.reflect.Proxy;
 
 import hssb.android.free.app.R;
 
@@ -39,6 +43,10 @@ public class HssWebViewTest extends AppTest {
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hss_web_view_progress).getVisibility());
         client.onPageStarted(page, url, null);
+        // A missing image of the page does not fail the page itself.
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        client.onReceivedHttpError(page, image, new WebResourceResponse("image/png", null, 404, "Not Found", null, null));
         client.onPageFinished(page, url);
         idle();
         assertEquals(View.VISIBLE, page.getVisibility());

@@ -49,8 +49,7 @@ public class HssWebViewClient extends WebViewClient {
         if (errorCode == Integer.MIN_VALUE) {
             listener.onLoadSuccess();
         } else {
-            // Every path that sets errorCode sets a description too; an HTTP reason phrase can
-            // still be null, and then this throws.
+            // Every path that sets errorCode sets a non-null description too.
             Preconditions.checkNotNull(errorDescription);
             listener.onLoadError(errorCode, errorDescription);
         }
@@ -69,9 +68,11 @@ public class HssWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         Log2.verbose("HssWebViewClient", "M :: " + error.getErrorCode() + " :: " + error.getDescription());
         // A later error overwrites an earlier one; only the last is reported.
-        errorCode = error.getErrorCode();
-        errorDescription = error.getDescription()
-                .toString();
+        if (request.isForMainFrame()) {
+            errorCode = error.getErrorCode();
+            errorDescription = error.getDescription()
+                    .toString();
+        }
         super.onReceivedError(view, request, error);
     }
 
@@ -80,7 +81,10 @@ public class HssWebViewClient extends WebViewClient {
         Log2.verbose("HssWebViewClient", errorResponse.getStatusCode() + " :: " + errorResponse.getReasonPhrase());
         super.onReceivedHttpError(view, request, errorResponse);
         // HTTP statuses share errorCode with WebView error codes, e.g. 404 is stored as 404.
-        errorCode = errorResponse.getStatusCode();
-        errorDescription = errorResponse.getReasonPhrase();
+        if (request.isForMainFrame()) {
+            errorCode = errorResponse.getStatusCode();
+            String reasonPhrase = errorResponse.getReasonPhrase();
+            errorDescription = reasonPhrase != null ? reasonPhrase : String.valueOf(errorCode);
+        }
     }
 }
