@@ -18,6 +18,7 @@ import com.anchorfree.hotspotshield.ui.activity.MainActivity;
 import com.anchorfree.hotspotshield.vpn.VpnController;
 import com.anchorfree.kraken.vpn.VpnState;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,11 +52,12 @@ public class VpnNotificationsForegroundService extends Service {
     }
 
     /**
-     * Each start command subscribes again without clearing earlier subscriptions, so repeated
-     * starts add more listeners to the same container.
+     * Each start command clears earlier subscriptions before subscribing again, so repeated
+     * starts do not add more listeners to the same container.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        disposables.clear();
         startNotificationUpdates();
         subscribeActions();
         // START_STICKY asks the system to recreate the service after it is killed, which runs
@@ -85,7 +87,7 @@ public class VpnNotificationsForegroundService extends Service {
                         .observeAction("hssb.android.free.app.STOP_VPN")
                         .concatMapSingle(intent -> observeConnectedForStop(vpnManager, intent))
                         .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isConnected)
-                        .flatMapCompletable((connected) -> disconnectVpn(tracker2, vpnManager, connected))
+                        .flatMapCompletable((connected) -> Completable.wrap(disconnectVpn(tracker2, vpnManager, connected)).doOnError(VpnNotificationsForegroundService::logStopError).onErrorComplete())
                         .doOnError((Consumer<Throwable>) (e) -> logStopError(e))
                         .onErrorComplete()
                         .subscribeOn(schedulers.getIoScheduler())
@@ -98,7 +100,7 @@ public class VpnNotificationsForegroundService extends Service {
                         .observeAction("hssb.android.free.app.START_VPN")
                         .concatMapSingle(intent -> observeConnectedForStart(vpnManager, intent))
                         .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isDisconnected)
-                        .flatMapCompletable((connected) -> connectVpn(tracker2, vpnManager, connected))
+                        .flatMapCompletable((connected) -> Completable.wrap(connectVpn(tracker2, vpnManager, connected)).doOnError(this::handleStartError).onErrorComplete())
                         .doOnError((Consumer<Throwable>) (e) -> handleStartError(e))
                         .onErrorComplete()
                         .subscribeOn(schedulers.getIoScheduler())

@@ -2,14 +2,17 @@ package com.anchorfree.hotspotshield.ui.screens.connection;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Process;
 
 import com.anchorfree.hotspotshield.HssApp;
 import com.anchorfree.hotspotshield.testsupport.AppTest;
 import com.anchorfree.hotspotshield.ui.activity.MainActivity;
+import com.anchorfree.hotspotshield.vpn.notifications.VpnNotificationsForegroundService;
 import com.anchorfree.kraken.vpn.VpnState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -90,5 +93,25 @@ public class ConnectionTest extends AppTest {
         assertTrue(waitFor(() -> !shown(activity.findViewById(R.id.app_access_allow_button))));
         assertFalse(activity.isFinishing());
         assertTrue(shown(activity.findViewById(R.id.btn_connect)));
+    }
+
+    /** A connect from the notification that fails, usage access not yet given, leaves the next one working. */
+    @Test
+    public void theNotificationsConnectWorksAgainAfterAFailedOne() {
+        ShadowVpnService.setPrepareResult(null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        MainActivity activity = launchHome();
+        Robolectric.buildService(VpnNotificationsForegroundService.class).create().startCommand(0, 1);
+        idle();
+        app.sendBroadcast(new Intent("hssb.android.free.app.START_VPN"));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("hssb.android.free.app.SHOW_APP_ACCESS",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        grantPermissions();
+        app.sendBroadcast(new Intent("hssb.android.free.app.START_VPN"));
+        assertTrue(waitFor(() -> state(activity) == VpnState.CONNECTED));
     }
 }
