@@ -56,6 +56,7 @@ public class ConnectionSessionRxWrapper {
             public void subscribe(final ObservableEmitter<List<ConnectionSession>> emitter) {
                 Log2.debug("ConnectionSessionRxWrapper",
                         "Subscribe, emitter's hash:" + emitter.hashCode());
+                final ObservableEmitter<List<ConnectionSession>> serialized = emitter.serialize();
                 final ContentObserver observer = new ContentObserver(mainHandler) {
                     @Override
                     public void onChange(boolean selfChange, Uri uri) {
@@ -63,7 +64,7 @@ public class ConnectionSessionRxWrapper {
                         Log2.debug("ConnectionSessionRxWrapper",
                                 "On connection sessions changed");
                         schedulers.getComputationScheduler()
-                                .scheduleDirect(() -> emitSessions(emitter, from));
+                                .scheduleDirect(() -> emitSessions(serialized, from));
                     }
                 };
                 // True also notifies for descendant URIs of the sessions path.
@@ -76,7 +77,7 @@ public class ConnectionSessionRxWrapper {
                     context.getContentResolver().unregisterContentObserver(observer);
                 });
                 // Initial emission runs on the subscribing thread, before any change arrives.
-                emitSessions(emitter, from);
+                emitSessions(serialized, from);
             }
         }).subscribeOn(schedulers.getComputationScheduler());
     }
