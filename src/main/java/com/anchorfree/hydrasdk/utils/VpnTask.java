@@ -24,14 +24,14 @@ public abstract class VpnTask implements Runnable {
             // Success is posted only when execute returns without throwing.
             handler.post(callback::onSuccess);
         } catch (Exception e) {
-            // Every exception is wrapped as an unexpected internal error, even when it already is
-            // a VpnException.
+            // Exceptions that are not already a VpnException are wrapped as an unexpected
+            // internal error.
             handler.post(() -> notifyError(e));
         }
     }
 
     private void notifyError(Exception e) {
-        callback.onError(VpnException.wrap(e));
+        callback.onError(VpnException.ensure(e));
     }
 
     public abstract void execute() throws Exception;
