@@ -132,10 +132,8 @@ public abstract class AFServiceActivity extends AFBaseActivity implements Callba
      */
     @Override
     public void onDestroy() {
-        if (isFinishing()) {
-            unbindFromService();
-            unregisterReceiver(quitReceiver);
-        }
+        unbindFromService();
+        unregisterReceiver(quitReceiver);
         super.onDestroy();
     }
 
