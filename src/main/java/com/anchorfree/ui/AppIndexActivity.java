@@ -90,10 +90,16 @@ public class AppIndexActivity extends AFServiceActivity implements OnClickListen
 
     private static String toTitleCase(String str) {
 
+        if (str == null) {
+            return "";
+        }
         String[] arr = str.split("-");
         StringBuilder sb = new StringBuilder();
 
         for (String s : arr) {
+            if (s.isEmpty()) {
+                continue;
+            }
             sb.append(s.substring(0, 1).toUpperCase(Locale.getDefault())).append(s.substring(1)).append(" ");
         }
         return sb.toString().trim();
