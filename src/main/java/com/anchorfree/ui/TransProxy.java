@@ -36,6 +36,7 @@ public class TransProxy extends AFServiceActivity {
 	String reasonDetail;
 
 	private boolean finishImmediately = true;
+	private boolean permissionPending = false;
 
 	@Override
 	protected final boolean requiresLogin() {
@@ -98,6 +99,7 @@ public class TransProxy extends AFServiceActivity {
 							Log.d(TAG, "starting ub prep activity");
 						startActivityForResult(i, 100);
 						finishImmediately = false;
+						permissionPending = true;
 					} catch (Throwable t) {
 						if (BuildConfig.DEBUG)
 							t.printStackTrace();
@@ -227,6 +229,7 @@ public class TransProxy extends AFServiceActivity {
 					try {
 						startActivityForResult(i, 100);
 						finishImmediately = false;
+						permissionPending = true;
 					} catch (Throwable t) {
 						if (BuildConfig.DEBUG)
 							t.printStackTrace();
@@ -242,7 +245,7 @@ public class TransProxy extends AFServiceActivity {
 
 		if (finishImmediately) {
 			finish();
-		} else {
+		} else if (!permissionPending) {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public final void run() {
@@ -257,7 +260,7 @@ public class TransProxy extends AFServiceActivity {
 	@Override
 	protected final void onServiceReady() {
 		super.onServiceReady();
-		if ("hssb.android.free.app.CONNECT.ub".equals(action)) {
+		if ("hssb.android.free.app.CONNECT.ub".equals(action) && !permissionPending) {
 			if (BuildConfig.DEBUG)
 				Log.d(TAG, "connect if prepared" + " a=" + action);
 
