@@ -577,6 +577,8 @@ public class ViewHome extends AFBillingActivity implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		chronoHandler.removeCallbacksAndMessages(null);
+		uiHandler.removeCallbacksAndMessages(null);
 		accountManager.stop();
 		AFApp.getBus().unregister(this);
 		analytics.release();
