@@ -231,9 +231,10 @@ public class AdMobActivity2 extends AFAdActivity {
 
             interstitialAd = new InterstitialAd(getApplicationContext());
 
-            // This branch reads adSession.config without a check, unlike cfg below, so a null
-            // config fails here.
-            interstitialAd.setAdUnitId(adSession.config.adUnitId);
+            // The ad unit id is set only when the session has a config, as with cfg below.
+            if (adSession != null && adSession.config != null) {
+                interstitialAd.setAdUnitId(adSession.config.adUnitId);
+            }
             interstitialAd.setAdListener(adListener);
 
             // Build ad request
