@@ -48,6 +48,9 @@ public class AdMobMediationActivity extends AdsBaseActivity {
      */
     private Integer pendingErrorCode = null;
 
+    // set in onDestroy; read only on the UI thread
+    private boolean destroyed = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +82,9 @@ public class AdMobMediationActivity extends AdsBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            reportAdClosed();
+                            if (!destroyed) {
+                                reportAdClosed();
+                            }
                         }
                     });
                 }
@@ -321,6 +326,8 @@ public class AdMobMediationActivity extends AdsBaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
+
         // The listener is detached before destroy so no callback reaches a destroyed activity.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.setRewardedVideoAdListener(null);
