@@ -34,6 +34,7 @@ public abstract class AdsBaseActivity extends AFServiceActivity implements View.
     protected long showStartTime;
     protected CloseTrigger closeTrigger;
     protected Handler handler = new Handler();
+    private boolean closeReported = false;
     /**
      * Built at construction from the simple class name, so activityName must be declared above it.
      */
@@ -239,6 +240,10 @@ public abstract class AdsBaseActivity extends AFServiceActivity implements View.
     }
 
     private void reportAdClosed() {
+	if (closeReported) {
+	    return;
+	}
+	closeReported = true;
 	final Bundle bl = adSession.buildReport();
 	// Duration is 0 if showStartTime was never set, because onCreate returned early.
 	bl.putLong("duration_ms_show", showStartTime > 0 ? System.currentTimeMillis() - showStartTime : 0);
