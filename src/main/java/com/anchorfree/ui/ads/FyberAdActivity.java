@@ -302,7 +302,7 @@ public class FyberAdActivity extends AdsBaseActivity implements AdRequestCallbac
     public final void onRequestError(RequestError error)
     {
 	// An error that arrives while the dialog is open is held until the dialog closes.
-	if (sdkReady) {
+	if (sdkReady || adSession.provider.id != 25) {
 	    finishWithError(getProviderId(), error.ordinal());
 	    if (getProviderId() == 25) {
 		AppUtils.showToast(this, getString(R.string.ui_video_not_available), true);
