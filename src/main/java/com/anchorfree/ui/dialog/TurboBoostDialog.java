@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -416,8 +415,11 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                             @Override
                             public void onAnimationEnd(Animation animation)
                             {
-                                SystemClock.sleep(300);
-
+                                handler.postDelayed(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
                                 final int[] location = new int[2];
 
                                 speedCounter.getLocationOnScreen(location);
@@ -477,8 +479,11 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                             @Override
                                             public void onAnimationEnd(Animator animation)
                                             {
-                                                SystemClock.sleep(300);
-
+                                                handler.postDelayed(new Runnable()
+                                                {
+                                                    @Override
+                                                    public void run()
+                                                    {
                                                 // The counter is reused for the turbo count,
                                                 // switching to the connected colour.
                                                 speedCounter.setTextColor(AppUtils.getColor(TurboBoostDialog.this, R.color.text_connected));
@@ -520,8 +525,11 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                                     @Override
                                                     public void onAnimationEnd(Animation animation)
                                                     {
-                                                        SystemClock.sleep(300);
-
+                                                        handler.postDelayed(new Runnable()
+                                                        {
+                                                            @Override
+                                                            public void run()
+                                                            {
                                                         final int[] location = new int[2];
 
                                                         speedCounter.getLocationOnScreen(location);
@@ -572,8 +580,11 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                                                     @Override
                                                                     public void onAnimationEnd(Animator animation)
                                                                     {
-                                                                        SystemClock.sleep(300);
-
+                                                                        handler.postDelayed(new Runnable()
+                                                                        {
+                                                                            @Override
+                                                                            public void run()
+                                                                            {
                                                                         ObjectAnimator.ofFloat(speedCounterLabel, "alpha", 1.0f, 0.0f).setDuration(300).start();
                                                                         ObjectAnimator.ofFloat(normalSpeedLabel, "alpha", 1.0f, 0.0f).setDuration(300).start();
                                                                         ObjectAnimator.ofFloat(normalSpeedView, "alpha", 1.0f, 0.0f).setDuration(300).start();
@@ -632,6 +643,8 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                                                         rocketAlphaAnimator.setInterpolator(interpolator);
                                                                         rocketAlphaAnimator.start();
                                                                         rocketImage.startAnimation(anim);
+                                                                            }
+                                                                        }, 300);
                                                                     }
 
                                                                     @Override
@@ -678,6 +691,8 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                                         sizeAnimator.start();
 
                                                         turboSpeedView.startAnimation(turboSpeedMoveAnimator);
+                                                            }
+                                                        }, 300);
                                                     }
 
                                                     @Override
@@ -689,6 +704,8 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
 
                                                 turboArc.startAnimation(turboArcAnimation);
                                                 turboCounterAnimator.start();
+                                                    }
+                                                }, 300);
                                             }
 
                                             @Override
@@ -734,6 +751,8 @@ public class TurboBoostDialog extends AFBillingActivity implements View.OnClickL
                                 sizeAnimator.start();
 
                                 normalSpeedView.startAnimation(normalSpeedMoveAnimator);
+                                    }
+                                }, 300);
                             }
 
                             @Override
