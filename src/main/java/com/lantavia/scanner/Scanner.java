@@ -284,7 +284,7 @@ public class Scanner {
         ScanTask scanTask = new ScanTask(mCntxt, 6, packages, callback);
         scanTask.start();
 
-        hashMap.put(callback, scanTask);
+        if (callback != null) hashMap.put(callback, scanTask);
     }
 
     /**
@@ -323,8 +323,9 @@ public class Scanner {
      * The response array is matched to pkgs by index, so element i of the answer always describes
      * pkgs.get(i). Answered entries are replaced by null and only removed by cleanErrors after the
      * loop. Removing them earlier would shift the indexes and pair later answers with the wrong
-     * package. Entries answered with 100 or 255 stay in the list, with that code stored in their
-     * status for the second round. Returns false on any JSON error, and the caller then marks the
+     * package. Entries answered with 255 get a -307 result and are replaced by null as well.
+     * Entries answered with 100 stay in the list, with that code stored in their status for the
+     * second round. Returns false on any JSON error, and the caller then marks the
      * whole batch -307.
      */
     private static boolean parseRequestAnswer(String answer, ArrayList<ScanResult> results,
@@ -355,6 +356,9 @@ public class Scanner {
                         result.packageName = pkg.packageName;
                         result.md5 = pkg.fileMd5;
                         result.status = -307;
+                        results.add(result);
+                        pkgs.set(i, null);
+                        continue;
                     }
 
                     pkgs.get(i).status = statusCode;
@@ -389,7 +393,7 @@ public class Scanner {
         // scan mode 2: file paths
         ScanTask scanTask = new ScanTask(mCntxt, 2, packages, cb);
         scanTask.start();
-        hashMap.put(cb, scanTask);
+        if (cb != null) hashMap.put(cb, scanTask);
     }
 
     public void ScanInstalledPackage(String packageName, ScanCallback cb) {
@@ -397,7 +401,7 @@ public class Scanner {
         // scan mode 1: a single installed package
         ScanTask scanTask = new ScanTask(mCntxt, 1, packages, cb);
         scanTask.start();
-        hashMap.put(cb, scanTask);
+        if (cb != null) hashMap.put(cb, scanTask);
     }
 
     /**
@@ -416,15 +420,18 @@ public class Scanner {
     }
 
     public void ScanAllPackages(ScanCallback cb) {
-        hashMap.put(cb, new ScanTask(mCntxt, 3, null, cb).start());
+        ScanTask scanTask = new ScanTask(mCntxt, 3, null, cb).start();
+        if (cb != null) hashMap.put(cb, scanTask);
     }
 
     public void ScanStorage(ScanCallback cb) {
-        hashMap.put(cb, new ScanTask(mCntxt, 4, null, cb).start());
+        ScanTask scanTask = new ScanTask(mCntxt, 4, null, cb).start();
+        if (cb != null) hashMap.put(cb, scanTask);
     }
 
     public void ScanAll(ScanCallback cb) {
-        hashMap.put(cb, new ScanTask(mCntxt, 5, null, cb).start());
+        ScanTask scanTask = new ScanTask(mCntxt, 5, null, cb).start();
+        if (cb != null) hashMap.put(cb, scanTask);
     }
 
     private static void updateResultStatus(JSONObject jsonProps, ScanResult result) {
@@ -1320,12 +1327,17 @@ public class Scanner {
         }
 
         /**
-         * Returns null when the response is null or was parsed. A non-200 HTTP code becomes the
+         * Returns null when the response was parsed. A null response marks every remaining entry
+         * -102, as when no network is available. A non-200 HTTP code becomes the
          * status of every remaining entry in the batch, so a 503 reaches the callback as status
          * 503.
          */
         private ArrayList<ScanResult> handleResponse(HttpResponse response,
                                                      ArrayList<ScanResult> results, ArrayList<PackageEntry> packages) {
+            if (response == null) {
+                placeErrors(results, packages, -102);
+                return results;
+            }
             if (response != null) {
                 int responseCode = response.getResponseCode();
                 if (200 != responseCode) {
