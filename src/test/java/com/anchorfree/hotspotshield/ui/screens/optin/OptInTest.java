@@ -28,5 +28,10 @@ public class OptInTest extends AppTest {
         idle();
         assertFalse(page.isAdded());
         assertTrue(HssApp.from(activity).getAppComponent().getAppPreferences().getBoolean("opt_in_1_was_close", false));
+        // Under it the second page, whose close takes it away for good too.
+        assertTrue(waitFor(() -> shown(activity.findViewById(R.id.close_button))));
+        activity.findViewById(R.id.close_button).performClick();
+        idle();
+        assertTrue(HssApp.from(activity).getAppComponent().getAppPreferences().getBoolean("opt_in_2_was_close", false));
     }
 }
