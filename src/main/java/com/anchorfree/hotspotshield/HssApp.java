@@ -67,9 +67,8 @@ public class HssApp extends Application implements Configuration.Provider {
             return;
         }
         appComponent.getCrashlyticsReporter().start();
-        // Adjust's start waits for the user status from the API, so it runs off the main thread
-        // (the computation slot holds the io scheduler, see SchedulersModule).
-        appComponent.getAppSettings().getComputationScheduler()
+        // Adjust's start waits for the user status from the API, so it runs off the main thread.
+        appComponent.getAppSettings().getIoScheduler()
                 .scheduleDirect(() -> appComponent.getAdjustTracker().start(this));
         appComponent.getBillingStore().migrate();
         appComponent.getBillingComponent().migrate();

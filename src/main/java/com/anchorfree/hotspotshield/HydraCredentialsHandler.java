@@ -44,7 +44,7 @@ public class HydraCredentialsHandler implements CredentialsSource {
         configRepository.get()
                 .loadConfig(country)
                 .map(config -> authStringBuilder.get().createAuthString(API_VERSION, "", config.getVpnParams()))
-                .subscribeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getMainScheduler())
                 .subscribe(value -> authString = value,
                         error -> Log2.warning(TAG, "Credentials for " + country + " not fetched", error));
     }

@@ -73,8 +73,8 @@ public class PresentationService extends Service {
         disposables.add(appComponent.getConfigRepository()
                 .adsConfig()
                 .filter(config -> !config.equals(lastConfig))
-                .subscribeOn(appComponent.getAppSettings().getComputationScheduler())
-                .observeOn(appComponent.getAppSettings().getIoScheduler())
+                .subscribeOn(appComponent.getAppSettings().getIoScheduler())
+                .observeOn(appComponent.getAppSettings().getMainScheduler())
                 .subscribe(lastConfig -> {
                             Log2.debug(TAG, lastConfig.toString());
                             // Stored before setUpAll so the next emission is compared against this

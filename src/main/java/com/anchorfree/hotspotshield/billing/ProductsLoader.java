@@ -18,7 +18,7 @@ import org.solovyev.android.checkout.Sku;
 import org.solovyev.android.checkout.Checkout;
 
 /**
- * Loads SKUs and purchases through the checkout library on the IO scheduler. Each subscription
+ * Loads SKUs and purchases through the checkout library on the main thread. Each subscription
  * opens a checkout and closes it on dispose.
  */
 public class ProductsLoader {
@@ -35,7 +35,7 @@ public class ProductsLoader {
     Single<List<Sku>> queryInventory(final Inventory.Request request) {
         return Single.<List<Sku>>create(emitter ->
                 ProductsLoader.this.loadInventory(request, emitter))
-                .subscribeOn(schedulers.getIoScheduler());
+                .subscribeOn(schedulers.getMainScheduler());
     }
 
     private void loadInventory(Inventory.Request request, SingleEmitter<List<Sku>> emitter) throws Exception {
@@ -94,7 +94,7 @@ public class ProductsLoader {
      */
     public Single<List<Purchase>> getProductsOfType(String productType) {
         return Single.<List<Purchase>>create(emitter -> ProductsLoader.this.loadProducts(productType, emitter))
-                .subscribeOn(schedulers.getIoScheduler());
+                .subscribeOn(schedulers.getMainScheduler());
     }
 
     private void loadProducts(String productType, SingleEmitter<List<Purchase>> emitter) throws Exception {

@@ -479,7 +479,7 @@ public class SubscriptionPlanRepository {
         if (BuildFlags.bugsnagEnabled) {
             return getStoredPlanMaybe()
                     .switchIfEmpty(getAdjustAttributionPlan())
-                    .timeout(2L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
+                    .timeout(2L, TimeUnit.SECONDS, schedulers.getIoScheduler())
                     .doOnError((Consumer<Throwable>) SubscriptionPlanRepository::logAttributionTimeout)
                     .onErrorReturnItem(yearlyTrialPlan71_99);
         } else {
@@ -655,7 +655,7 @@ public class SubscriptionPlanRepository {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private void subscribeAndLog(Single<List<SubscriptionPlan>> single) {
         single
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(
                         (Consumer<List<SubscriptionPlan>>) SubscriptionPlanRepository::logLoadedPlans,
                         Functions.emptyConsumer()
@@ -729,7 +729,7 @@ public class SubscriptionPlanRepository {
     }
 
     private ObservableSource<?> waitForRefresh(PublishSubject<?> startSignal, Observable<?> notifications) throws Exception {
-        return startSignal.observeOn(schedulers.getComputationScheduler());
+        return startSignal.observeOn(schedulers.getIoScheduler());
     }
 
     private static void completeSignal(PublishSubject<?> signal, SubscriptionPlan subscriptionPlan) throws Exception {
@@ -793,7 +793,7 @@ public class SubscriptionPlanRepository {
                 .onErrorResumeNext(SubscriptionPlanRepository::handleLoadError)
                 .doOnEvent((skus, throwable) -> logLoadError(ids, skus, throwable))
                 .doOnSuccess((Consumer<List<Sku>>) SubscriptionPlanRepository::logPlayStoreLoaded)
-                .observeOn(schedulers.getComputationScheduler());
+                .observeOn(schedulers.getIoScheduler());
     }
 
     /**

@@ -8,21 +8,17 @@ import io.reactivex.Scheduler;
  */
 public class AppSchedulers {
 
-    private final Scheduler ioScheduler;
     private final Scheduler mainScheduler;
     private final Scheduler computationScheduler;
+    private final Scheduler ioScheduler;
     private final Scheduler singleScheduler;
 
-    public AppSchedulers(Scheduler ioScheduler, Scheduler mainScheduler, Scheduler computationScheduler,
+    public AppSchedulers(Scheduler mainScheduler, Scheduler computationScheduler, Scheduler ioScheduler,
                          Scheduler singleScheduler) {
-        this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.computationScheduler = computationScheduler;
+        this.ioScheduler = ioScheduler;
         this.singleScheduler = singleScheduler;
-    }
-
-    public Scheduler getIoScheduler() {
-        return ioScheduler;
     }
 
     public Scheduler getMainScheduler() {
@@ -31,6 +27,10 @@ public class AppSchedulers {
 
     public Scheduler getComputationScheduler() {
         return computationScheduler;
+    }
+
+    public Scheduler getIoScheduler() {
+        return ioScheduler;
     }
 
     public Scheduler getSingleScheduler() {

@@ -65,7 +65,7 @@ public class RetryHandler {
             if (retryCount <= delayedRetries) {
                 // After the backoff, retries at once if connected, otherwise waits for a
                 // connection. Only one item is taken, so one retry is triggered per error.
-                return Flowable.timer(backoffStrategy.delayFor(retryCount), TimeUnit.MILLISECONDS, scheduler.getComputationScheduler())
+                return Flowable.timer(backoffStrategy.delayFor(retryCount), TimeUnit.MILLISECONDS, scheduler.getIoScheduler())
                         .cast(Object.class)
                         .filter((o) -> connectivity.isConnected())
                         .switchIfEmpty(waitForConnection)
@@ -87,7 +87,7 @@ public class RetryHandler {
         // the retry.
         return connectivity.observeChanges()
                 .filter((o) -> connectivity.isConnected())
-                .delay(delayMillis, TimeUnit.MILLISECONDS, scheduler.getComputationScheduler());
+                .delay(delayMillis, TimeUnit.MILLISECONDS, scheduler.getIoScheduler());
     }
 
     public interface BackoffStrategy {

@@ -19,9 +19,7 @@ class SchedulersModule {
     @Singleton
     AppSchedulers provideSchedulers() {
         // Argument order sets which scheduler fills each AppSchedulers slot; reordering swaps
-        // their roles. The callers use the slots by this order, not by the getters' names: they
-        // observe on getIoScheduler (the main thread), subscribe on getComputationScheduler (io)
-        // and time on getMainScheduler (computation).
+        // their roles.
         return new AppSchedulers(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 io.reactivex.schedulers.Schedulers.computation(), io.reactivex.schedulers.Schedulers.io(),
                 io.reactivex.schedulers.Schedulers.single());

@@ -50,7 +50,7 @@ public class RegisterFirebaseTokenOperation {
             RegisterFirebaseTokenOperation self = this;
             setDisposable(Single.fromCallable(eliteApi::get)
                     .flatMapCompletable(api -> registerRequest(token, api))
-                    .subscribeOn(session.getComputationScheduler())
+                    .subscribeOn(session.getIoScheduler())
                     .subscribe(
                         () -> self.onRegistered(),
                         e -> self.onRegisterError(e)

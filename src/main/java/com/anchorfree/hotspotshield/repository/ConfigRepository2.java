@@ -80,7 +80,7 @@ public class ConfigRepository2 {
                 .autoConnect()
                 .distinctUntilChanged()
                 .doOnNext(loaded -> cacheClientConfig(gson, loaded))
-                .subscribeOn(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private void cacheClientConfig(Gson gson, Config config) throws Exception {
@@ -146,7 +146,7 @@ public class ConfigRepository2 {
         return Single.fromCallable(eliteApi::get)
                 .flatMap(EliteApi::getAdConfig)
                 .doOnSuccess(ConfigRepository2::logRewardAdConfig)
-                .subscribeOn(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private static void logRewardAdConfig(RewardAdConfig rewardAdConfig) throws Exception {
@@ -223,7 +223,7 @@ public class ConfigRepository2 {
                 .skip(1L)
                 .map(ConfigRepository2::connectivityEventClass)
                 .filter(event -> shouldReload(networkTypeSource, event))
-                .debounce(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                .debounce(5L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                 .startWith((Class) void.class)
                 .switchMapSingle(event -> reloadConfig(event));
     }
@@ -248,7 +248,7 @@ public class ConfigRepository2 {
     private Single<Config> loadRemoteConfig() {
         return Single.fromCallable(eliteApi::get)
                 .flatMap(EliteApi::getConfig)
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getSingleScheduler())
                 .doOnSuccess(this::onConfigLoaded)
                 .onErrorResumeNext(this::fallbackToCachedConfig);

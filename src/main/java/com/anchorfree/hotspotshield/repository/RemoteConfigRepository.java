@@ -58,7 +58,7 @@ public class RemoteConfigRepository {
         // stay in place.
         api.experimentsConfig()
                 .retryWhen(retryHandler.<Experiments>observableHandler())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::onExperimentsFetched, RemoteConfigRepository::logFetchError);
     }
 

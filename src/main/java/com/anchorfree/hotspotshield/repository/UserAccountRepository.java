@@ -66,7 +66,7 @@ public class UserAccountRepository {
                 .filter(this::isStatusPresent)
                 .map(this::parseUserStatus)
                 .map(status -> withGracePeriod(gracePeriodManager, status))
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .distinctUntilChanged()
                 .replay(1)
                 .refCount();
@@ -81,7 +81,7 @@ public class UserAccountRepository {
                         .doOnError(e -> seedStatusOnError(preferences, e))
                         .retryWhen(retryHandler.<UserStatus>flowableHandler())
                         .doOnSuccess(this::saveUserStatus)
-                        .subscribeOn(schedulers.getComputationScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
                         .toObservable()
                         .publish()
                         .refCount()

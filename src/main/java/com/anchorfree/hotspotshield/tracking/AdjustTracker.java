@@ -75,9 +75,9 @@ public class AdjustTracker {
 		this.eventTrackerLazy = eventTrackerLazy;
 		this.schedulers = schedulers;
 
-		// Read from resources lazily on the computation scheduler, once for each subscription.
+		// Read from resources lazily on the io scheduler, once for each subscription.
 		this.trialSkus = Single.fromCallable(() -> loadTrialSkus(context))
-						.subscribeOn(schedulers.getComputationScheduler());
+						.subscribeOn(schedulers.getIoScheduler());
 	}
 
 	private static List<String> loadTrialSkus(Context context) throws Exception {
@@ -92,8 +92,8 @@ public class AdjustTracker {
 			billingInteractorLazy.get().getPlans()
 					.map(plans -> findPriceForSku(success, plans))
 					.zipWith(trialSkus, (price, trialSkus) -> buildPurchaseEvent(success, price, trialSkus))
-					.subscribeOn(schedulers.getComputationScheduler())
-					.observeOn(schedulers.getIoScheduler())
+					.subscribeOn(schedulers.getIoScheduler())
+					.observeOn(schedulers.getMainScheduler())
 					.subscribe(Adjust::trackEvent);
 		} else {
 			Log2.warning("AdjustTracker", "Unable track purchase, Adjust SDK is disabled or purchase failed");
@@ -155,7 +155,7 @@ public class AdjustTracker {
 
 			// Publishes the attribution Adjust already holds shortly after start, for cases where
 			// the change callback does not fire.
-			schedulers.getComputationScheduler().scheduleDirect(this::publishCurrentAttribution, 200, TimeUnit.MILLISECONDS);
+			schedulers.getIoScheduler().scheduleDirect(this::publishCurrentAttribution, 200, TimeUnit.MILLISECONDS);
 		} catch (Throwable e) {
 			Log2.warning("AdjustTracker", "Adjust start failed", e);
 		}
@@ -170,7 +170,7 @@ public class AdjustTracker {
 	 */
 	private void onAttributionChanged(AdjustAttribution attribution) {
 		if (attribution != null) {
-			schedulers.getComputationScheduler().scheduleDirect(() -> {
+			schedulers.getIoScheduler().scheduleDirect(() -> {
 				handleAttribution(attribution);
 			});
 		}

@@ -63,13 +63,13 @@ public class CrashlyticsReporter {
   }
 
   private void reportAppInfo(CrashlyticsCore crashlyticsCore) {
-    // Reads the status once. Subscribing and observing on the computation scheduler keeps the
+    // Reads the status once. Subscribing and observing on the io scheduler keeps the
     // network call and the key writes off the main thread.
     disposables.add(
         eliteApi
             .fetchStatus()
-            .subscribeOn(preferences.getComputationScheduler())
-            .observeOn(preferences.getComputationScheduler())
+            .subscribeOn(preferences.getIoScheduler())
+            .observeOn(preferences.getIoScheduler())
             .subscribe(
                 info -> {
                   crashlyticsCore.setInt("version", info.getAppVersion());
@@ -86,8 +86,8 @@ public class CrashlyticsReporter {
     disposables.add(
         vpnManager
             .getStateStream()
-            .subscribeOn(preferences.getComputationScheduler())
-            .observeOn(preferences.getComputationScheduler())
+            .subscribeOn(preferences.getIoScheduler())
+            .observeOn(preferences.getIoScheduler())
             .subscribe(
                 vpnState -> {
                   crashlyticsCore.setString("vpn", vpnState.name());
@@ -100,8 +100,8 @@ public class CrashlyticsReporter {
     disposables.add(
         settings
             .observeAction(CONNECTIVITY_ACTION)
-            .subscribeOn(preferences.getComputationScheduler())
-            .observeOn(preferences.getComputationScheduler())
+            .subscribeOn(preferences.getIoScheduler())
+            .observeOn(preferences.getIoScheduler())
             .subscribe(
                 intent -> {
                   crashlyticsCore.setInt("net", networkUtils.getNetworkType(intent));

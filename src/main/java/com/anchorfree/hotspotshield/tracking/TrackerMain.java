@@ -367,7 +367,7 @@ public class TrackerMain implements Tracker2 {
 		} else {
 			Completable
 					.fromAction(() -> requestUrlWithCookies(url))
-					.subscribeOn(schedulers.getComputationScheduler())
+					.subscribeOn(schedulers.getIoScheduler())
 					.observeOn(schedulers.getSingleScheduler())
 					.subscribe(TrackerMain::logImpression);
 		}
@@ -492,7 +492,7 @@ public class TrackerMain implements Tracker2 {
 				.fromCallable(adjustTracker::get)
 				.flatMapObservable((Function<AdjustTracker, ObservableSource<AdjustAttribution>>) AdjustTracker::attributionStream)
 				.filter(TrackerMain::isAttributionChanged)
-				.subscribeOn(schedulers.getComputationScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
 				.observeOn(schedulers.getSingleScheduler())
 				.map(AdjustInstallEvent::new)
 				.doOnNext(TrackerMain::logAttributionChange)

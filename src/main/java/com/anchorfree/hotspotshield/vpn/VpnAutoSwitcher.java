@@ -65,8 +65,8 @@ public class VpnAutoSwitcher {
 				.flatMapCompletable(this::waitForScreenOn)
 				.doOnError(VpnAutoSwitcher::logScreenError)
 				.onErrorComplete()
-				.subscribeOn(schedulers.getComputationScheduler())
-				.observeOn(schedulers.getComputationScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getIoScheduler())
 				.subscribe(VpnAutoSwitcher::logScreenStopped));
 
 	}
@@ -98,7 +98,7 @@ public class VpnAutoSwitcher {
 						.filter(VpnAutoSwitcher::passIfSleepEnded)
 						.firstOrError()
 						.flatMapCompletable(this::stopSleepMode)
-						.subscribeOn(schedulers.getComputationScheduler())
+						.subscribeOn(schedulers.getIoScheduler())
 				);
 	}
 
@@ -139,8 +139,8 @@ public class VpnAutoSwitcher {
 				&& networkStatus.isAllowed()) {
 			disposables.add(vpnController.getState()
 					.flatMapCompletable(this::onBootState)
-					.subscribeOn(schedulers.getComputationScheduler())
-					.observeOn(schedulers.getComputationScheduler())
+					.subscribeOn(schedulers.getIoScheduler())
+					.observeOn(schedulers.getIoScheduler())
 					.subscribe(VpnAutoSwitcher::logBootStarted));
 		}
 	}
@@ -175,7 +175,7 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeSecuredWifi() {
-		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getIoScheduler())
 						.map(networkMonitor::isSecuredWifi)
 						.doOnNext(VpnAutoSwitcher::logSecured),
 				PREF_ON_SECURED_WIFI);
@@ -186,7 +186,7 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeUnsecuredWifi() {
-		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getIoScheduler())
 						.map(networkMonitor::isUnsecuredWifi)
 						.doOnNext(VpnAutoSwitcher::logUnsecured),
 				PREF_ON_UNSECURED_WIFI);
@@ -197,7 +197,7 @@ public class VpnAutoSwitcher {
 	}
 
 	void observeMobileNetwork() {
-		observeAndSwitch(connectivityChanges.observeOn(schedulers.getComputationScheduler())
+		observeAndSwitch(connectivityChanges.observeOn(schedulers.getIoScheduler())
 						.map(networkMonitor::isMobileNetwork)
 						.doOnNext(VpnAutoSwitcher::logMobile),
 				PREF_ON_MOBILE_NETWORK);
@@ -221,7 +221,7 @@ public class VpnAutoSwitcher {
 				.concatMapCompletable(this::stopNetworkSleep)
 				.doOnError(VpnAutoSwitcher::logNetworkError)
 				.onErrorComplete()
-				.subscribeOn(schedulers.getComputationScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
 				.subscribe(VpnAutoSwitcher::logNetworkDone));
 	}
 

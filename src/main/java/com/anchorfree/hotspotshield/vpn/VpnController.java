@@ -122,7 +122,7 @@ public class VpnController {
     private void subscribeToUserStatus() {
         userStatusRepository.getUserStatusStream()
                 .scan(this::onEliteChanged)
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe();
 
     }
@@ -317,7 +317,7 @@ public class VpnController {
             // stream fails, the user counts as non-elite; an empty stream requires nothing.
             return userStatusRepository.getUserStatusStream()
                     .map(UserStatus::isElite)
-                    .timeout(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                    .timeout(1L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                     .onErrorReturnItem(false)
                     .map(VpnController::negate)
                     .first(false);
@@ -373,7 +373,7 @@ public class VpnController {
     public synchronized Completable disconnect(String module) {
         return getState()
                 .flatMapCompletable(state -> onDisconnectRequested(module, state))
-                .subscribeOn(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private CompletableSource onDisconnectRequested(String module, VpnState state) throws Exception {

@@ -127,8 +127,8 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
                     }
                 })
                 .map(Response::body)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(config -> {
                     Log2.debug(TAG, config.toString());
                     prepareAd(config, eventType);

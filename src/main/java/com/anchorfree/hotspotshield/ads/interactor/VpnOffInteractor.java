@@ -73,7 +73,7 @@ public class VpnOffInteractor {
 
 		// The 30-second ticker only re-runs the load check. The ticker strategy is told how each
 		// load ended in loadAd.
-		adLoadTickerStrategy = new AdLoadTickerStrategy(30, TimeUnit.SECONDS, schedulers.getMainScheduler());
+		adLoadTickerStrategy = new AdLoadTickerStrategy(30, TimeUnit.SECONDS, schedulers.getComputationScheduler());
 	}
 
 	public void start() {
@@ -114,17 +114,17 @@ public class VpnOffInteractor {
 			Observable<Boolean> ticker) {
 		return Observable.combineLatest(userStatusChanges, vpnStateChanges, networkState, ticker,
 				this::canLoadConnectAd)
-				.subscribeOn(schedulers.getIoScheduler())
-				.observeOn(schedulers.getIoScheduler())
+				.subscribeOn(schedulers.getMainScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.filter(can -> can && !interstitialAd.isAdLoaded() && !interstitialAd.isAdLoading())
-				.debounce(5L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+				.debounce(5L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
 				.flatMapCompletable(can -> loadAd());
 	}
 
 	private Completable loadAd() {
 		return vpnController.getState()
 				.flatMap(state -> adRequestFactory.getAdRequest(state == VpnState.CONNECTED, 13))
-				.observeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.flatMapCompletable(request -> interstitialAd.loadAd(request)
 						.doOnError(ex -> {
 							Log2.warning(TAG, ex.getMessage());
@@ -152,7 +152,7 @@ public class VpnOffInteractor {
 
 		// Waiting ends once an ad is loaded or the counter passes timeOutSec. Either way the show
 		// step runs next.
-		return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
+		return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
 				.takeUntil(x -> interstitialAd.isAdLoaded() || x > timeOutSec)
 				.ignoreElements()
 				.andThen(getConnectShowAdCompletable())
@@ -161,8 +161,8 @@ public class VpnOffInteractor {
 
 	private Completable getConnectShowAdCompletable() {
 		return Single.just(canShowConnectAd())
-				.subscribeOn(schedulers.getIoScheduler())
-				.observeOn(schedulers.getIoScheduler())
+				.subscribeOn(schedulers.getMainScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.flatMapCompletable(can -> {
 					// isAdLoaded is checked again because the wait above can end on timeout with
 					// nothing loaded.

@@ -39,7 +39,7 @@ public class AdMobAdvancedNativeAd implements NativeAdShowListener {
     private final VpnController vpnController;
 
     /**
-     * Written on the io scheduler when a request is built and read by the loader callbacks. Until
+     * Written on the main thread when a request is built and read by the loader callbacks. Until
      * then the callbacks report a null location and location source 0.
      */
     AdRequestHolder requestHolder;
@@ -156,7 +156,7 @@ public class AdMobAdvancedNativeAd implements NativeAdShowListener {
                         // yields a different request.
                         return adRequestFactory.getAdRequest(state == VpnState.CONNECTED, adAction.getPlacementType());
                     })
-                    .observeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe((AdRequestHolder holder) -> {
                         // Stored before loadAds so the callbacks can report the location of this
                         // request.

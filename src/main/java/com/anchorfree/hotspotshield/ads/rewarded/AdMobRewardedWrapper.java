@@ -107,7 +107,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             this.loadListenerSet.add(listener);
             adTracker.trackAdRequested();
             this.rewardedVideoAd.loadAd(placementId, adRequest);
-        }).subscribeOn(schedulers.getIoScheduler());
+        }).subscribeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -129,7 +129,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             adTracker.trackAdViewRequested(adSource);
 
             Log2.debug(TAG, "show called");
-        }).subscribeOn(schedulers.getIoScheduler());
+        }).subscribeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -142,7 +142,7 @@ public class AdMobRewardedWrapper implements RewardedVideoAdListener {
             AdMobCloseListener listener = emitter::onComplete;
             this.closeListenerSet.add(listener);
             emitter.setCancellable(() -> this.closeListenerSet.remove(listener));
-        }).andThen(Single.fromCallable(() -> rewardResult)).subscribeOn(schedulers.getIoScheduler());
+        }).andThen(Single.fromCallable(() -> rewardResult)).subscribeOn(schedulers.getMainScheduler());
     }
 
     public boolean isAdLoaded() {

@@ -48,7 +48,7 @@ public class RewardInteractor {
         RewardAdEvent rewardAdEvent = new RewardAdEvent();
 
         Single<Boolean> wPackageLevel = eliteApi.markAdConsumed()
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .doOnError((t) -> tracker.trackEvent(rewardAdEvent.end().fromThrowable(t)))
                 .doOnSuccess((status) -> {
                     Log2.debug(TAG, status.toString());

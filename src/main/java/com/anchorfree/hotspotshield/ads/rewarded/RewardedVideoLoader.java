@@ -110,9 +110,9 @@ public class RewardedVideoLoader {
         Single<AdMobRewardedWrapper> wrapperSingle = configRepository.getConfigStream()
                 .j()
                 .e(elitApiConfig -> (AdAction) Preconditions.checkNotNull(elitApiConfig.getAdAction(31)))
-                .a(schedulers.getIoScheduler())
+                .a(schedulers.getMainScheduler())
                 .e(adMobRewardedWrapperFactory::create)
-                .a(schedulers.getComputationScheduler())
+                .a(schedulers.getIoScheduler())
                 .b(result -> {
                     Log2.debug(TAG, "adMobRewardedWrapper created");
                     adMobRewardedWrapper = result;
@@ -134,7 +134,7 @@ public class RewardedVideoLoader {
 
         // Skips all work when a wrapper exists and its ad is loaded and not showing.
         return Single.b(() -> adMobRewardedWrapper != null && adMobRewardedWrapper.isAdLoaded())
-                .a(schedulers.getComputationScheduler())
+                .a(schedulers.getIoScheduler())
                 .d(isAdLoaded -> {
 
                     if (isAdLoaded) {
@@ -152,7 +152,7 @@ public class RewardedVideoLoader {
                             .m()
                             .d();
 
-                }).b(schedulers.getIoScheduler());
+                }).b(schedulers.getMainScheduler());
     }
 
     private Completable loadRewardedAd(VpnController vpnController,
@@ -172,9 +172,9 @@ public class RewardedVideoLoader {
                                 .b(adRequestHolder -> {
                                     Log2.debug(TAG, "AdRequestHolder:" + adRequestHolder + "is about to be loading");
                                 })
-                                .a(schedulers.getIoScheduler())
+                                .a(schedulers.getMainScheduler())
                                 .d(adMobRewardedWrapper::loadAd)
-                                .a(schedulers.getComputationScheduler()));
+                                .a(schedulers.getIoScheduler()));
 
 
     }
@@ -195,7 +195,7 @@ public class RewardedVideoLoader {
             if (err instanceof RewardVideoDisabledException) {
                 return Flowable.a(minRewardAdConfigExpirationDelay,
                         TimeUnit.MILLISECONDS,
-                        schedulers.getComputationScheduler())
+                        schedulers.getIoScheduler())
                         .a((Predicate<Long>) n -> {
                             RewardVideoDisabledException rvde = (RewardVideoDisabledException) err;
                             return rvde.expirationTime < System.currentTimeMillis();
@@ -227,7 +227,7 @@ public class RewardedVideoLoader {
                 vpnController.getStateStream(),
                 this::canTryReward)
                 .h(canTry -> canTry && !vpnController.isNeverConnected())
-                .b(schedulers.getComputationScheduler())
+                .b(schedulers.getIoScheduler())
                 .b(this::onLoadRewardConditionChanged);
     }
 

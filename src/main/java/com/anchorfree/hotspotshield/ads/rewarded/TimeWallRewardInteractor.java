@@ -75,6 +75,6 @@ public class TimeWallRewardInteractor {
                         dialogPresenter.show2(Dialogs.rewardedCongratsDialog(
                                 resources.getString(R.string.time_wall_reward_dialog_text, minutesString)));
                     }
-                }).subscribeOn(schedulers.getIoScheduler());
+                }).subscribeOn(schedulers.getMainScheduler());
     }
 }

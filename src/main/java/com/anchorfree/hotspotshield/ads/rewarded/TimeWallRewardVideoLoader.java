@@ -83,9 +83,9 @@ public class TimeWallRewardVideoLoader {
     }
 
     private void updateLoadVideoRelay() {
-        // Publishes the current readiness on the IO scheduler. It is called after an ad is shown
+        // Publishes the current readiness on the main thread. It is called after an ad is shown
         // and from the loading chain.
-        schedulers.getIoScheduler().scheduleDirect(() -> loadVideoRelay.accept(isRewardedVideoReady()));
+        schedulers.getMainScheduler().scheduleDirect(() -> loadVideoRelay.accept(isRewardedVideoReady()));
     }
 
     public Completable loadRewardedAd() {
@@ -106,9 +106,9 @@ public class TimeWallRewardVideoLoader {
         Single<AdMobRewardedWrapper> loadWrapper = configRepository.adsConfig()
                 .firstOrError()
                 .map(this::getRewardedVideoAdAction)
-                .observeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .map(adMobRewardedWrapperFactory::create)
-                .observeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .doOnSuccess(adMobRewardedWrapper -> {
                     Log2.debug(TAG, "adMobRewardedWrapper created");
                     this.adMobRewardedWrapper = adMobRewardedWrapper;
@@ -138,12 +138,12 @@ public class TimeWallRewardVideoLoader {
                                         })
                                         .doOnSuccess(adRequestHolder -> Log2.debug(TAG,
                                                 "AdRequestHolder:" + adRequestHolder + "is about to be loading"))
-                                        .observeOn(schedulers.getIoScheduler())
+                                        .observeOn(schedulers.getMainScheduler())
                                         .flatMapCompletable(adMobRewardedWrapper::loadAd)
-                                        .observeOn(schedulers.getComputationScheduler()));
+                                        .observeOn(schedulers.getIoScheduler()));
                     }
                 })
-                .subscribeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getMainScheduler())
                 .retryWhen(networkRetryStrategy.flowableHandler())
                 .doOnComplete(this::updateLoadVideoRelay)
                 .toFlowable()

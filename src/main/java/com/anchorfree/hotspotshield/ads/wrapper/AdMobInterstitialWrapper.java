@@ -147,7 +147,7 @@ public class AdMobInterstitialWrapper extends AdListener {
             Log2.debug(tag, "show called");
 
             // Fails the show if the SDK has not opened the ad within 3 seconds
-            Disposable timeout = Observable.timer(3, TimeUnit.SECONDS, schedulers.getIoScheduler())
+            Disposable timeout = Observable.timer(3, TimeUnit.SECONDS, schedulers.getMainScheduler())
                     .subscribe(l -> {
                         // Replaces the ad object and clears all timers. A later show needs a new
                         // loadAd.
@@ -231,7 +231,7 @@ public class AdMobInterstitialWrapper extends AdListener {
         }
 
         // A loaded ad is dropped and recreated after an hour
-        compositeDisposable.add(Observable.timer(1, TimeUnit.HOURS, schedulers.getIoScheduler())
+        compositeDisposable.add(Observable.timer(1, TimeUnit.HOURS, schedulers.getMainScheduler())
                 .subscribe(l -> resetInterstitial()));
     }
 

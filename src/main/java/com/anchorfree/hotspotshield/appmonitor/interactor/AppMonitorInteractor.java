@@ -42,8 +42,8 @@ public class AppMonitorInteractor {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Filled on the main scheduler by subscribeAppList and read by the poll, which also runs on
-     * the main scheduler. The list object is never replaced, so the poll always sees its current
+     * Filled on the computation scheduler by subscribeAppList and read by the poll, which also
+     * runs on the computation scheduler. The list object is never replaced, so the poll always sees its current
      * contents.
      */
     private final List<String>                        appList            = new ArrayList<>();
@@ -104,7 +104,7 @@ public class AppMonitorInteractor {
         disposables.add(config.observe(MarkerStub.class)
                 .startWith(new MarkerStub())
                 .concatMapSingle(config1 -> appListRepository.observeSelectedPackageNames())
-                .observeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .doOnNext((Consumer<List>) list -> {
                     appList.clear();
                     appList.addAll(list);
@@ -130,7 +130,7 @@ public class AppMonitorInteractor {
                         .startWith(networkState.isNetworkAvailable()),
                 vpnManager.getStateStream().map(VpnState.IDLE::equals),
                 (screenOn, userPresent, connected, vpnIdle) -> areConditionsMet(screenOn, userPresent, connected, vpnIdle))
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getSingleScheduler())
                 .subscribe((Consumer<Boolean>) met -> {
                     Log2.info("AppMonitorInteractor", "conditions met ? " + met);
@@ -170,15 +170,15 @@ public class AppMonitorInteractor {
                     currentAppProvider,
                     2,
                     TimeUnit.SECONDS,
-                    schedulers.getMainScheduler())
+                    schedulers.getComputationScheduler())
                     .retryWhen(this::handleError)
-                    .subscribeOn(schedulers.getComputationScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
                     .flatMapCompletable(pkg -> {
                         Log2.verbose("AppMonitorInteractor", pkg);
                         // A new connect request is made for each emitted package. Emissions only
                         // happen when the package changes.
                         return vpnManager.connect("a_app_run")
-                                .subscribeOn(schedulers.getComputationScheduler());
+                                .subscribeOn(schedulers.getIoScheduler());
                     })
                     .subscribe(() -> Log2.debug("AppMonitorInteractor", "monitor complete")));
         }

@@ -91,8 +91,8 @@ public class BillingConnection {
 		// is queued, not when the server replies.
 		return purchaseSource
 				.doOnSubscribe(disposable -> trackStart(toSku, disposable))
-				.subscribeOn(appSchedulers.getIoScheduler())
-				.observeOn(appSchedulers.getComputationScheduler())
+				.subscribeOn(appSchedulers.getMainScheduler())
+				.observeOn(appSchedulers.getIoScheduler())
 				.doOnEvent((purchase, throwable) -> onPurchaseFinished(toSku, purchase, throwable))
 				.doOnSuccess(this::sendToElite)
 				.ignoreElement();
@@ -165,7 +165,7 @@ public class BillingConnection {
 		eliteApi.get()
 				.purchaseWithGooglePlay(request)
 				.doOnSubscribe(disposable -> trackRequestStart(purchase, disposable))
-				.subscribeOn(appSchedulers.getComputationScheduler())
+				.subscribeOn(appSchedulers.getIoScheduler())
 				.doOnEvent((result, throwable) -> trackEliteResult(purchase, result, throwable))
 				.subscribe(result -> onEliteSuccess(purchase, result),
 						throwable -> logElitePurchaseError(purchase, throwable));

@@ -96,7 +96,7 @@ public class BillingManager {
 		return networkStateMonitor.observeChanges()
 				.filter(o -> isPurchaseRestored())
 				.flatMapSingle(o -> onNetworkChange(o))
-				.observeOn(appSchedulers.getComputationScheduler())
+				.observeOn(appSchedulers.getIoScheduler())
 				.ignoreElements()
 				.subscribe();
 	}
@@ -119,7 +119,7 @@ public class BillingManager {
 		return Single.fromCallable(eliteApi::get)
 				.doOnSubscribe(disposable -> trackRestoreStart(purchase, disposable))
 				.flatMap(apiInstance -> sendPurchase(request, apiInstance))
-				.subscribeOn(appSchedulers.getComputationScheduler())
+				.subscribeOn(appSchedulers.getIoScheduler())
 				.doOnEvent((result, throwable) -> trackRestoreResult(purchase, result, throwable))
 				.doOnError(e -> logRestoreError(purchase, e))
 				.doOnSuccess(this::onRestoreSuccess)

@@ -116,7 +116,7 @@ public class PayPalPurchaseInteractor {
                 .doOnSubscribe((Consumer<Disposable>) subscription -> this.trackStart(sku, subscription))
                 .doOnEvent((result, throwable) -> this.trackResult(sku, result, throwable))
                 .doOnEvent((result, throwable) -> this.checkResult(result, throwable))
-                .subscribeOn(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private SingleSource<PurchaseResult> requestPurchaseSource(String sku, String nonce) throws Exception {
@@ -197,7 +197,7 @@ public class PayPalPurchaseInteractor {
      */
     private Single<BraintreeFragment> fetchToken() {
         if (tokenSingle == null) {
-            tokenSingle = eliteApi.getBraintreeToken().onErrorResumeNext(PayPalPurchaseInteractor::tokenError).flatMap(this::createFragment).doOnError(this::clearToken).doOnEvent((fragment, throwable) -> this.onFragmentCreated(fragment, throwable)).subscribeOn(schedulers.getComputationScheduler()).cache();
+            tokenSingle = eliteApi.getBraintreeToken().onErrorResumeNext(PayPalPurchaseInteractor::tokenError).flatMap(this::createFragment).doOnError(this::clearToken).doOnEvent((fragment, throwable) -> this.onFragmentCreated(fragment, throwable)).subscribeOn(schedulers.getIoScheduler()).cache();
         }
         return tokenSingle;
     }
@@ -219,8 +219,8 @@ public class PayPalPurchaseInteractor {
     }
 
     private Single<BraintreeFragment> createFragment(final String token) {
-        // BraintreeFragment.newInstance runs on the io scheduler.
-        return Single.fromCallable(() -> createFragment2(token)).subscribeOn(schedulers.getIoScheduler());
+        // BraintreeFragment.newInstance runs on the main thread.
+        return Single.fromCallable(() -> createFragment2(token)).subscribeOn(schedulers.getMainScheduler());
     }
 
     private BraintreeFragment createFragment2(String token) throws Exception {

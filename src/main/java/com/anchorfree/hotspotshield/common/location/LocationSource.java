@@ -95,7 +95,7 @@ import javax.inject.Singleton;
                 .switchIfEmpty(fetchDeviceLocation())
                 .doOnError(LocationSource::logLocationError)
                 .doOnSuccess(locationRepository::setLastKnownLocation)
-                .subscribeOn(schedulers.getComputationScheduler());
+                .subscribeOn(schedulers.getIoScheduler());
     }
 
     private static void logLocationError(Throwable err) throws Exception {

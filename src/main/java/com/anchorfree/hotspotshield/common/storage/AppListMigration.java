@@ -64,8 +64,8 @@ public class AppListMigration {
         // Each saved package name is emitted separately and marked selected in the repository.
         apps.flatMapObservable((Function<List<String>, ObservableSource<String>>) Observable::fromIterable)
                 .flatMapCompletable(this::loadAppList)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe(this::markMigrated);
 
     }

@@ -55,7 +55,7 @@ public class SubscriptionRepositoryInitializer {
         Single.fromCallable(subscriptionRepository::get)
                 .flatMap(UserAccountRepository::refreshUserStatus)
                 .filter(userStatus -> !userStatus.isElite())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::onUserStatus, SubscriptionRepositoryInitializer::logFetchError);
     }
 
@@ -83,7 +83,7 @@ public class SubscriptionRepositoryInitializer {
         // Like the status fetch, the billing manager is created lazily inside the stream.
         Single.fromCallable(purchaseManager::get)
                 .flatMap(BillingManager::restorePurchases)
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .doOnError(SubscriptionRepositoryInitializer::logRestoreError)
                 .subscribe(SubscriptionRepositoryInitializer::logRestoreSuccess);
     }

@@ -175,7 +175,7 @@ public class BackendConfigRepository {
 
         return resultSingle
                 .onErrorResumeNext(loadMatchingConfigs(packageName).switchIfEmpty(fallbackConfig)
-                        .subscribeOn(scheduler.getComputationScheduler()));
+                        .subscribeOn(scheduler.getIoScheduler()));
     }
 
     private Maybe<String> loadCachedConfig(String packageName) {
@@ -278,14 +278,14 @@ public class BackendConfigRepository {
     // Requests the config from the API; a loaded config is stored in the cache,
     // a failure is logged and reported with the network probe results.
     private Single<String> createApiRequest(String packageName) {
-        // The failure report runs on the computation scheduler, since it blocks for up to a minute
+        // The failure report runs on the io scheduler, since it blocks for up to a minute
         // on network probes.
         return Single.fromCallable(eliteApiLazy::get)
                 .flatMap((Function<EliteApi, SingleSource<String>>) api -> api.getSdConfig(packageName, null))
                 .doOnError(error -> Log2.error("BackendConfigRepository",
                         "Can not load config from server; " + error.getMessage())
                 )
-                .doOnError(error -> scheduler.getComputationScheduler().scheduleDirect(() -> {
+                .doOnError(error -> scheduler.getIoScheduler().scheduleDirect(() -> {
                     reportNetworkFailure(error);
                 }))
 
@@ -334,7 +334,7 @@ public class BackendConfigRepository {
         final long configLiveThreshold = System.currentTimeMillis() - ONE_DAY_MILLIS;
         configCache.getAll()
                 .filter((Predicate<PersistentCache.CacheEntry>) e -> e.getLastModified() < configLiveThreshold)
-                .subscribeOn(scheduler.getComputationScheduler())
+                .subscribeOn(scheduler.getIoScheduler())
                 .subscribe((Consumer<PersistentCache.CacheEntry>) e -> configCache.remove(e.getName()));
     }
 }

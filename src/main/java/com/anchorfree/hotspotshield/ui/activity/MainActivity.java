@@ -450,7 +450,7 @@ public class MainActivity extends BaseMvpActivity<ActivityView, MainActivityPres
     @Override
     public void showUpdateRequired(boolean required) {
         addDisposable(getAppComponent().getVersionEnforcer().getUpdateUrl()
-                .observeOn(getAppComponent().getAppSettings().getIoScheduler())
+                .observeOn(getAppComponent().getAppSettings().getMainScheduler())
                 .subscribe(url -> getDialogManager().showDialog(Dialogs.updateDialog(this, url, required)),
                         e -> Log2.warning(TAG, e.getMessage(), e)));
     }

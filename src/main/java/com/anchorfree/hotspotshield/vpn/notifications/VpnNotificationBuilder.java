@@ -79,7 +79,7 @@ public class VpnNotificationBuilder {
 
         // This ticks every minute starting at 0 until a tick finds no subscription plan active.
         // The combined stream emits only after every source has emitted once.
-        Observable<Long> keepAliveStream = Observable.interval(0L, 1L, TimeUnit.MINUTES, schedulers.getIoScheduler())
+        Observable<Long> keepAliveStream = Observable.interval(0L, 1L, TimeUnit.MINUTES, schedulers.getMainScheduler())
                 .takeUntil((Predicate<Long>) this::hasNoSubscriptionPlan);
 
         // A new notification is built whenever any one of the four sources emits, using the latest

@@ -90,7 +90,7 @@ public class VpnNotificationsForegroundService extends Service {
                         .flatMapCompletable((connected) -> Completable.wrap(disconnectVpn(tracker2, vpnManager, connected)).doOnError(VpnNotificationsForegroundService::logStopError).onErrorComplete())
                         .doOnError((Consumer<Throwable>) (e) -> logStopError(e))
                         .onErrorComplete()
-                        .subscribeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(Functions.EMPTY_ACTION));
 
         // Start path: this only connects when the state is not CONNECTED. A failure is passed to
@@ -103,7 +103,7 @@ public class VpnNotificationsForegroundService extends Service {
                         .flatMapCompletable((connected) -> Completable.wrap(connectVpn(tracker2, vpnManager, connected)).doOnError(this::handleStartError).onErrorComplete())
                         .doOnError((Consumer<Throwable>) (e) -> handleStartError(e))
                         .onErrorComplete()
-                        .subscribeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(Functions.EMPTY_ACTION));
     }
 
@@ -188,8 +188,8 @@ public class VpnNotificationsForegroundService extends Service {
                 appComponent
                         .getNotificationsBuilder()
                         .createNotificationStream()
-                        .subscribeOn(schedulers.getIoScheduler())
-                        .observeOn(schedulers.getMainScheduler())
+                        .subscribeOn(schedulers.getMainScheduler())
+                        .observeOn(schedulers.getComputationScheduler())
                         .subscribe((Consumer<Notification>) notification -> showForegroundNotification(appComponent, notification)));
     }
 

@@ -31,7 +31,7 @@ public class ConnectionSessionRxWrapper {
     private final AppSchedulers schedulers;
     /**
      * Content observer callbacks arrive on the main thread; the query itself is moved to the
-     * computation scheduler in onChange.
+     * io scheduler in onChange.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -63,7 +63,7 @@ public class ConnectionSessionRxWrapper {
                         super.onChange(selfChange, uri);
                         Log2.debug("ConnectionSessionRxWrapper",
                                 "On connection sessions changed");
-                        schedulers.getComputationScheduler()
+                        schedulers.getIoScheduler()
                                 .scheduleDirect(() -> emitSessions(serialized, from));
                     }
                 };
@@ -79,7 +79,7 @@ public class ConnectionSessionRxWrapper {
                 // Initial emission runs on the subscribing thread, before any change arrives.
                 emitSessions(serialized, from);
             }
-        }).subscribeOn(schedulers.getComputationScheduler());
+        }).subscribeOn(schedulers.getIoScheduler());
     }
 
     private void emitSessions(ObservableEmitter<List<ConnectionSession>> emitter,

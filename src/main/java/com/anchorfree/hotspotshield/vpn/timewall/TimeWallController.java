@@ -121,8 +121,8 @@ public class TimeWallController {
                 .map(UserStatus::isElite)
                 .distinctUntilChanged()
                 .skip(1L)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe((Consumer<Boolean>) this::handleAdResult);
     }
 
@@ -227,7 +227,7 @@ public class TimeWallController {
                 && rewardedVideoCompletedTime < System.currentTimeMillis()) {
             return Observable.just(0L);
         } else {
-            return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+            return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                     .map(tick -> remainingCoolDown(timeWallReachedTime, tick))
                     .takeUntil((Predicate<Long>) TimeWallController::isCoolDownFinished);
         }
@@ -367,11 +367,11 @@ public class TimeWallController {
         long previousLimit = limitAndUsage.first;
         long lastUsage = limitAndUsage.second;
         if (status.state() == VpnState.CONNECTED) {
-            return Observable.interval(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+            return Observable.interval(1L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                     .map(TimeWallController::now)
                     .startWith(System.currentTimeMillis())
                     .map(now -> computeElapsedLimit(lastUsage, vpnController, previousLimit, now))
-                    .observeOn(schedulers.getMainScheduler());
+                    .observeOn(schedulers.getComputationScheduler());
         } else {
             // while not connected the used time is the total duration of the sessions
             return Observable.just(lastUsage);

@@ -100,9 +100,9 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         // subscription rather than at injection.
         addDisposable(Single.fromCallable(adProvider::get)
                 .flatMap(VersionEnforcer::isUpdateDialogDue)
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .filter(value -> value)
-                .observeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .subscribe(this::disableOptIn));
 
         // Business accounts skip the opt-in prompts and the forced trial dialog entirely.
@@ -112,8 +112,8 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
             // so the two prompts never both come from this path.
             if (BuildFlags.bugsnagEnabled && !shouldShowOptIn) {
                 addDisposable(sessionRepository.observeBoolean("force_trial", false)
-                        .subscribeOn(schedulers.getComputationScheduler())
-                        .observeOn(schedulers.getMainScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getComputationScheduler())
                         .subscribe(this::showTrialDialog));
             }
         }
@@ -122,8 +122,8 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         // open.
         addDisposable(observeRewardWindow()
                 .filter(s -> s)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(s -> view.hidePopup()));
 
     }
@@ -211,8 +211,8 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
             return;
         }
         addDisposable(adProvider.get().getUpdateUrl()
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .subscribe(s -> updateTrialState(restore, s)));
 
     }
@@ -287,7 +287,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
                 readyObservable,
                 (status, aBoolean) -> status)
                 .firstOrError()
-                .timeout(6, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                .timeout(6, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                 .subscribe(this::applyUserStatus, this::handleStatusError));
     }
 
@@ -326,7 +326,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
 
     public void showRewardedVideo() {
         addDisposable(timeWallInteractor.showRewordedVideo()
-                .observeOn(schedulers.getMainScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .subscribe());
     }
 

@@ -71,7 +71,7 @@ public abstract class SettingsPresenter<T extends SettingsView> extends BasePres
 
     private <T> void observeSetting(final String key, T initialValue) {
         addDisposable(getSetting(key, initialValue)
-                .observeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe((Consumer<Object>) newValue -> applyLoadedValue(key, newValue))
         );
     }

@@ -39,9 +39,9 @@ public class ForegroundAdPresenter extends BasePresenter {
 
     public void attachForegroundView(ForegroundAdView view) {
         super.attachView(view);
-        // The flow starts on the main scheduler after the view is attached, so getView() is set by
+        // The flow starts on the computation scheduler after the view is attached, so getView() is set by
         // then.
-        addDisposable(timer.getMainScheduler().scheduleDirect(this::beforeAdFlow));
+        addDisposable(timer.getComputationScheduler().scheduleDirect(this::beforeAdFlow));
     }
 
     private void beforeAdFlow() {
@@ -51,7 +51,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_ad_toast_message);
             // Back is blocked until the ad either succeeds or fails; both paths call allowBack.
             view.blockBack();
-            addDisposable(timer.getMainScheduler().scheduleDirect(this::showAd, 3, TimeUnit.SECONDS));
+            addDisposable(timer.getComputationScheduler().scheduleDirect(this::showAd, 3, TimeUnit.SECONDS));
         }
     }
 
@@ -69,7 +69,7 @@ public class ForegroundAdPresenter extends BasePresenter {
 
             Log2.debug("ForegroundAdPresenter", "Request ad show");
             addDisposable(vpnOnInteractor.showForegroundAd(view.getAppPackage())
-                    .observeOn(timer.getMainScheduler())
+                    .observeOn(timer.getComputationScheduler())
                     .subscribe(this::onAdShown, this::handleAdError));
         }
     }
@@ -83,7 +83,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.allowBack();
             // The ad timestamp is stored only on failure, not after a successful show.
             repository.setLastAdTimestamp(System.currentTimeMillis());
-            addDisposable(timer.getMainScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(timer.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 
@@ -94,7 +94,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_app_toast_message);
             view.showAfterAd();
             view.allowBack();
-            addDisposable(timer.getMainScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(timer.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 

@@ -34,8 +34,8 @@ public class CountryPickerPresenter extends BasePresenter<CountryPickerView> {
         addDisposable(countryRepository.getCountries()
                 .toList()
                 .map(this::sortCountries)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showCountries));
     }
 

@@ -47,8 +47,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // Despite its name, this subscribes to the user status stream and adds that subscription,
         // so each status change redraws the account screen.
         addDisposable(repository.getUserStatusStream()
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showStatus));
     }
 
@@ -96,8 +96,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // subscribe scheduler and a failure there goes to the error handler.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(EliteApi::refreshStatus)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(
                         user -> onSignOutSuccess(event, user),
                         errorUser -> onSignOutError(event, errorUser))
@@ -120,8 +120,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
         view.showProgress();
         addDisposable(billing.restorePurchases()
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::onRestored, this::onRestoreError));
     }
 

@@ -50,8 +50,8 @@ public class AppListPresenter extends BasePresenter<AppListView> {
 			addDisposable(
 				repository.syncInstalledApps()
 					.andThen(repository.observeInstalledItems())
-					.subscribeOn(schedulers.getComputationScheduler())
-					.observeOn(schedulers.getIoScheduler())
+					.subscribeOn(schedulers.getIoScheduler())
+					.observeOn(schedulers.getMainScheduler())
 					.subscribe(
 						this::onAppsLoaded,
 						this::onError
@@ -87,8 +87,8 @@ public class AppListPresenter extends BasePresenter<AppListView> {
 		// beforehand.
 		addDisposable(
 			repository.setAppSelected(item.getAppPackage(), item.isSelected())
-				.subscribeOn(schedulers.getComputationScheduler())
-				.observeOn(schedulers.getIoScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.subscribe(AppListPresenter::logSuccess)
 		);
 	}

@@ -56,8 +56,8 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 			view.showLoading();
 			addDisposable(
 					getApps()
-							.subscribeOn(schedulers.getComputationScheduler())
-							.observeOn(schedulers.getIoScheduler())
+							.subscribeOn(schedulers.getIoScheduler())
+							.observeOn(schedulers.getMainScheduler())
 							.subscribe(this::showApps, this::onLoadError)
 			);
 		}
@@ -105,8 +105,8 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 		addDisposable(
 				settings.observe(MarkerStub.class)
 						.flatMap(this::fetchApps)
-						.subscribeOn(schedulers.getComputationScheduler())
-						.observeOn(schedulers.getIoScheduler())
+						.subscribeOn(schedulers.getIoScheduler())
+						.observeOn(schedulers.getMainScheduler())
 						.subscribe(this::showApps, this::onObserveError)
 		);
 	}

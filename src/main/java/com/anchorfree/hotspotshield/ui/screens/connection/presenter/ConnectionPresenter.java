@@ -80,7 +80,7 @@ public class ConnectionPresenter extends BasePresenter {
         AtomicBoolean ab = new AtomicBoolean(false);
 
         addDisposable(vpnController.getStateStream()
-                .observeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe((Consumer<VpnState>) newState -> {
                     handleVpnState(ab, view, newState);
                 }));
@@ -173,7 +173,7 @@ public class ConnectionPresenter extends BasePresenter {
             ratingRepository.markTosAccepted();
         }
         connectDisposable = createConnectFlow()
-                .subscribeOn(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe();
     }
 
@@ -188,8 +188,8 @@ public class ConnectionPresenter extends BasePresenter {
         tracker.trackEvent(event);
 
         disconnectDisposable = vpnController.disconnect("m_ui")
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(() -> { }, e1 -> logDisconnectError(e1));
     }
 
@@ -216,8 +216,8 @@ public class ConnectionPresenter extends BasePresenter {
         setState(new CancelState());
         getState().runFlow();
         disconnectDisposable = vpnController.disconnect("m_ui")
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(() -> { }, e1 -> logCancelError(e1));
     }
 
@@ -294,13 +294,13 @@ public class ConnectionPresenter extends BasePresenter {
         // Marks the request as pending before the chain starts and clears it in the finally step,
         // on both success and error.
         return Completable.fromAction((Action) this::connectVpn)
-                .observeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .andThen(vpnController.buildConnectChain("m_ui"))
                 .andThen(vpnController.connect("m_ui"))
-                .observeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .doOnError((Consumer<Throwable>) this::handleConnectError)
                 .doFinally(this::disconnectVpn)
-                .subscribeOn(schedulers.getIoScheduler());
+                .subscribeOn(schedulers.getMainScheduler());
     }
 
     private void connectVpn() throws Exception {
@@ -395,7 +395,7 @@ public class ConnectionPresenter extends BasePresenter {
         // Only one timer runs at a time; a second start keeps the existing subscription and its
         // captured start value.
         if (timerDisposable == null) {
-            timerDisposable = Observable.interval(1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+            timerDisposable = Observable.interval(1L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                     .startWith(1L)
                     .map(ignored -> {
                         // The value from getDataUsage is used as a start time in milliseconds;
@@ -413,7 +413,7 @@ public class ConnectionPresenter extends BasePresenter {
                         }
                         return longFormat.format(date);
                     })
-                    .observeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe((Consumer<String>) elapsedText -> {
                         showTimer(elapsedText);
                     });
@@ -460,8 +460,8 @@ public class ConnectionPresenter extends BasePresenter {
             // the offer off.
             return !ratingRepository.isLoveDialogShown() && ratingRepository.getRateUsBannerConnectionNumber() > 0;
         })
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(shouldShow -> {
                     showRating(isConnectionOnLaunch, shouldShow);
                 });
@@ -796,10 +796,10 @@ public class ConnectionPresenter extends BasePresenter {
             Completable scaleTwo = Completable.fromAction((Action) view::hideCancelButton);
             // The second ring appears 400 ms after the 800 ms delay, so about 1200 ms after the
             // animation starts; the first ring appears at 800 ms.
-            Completable scaleThree = Completable.timer(400L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
+            Completable scaleThree = Completable.timer(400L, TimeUnit.MILLISECONDS, schedulers.getMainScheduler())
                     .andThen(Completable.fromAction((Action) view::hideConnectLabel));
 
-            Completable firstHalf = Completable.timer(800L, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
+            Completable firstHalf = Completable.timer(800L, TimeUnit.MILLISECONDS, schedulers.getMainScheduler())
                     .andThen(Completable.merge(Arrays.asList(
                             homeNavigator.getConnectionState(),
                             scaleThree,

@@ -122,8 +122,8 @@ public class CountrySelectorPresenter extends BasePresenter<CountrySelectorView>
                     // Runs on both success and error, only for logging.
                     Log2.debug("CountrySelectorPresenter", "Items processed");
                 })
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(
                         list -> {
                             Log2.debug("CountrySelectorPresenter", "Items receive " + list.size());

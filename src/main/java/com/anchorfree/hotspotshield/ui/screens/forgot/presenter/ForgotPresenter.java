@@ -62,8 +62,8 @@ public class ForgotPresenter extends BasePresenter<ForgotView> {
         // thread; the result comes back on the scheduler passed to observeOn, here the IO one.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMapCompletable(eliteApi -> eliteApi.restorePassword(email))
-                .subscribeOn(schedulerProvider.getComputationScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(() -> handleSuccess(event),
                         error -> handleError(event, error)));
     }

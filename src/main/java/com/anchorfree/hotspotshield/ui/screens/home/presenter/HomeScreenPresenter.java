@@ -110,14 +110,14 @@ public class HomeScreenPresenter extends BasePresenter {
 
         addDisposable(observable
                 .map(UserStatus::isBusiness)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .distinctUntilChanged()
                 .subscribe(this::updatePremiumVisibility));
 
         addDisposable(observable
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::processUserStatus));
 
         subscribeTosStatus();
@@ -157,13 +157,13 @@ public class HomeScreenPresenter extends BasePresenter {
             updateInactiveTimer(0);
         } else {
             replaceTimeWallActive(timeWallManager.getTimeWallLimit()
-                    .subscribeOn(schedulers.getComputationScheduler())
-                    .observeOn(schedulers.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe(this::updateActiveTimer));
 
             replaceTimeWallInactive(timeWallManager.getCoolDown()
-                    .subscribeOn(schedulers.getComputationScheduler())
-                    .observeOn(schedulers.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe(this::updateInactiveTimer));
         }
     }
@@ -356,7 +356,7 @@ public class HomeScreenPresenter extends BasePresenter {
 
         addDisposable(
                 userRepository.getUserStatusStream()
-                        .observeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(userStatus -> applyUserStatus(animatedFlag, userStatus))
         );
     }
@@ -400,7 +400,7 @@ public class HomeScreenPresenter extends BasePresenter {
         if (plan != null) {
             tracker.trackEvent(new UiViewEvent("btn_re_engagement_discount_buy", "HomeScreenFragment"));
             view.emitLifecycle(billingManager.getDiscountStringRes(plan));
-            replaceDiscountTimer(Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getIoScheduler())
+            replaceDiscountTimer(Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getMainScheduler())
                     .subscribe(this::onDiscountTick));
         } else {
             replaceDiscountTimer(null);
@@ -477,8 +477,8 @@ public class HomeScreenPresenter extends BasePresenter {
     @SuppressLint("RxSubscribeOnError")
     private void subscribeTosStatus() {
         addDisposable(preferences.observeBoolean("tos", false)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::onTosChanged));
     }
 

@@ -77,8 +77,8 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         // scheduler and turns a failure there into an error passed to onSignInError.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(eliteApi -> eliteApi.signIn(login, password))
-                .subscribeOn(appSettings.getComputationScheduler())
-                .observeOn(appSettings.getIoScheduler())
+                .subscribeOn(appSettings.getIoScheduler())
+                .observeOn(appSettings.getMainScheduler())
                 .subscribe(
                         user -> onSignInSuccess(signInEvent, user),
                         error -> onSignInError(signInEvent, error)));

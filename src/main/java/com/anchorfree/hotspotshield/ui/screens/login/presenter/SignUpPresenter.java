@@ -76,8 +76,8 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // scheduler and turns a failure there into an error passed to onSignUpError.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(eliteApi -> eliteApi.signUp(login, password))
-                .subscribeOn(appSettings.getComputationScheduler())
-                .observeOn(appSettings.getIoScheduler())
+                .subscribeOn(appSettings.getIoScheduler())
+                .observeOn(appSettings.getMainScheduler())
                 .subscribe(
                         user -> onSignUpSuccess(signUpEvent, user),
                         error -> onSignUpError(signUpEvent, error)));

@@ -50,8 +50,8 @@ public class MenuPresenter extends BasePresenter<MenuView> {
         // The subscription is added to the presenter's disposables.
         addDisposable(
                 repository.getUserStatusStream()
-                        .subscribeOn(appInfo.getComputationScheduler())
-                        .observeOn(appInfo.getIoScheduler())
+                        .subscribeOn(appInfo.getIoScheduler())
+                        .observeOn(appInfo.getMainScheduler())
                         .distinctUntilChanged()
                         .subscribe(this::onUserStatus)
         );

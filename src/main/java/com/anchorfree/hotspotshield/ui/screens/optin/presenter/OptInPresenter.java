@@ -77,10 +77,10 @@ extends BasePresenter<SurveyOptInView> {
         // reuse one upstream subscription to user status.
         Observable<Boolean> qVar2 = this.userRepository.getUserStatusStream().map(OptInPresenter::isPaidUser).distinctUntilChanged();
         // Closes the screen once, on the first status that reports a paid user.
-        this.addDisposable(qVar2.filter((Predicate<Boolean>) OptInPresenter::isTrue).firstElement().subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe(this::onPaidUser));
+        this.addDisposable(qVar2.filter((Predicate<Boolean>) OptInPresenter::isTrue).firstElement().subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(this::onPaidUser));
         // Recomputed whenever either attribution or user status changes, so the close button
         // follows both.
-        this.addDisposable(Observable.combineLatest(qVar, qVar2, this::shouldHideClose).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe((Consumer<Boolean>) this::applyNoClose));
+        this.addDisposable(Observable.combineLatest(qVar, qVar2, this::shouldHideClose).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe((Consumer<Boolean>) this::applyNoClose));
     }
 
     private Boolean isNoCloseCampaign(AdjustAttribution adjustAttribution) throws Exception {
@@ -134,15 +134,15 @@ extends BasePresenter<SurveyOptInView> {
     public void startTrial() {
         // If status has not arrived yet, a default-built status is used, which the trial check
         // then treats per its elite and business flags.
-        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).flatMapCompletable(this::startTrialIfNeeded).subscribeOn(this.schedulers.getComputationScheduler()).subscribe(Functions.EMPTY_ACTION, OptInPresenter::logError));
+        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).flatMapCompletable(this::startTrialIfNeeded).subscribeOn(this.schedulers.getIoScheduler()).subscribe(Functions.EMPTY_ACTION, OptInPresenter::logError));
     }
 
     private CompletableSource startTrialIfNeeded(UserStatus userStatus) throws Exception {
         if (userStatus.isElite() || userStatus.isBusiness()) {
             // Paid users skip billing and simply close the screen.
-            return Completable.fromRunnable(this::showTrialStarted).subscribeOn(this.schedulers.getComputationScheduler());
+            return Completable.fromRunnable(this::showTrialStarted).subscribeOn(this.schedulers.getIoScheduler());
         }
-        return this.billingService.getDefaultPlanId().flatMapCompletable(this::buyProduct).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).doOnComplete(this::onTrialStarted).doOnError((Consumer<Throwable>) this::onPurchaseError);
+        return this.billingService.getDefaultPlanId().flatMapCompletable(this::buyProduct).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).doOnComplete(this::onTrialStarted).doOnError((Consumer<Throwable>) this::onPurchaseError);
     }
 
     private CompletableSource buyProduct(String string) throws Exception {
@@ -259,7 +259,7 @@ extends BasePresenter<SurveyOptInView> {
     public void onContinueClicked() {
         // Uses the first status, or a default one, to decide between offering the trial and
         // closing.
-        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).map(this::isFreeUser).subscribeOn(this.schedulers.getComputationScheduler()).observeOn(this.schedulers.getIoScheduler()).subscribe(this::onTrialResult));
+        this.addDisposable(this.userRepository.getUserStatusStream().first(UserStatus.newBuilder().build()).map(this::isFreeUser).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(this::onTrialResult));
     }
 
     private void onTrialResult(Boolean bl) throws Exception {

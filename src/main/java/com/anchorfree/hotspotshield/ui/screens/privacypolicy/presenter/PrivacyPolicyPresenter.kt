@@ -31,8 +31,8 @@ class PrivacyPolicyPresenter @Inject constructor(
         // registers the subscription so it can be disposed later.
         val disposable = remoteConfig.fetchPrivacyPolicyUpdate()
             .map(ShowUntilMapper)
-            .subscribeOn(schedulers.computationScheduler)
-            .observeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(BiConsumer {t1: Long?, t2: Throwable? ->
                 if (t1 != null) view?.showDate(t1)
                 // On failure the error is only logged and nothing is shown.

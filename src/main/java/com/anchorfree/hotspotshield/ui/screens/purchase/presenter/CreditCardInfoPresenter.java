@@ -96,8 +96,8 @@ public class CreditCardInfoPresenter extends BasePresenter<PurchaseView> {
         if (addressFormat == null) {
             addDisposable(configRepository
                     .creditCardAddressFormat()
-                    .subscribeOn(schedulers.getComputationScheduler())
-                    .observeOn(schedulers.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe(this::applyFormType)
             );
         } else {
@@ -108,8 +108,8 @@ public class CreditCardInfoPresenter extends BasePresenter<PurchaseView> {
     private void clearDisposables() {
         addDisposable(profileRepository.getCountries()
                 .toMap(CountryInfo::getCode)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showCountries));
     }
 

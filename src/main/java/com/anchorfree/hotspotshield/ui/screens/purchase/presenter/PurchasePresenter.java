@@ -95,8 +95,8 @@ public class PurchasePresenter extends BasePresenter {
                 // loaded; a load error still ends by showing content.
                 addDisposable(
                         plansRepository.getAvailablePlanTypes()
-                                .subscribeOn(schedulers.getComputationScheduler())
-                                .observeOn(schedulers.getIoScheduler())
+                                .subscribeOn(schedulers.getIoScheduler())
+                                .observeOn(schedulers.getMainScheduler())
                                 .subscribe(PlanType -> {
                                     showPaymentMethods(PlanType);
                                 }, throwable -> {
@@ -179,7 +179,7 @@ public class PurchasePresenter extends BasePresenter {
         // onBillingNotSupported.
         addDisposable(
                 getConnection().applyPromo(Collections.emptySet(), promo)
-                        .observeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::onPlanAcquired, this::onBillingNotSupported)
         );
     }
@@ -196,8 +196,8 @@ public class PurchasePresenter extends BasePresenter {
         addDisposable(
                 getPaymentBilling()
                         .purchase(sku)
-                        .subscribeOn(schedulers.getComputationScheduler())
-                        .observeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::onPlanAcquired, this::onPayPalError)
         );
     }
@@ -211,8 +211,8 @@ public class PurchasePresenter extends BasePresenter {
         addDisposable(
                 getSubscriptionBilling()
                         .purchase(creditCardInfo, PricePointId, price)
-                        .subscribeOn(schedulers.getComputationScheduler())
-                        .observeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::onPurchaseSuccess, this::onPurchaseFailed)
         );
     }

@@ -99,8 +99,8 @@ public class ReEngagementPromoPresenter extends BasePresenter {
                                 .firstOrError()),
                         withFallback(Single.just(promoPlan)),
                         Pair::new)
-                        .subscribeOn(schedulers.getComputationScheduler())
-                        .observeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::showPrices)
         );
     }
@@ -171,9 +171,8 @@ public class ReEngagementPromoPresenter extends BasePresenter {
         if (millis >= TimeUnit.MINUTES.toMillis(1)) {
             Duration duration = Duration.fromMillis(millis);
             view.showCountDown(duration.getDays(), duration.getHours(), duration.getMins());
-            // Runs on the IO scheduler, so the view calls in the next pass happen off the main
-            // thread.
-            schedulers.getIoScheduler().scheduleDirect(this::startCountdown, 1, TimeUnit.SECONDS);
+            // Runs on the main thread, as the view calls in the next pass need.
+            schedulers.getMainScheduler().scheduleDirect(this::startCountdown, 1, TimeUnit.SECONDS);
         } else {
             // Promo end
             view.showCountDown(0, 0, 0);
@@ -202,7 +201,7 @@ public class ReEngagementPromoPresenter extends BasePresenter {
 
         addDisposable(
                 billingConnection.applyPromo(Collections.emptySet(), promoPlan.getId())
-                        .observeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::onPromoPurchased, this::onPromoError)
         );
     }

@@ -68,7 +68,7 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
     public void bindView(PlanSelectionView view) {
         super.attachView(view);
         addDisposable(billingClient.getPlanByMonths(paymentMethod)
-                .observeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(plan -> onPlanSelected(view, plan))
         );
     }
@@ -101,8 +101,8 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
                 .toList()
                 .doOnSuccess(this::requireNonEmpty)
                 .map(this::sortByPrice)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showLoadedPlans, this::showLoadError));
 
     }

@@ -135,8 +135,8 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         addDisposable(Single.fromCallable(expiryRepository::getTrialOfferExpirationTime)
                 .flatMapObservable(this::remainingTimeDelay)
                 .concatMapSingle(delay -> combinePlans(monthlyPlan, uniquePlans, countdown, delay))
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showPlans)
         );
     }
@@ -150,7 +150,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
     }
 
     /**
-     * Blocks on the monthly plan; callers must run off the main thread, which the computation
+     * Blocks on the monthly plan; callers must run off the main thread, which the io
      * scheduler in clearDisposables ensures.
      */
     private MaybeSource<SubscriptionPlanViewModel> createExpiryCountdown(Single<SubscriptionPlan> plan, Long expiry) throws Exception {
@@ -181,7 +181,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
     private ObservableSource<Long> remainingTimeDelay(Long expiry) throws Exception {
         final long delayAfter = expiry - System.currentTimeMillis();
         if (delayAfter > 0) {
-            return Observable.timer(delayAfter, TimeUnit.MILLISECONDS, schedulers.getComputationScheduler())
+            return Observable.timer(delayAfter, TimeUnit.MILLISECONDS, schedulers.getIoScheduler())
                     .startWith(0L);
         } else {
             return Observable.just(0L);

@@ -46,8 +46,8 @@ public class RedeemPresenter extends BasePresenter<RedeemView> {
 		addDisposable(Single.fromCallable(eliteApiLazy::get)
 				.flatMap(eliteApi -> requestRedemption(license, eliteApi))
 
-				.subscribeOn(schedulers.getComputationScheduler())
-				.observeOn(schedulers.getIoScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.subscribe(this::onRedeemSuccess, this::onRedeemError));
 	}
 

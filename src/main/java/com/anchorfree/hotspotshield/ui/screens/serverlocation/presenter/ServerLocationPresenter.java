@@ -60,8 +60,8 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
 
     private void loadMapGrid() {
         addDisposable(worldMap.map(ServerLocationPresenter::buildGrid)
-                .observeOn(schedulers.getIoScheduler())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::renderMap));
     }
 
@@ -124,15 +124,15 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
 
     private void subscribeUserStatus() {
         addDisposable(userRepository.getUserStatusStream()
-                .observeOn(schedulers.getIoScheduler())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::setUserStatus, ServerLocationPresenter::logUserStatusError));
     }
 
     private void subscribeSelectedCountry() {
         addDisposable(vpnManager.observeSelectedCountry()
-                .observeOn(schedulers.getIoScheduler())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::onCountrySelected, e -> logSelectedCountryError(e)));
     }
 
@@ -156,8 +156,8 @@ public class ServerLocationPresenter extends BasePresenter<ServerLocationView> {
             return;
         }
         addDisposable(worldMap.map(grid -> buildCountryGrid(countryCode, grid))
-                .observeOn(schedulers.getIoScheduler())
-                .subscribeOn(schedulers.getComputationScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(grid -> this.showCountryGrid(countryCode, grid)));
     }
 

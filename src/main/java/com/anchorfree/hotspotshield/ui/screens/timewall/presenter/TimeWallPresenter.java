@@ -53,20 +53,20 @@ public class TimeWallPresenter extends BasePresenter {
     super.attachView(view);
 
     addDisposable(rewardInteractor.observeAdLoaded()
-        .subscribeOn(schedulers.getComputationScheduler())
-        .observeOn(schedulers.getIoScheduler())
+        .subscribeOn(schedulers.getIoScheduler())
+        .observeOn(schedulers.getMainScheduler())
         .subscribe(loaded -> updateWatchButton(loaded)));
 
     addDisposable(rewardInteractor.loadRewardedAd()
-        .subscribeOn(schedulers.getComputationScheduler())
+        .subscribeOn(schedulers.getIoScheduler())
         .subscribe());
 
     // Cooldown millis become whole minutes, rounded up.
     addDisposable(timeWallConfig.getCoolDown()
         .map(this::millisToMinutes)
         .distinctUntilChanged()
-        .subscribeOn(schedulers.getComputationScheduler())
-        .observeOn(schedulers.getIoScheduler())
+        .subscribeOn(schedulers.getIoScheduler())
+        .observeOn(schedulers.getMainScheduler())
         .subscribe(this::updateRemainingMinutes));
 
   }

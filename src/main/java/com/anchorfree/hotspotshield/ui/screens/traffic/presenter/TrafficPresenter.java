@@ -39,16 +39,16 @@ public class TrafficPresenter extends BasePresenter<TrafficView> {
     public void startTrafficUpdates() {
         addDisposable(vpnManager.getTrafficStats()
                 .map(this::toRates)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showRates));
 
         // Show zero traffic while a connection is being established.
         addDisposable(vpnManager.getStateStream()
                 .filter(VpnState.CONNECTING::equals)
                 .map(this::connectingRates)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showRates));
     }
 

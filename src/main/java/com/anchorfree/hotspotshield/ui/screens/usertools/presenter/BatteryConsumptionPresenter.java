@@ -164,8 +164,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
         addDisposable(
                 statusProvider
                         .getPowerStateStream()
-                        .subscribeOn(appSettings.getComputationScheduler())
-                        .observeOn(appSettings.getIoScheduler())
+                        .subscribeOn(appSettings.getIoScheduler())
+                        .observeOn(appSettings.getMainScheduler())
                         .subscribe(this::updateProgress)
         );
 
@@ -176,7 +176,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                             .getUserStatusStream()
                             .firstOrError()
                             .filter(BatteryConsumptionPresenter::isFreeUser)
-                            .observeOn(appSettings.getIoScheduler())
+                            .observeOn(appSettings.getMainScheduler())
                             .doOnSuccess(this::showAdsIfNeeded)
                             .flatMapObservable(this::loadAd)
                             .subscribe(this::showNativeAd)
@@ -240,8 +240,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                         .filter(BatteryConsumptionPresenter::isNotEmptyItem)
                         .take(MAX_APP_TASKS_COUNT)
                         .toList()
-                        .subscribeOn(appSettings.getComputationScheduler())
-                        .observeOn(appSettings.getIoScheduler())
+                        .subscribeOn(appSettings.getIoScheduler())
+                        .observeOn(appSettings.getMainScheduler())
                         .subscribe(this::showApps)
         );
     }
@@ -276,7 +276,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
             addDisposable(Observable.fromIterable(new ArrayList<>(items))
                     .map(AppItem::getPackageName)
                     .doOnNext(this::killApp)
-                    .subscribeOn(appSettings.getComputationScheduler())
+                    .subscribeOn(appSettings.getIoScheduler())
                     .ignoreElements()
                     .subscribe(BatteryConsumptionPresenter::logAllKilled)
             );
@@ -301,7 +301,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
 
     private void postDelayed(@NonNull Runnable runnable) {
         // Spaces each step of the sequence 1 second apart.
-        appSettings.getIoScheduler().scheduleDirect(runnable, 1000L, TimeUnit.MILLISECONDS);
+        appSettings.getMainScheduler().scheduleDirect(runnable, 1000L, TimeUnit.MILLISECONDS);
     }
 
     private void trackStart(@NonNull List<AppItem> items, @NonNull String screenName) {
@@ -389,8 +389,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                     userRepository.getUserStatusStream()
                             .firstOrError()
                             .filter(UserStatus::isElite)
-                            .delay(3L, TimeUnit.SECONDS, appSettings.getIoScheduler())
-                            .subscribeOn(appSettings.getComputationScheduler())
+                            .delay(3L, TimeUnit.SECONDS, appSettings.getMainScheduler())
+                            .subscribeOn(appSettings.getIoScheduler())
                             .subscribe(this::onEliteChecked)
             );
         }

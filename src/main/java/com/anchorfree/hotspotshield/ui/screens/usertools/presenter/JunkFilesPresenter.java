@@ -144,7 +144,7 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
             addDisposable(userRepository.getUserStatusStream()
                     .firstOrError()
                     .filter(status -> !status.isElite() && !status.isBusiness())
-                    .observeOn(appConfig.getIoScheduler())
+                    .observeOn(appConfig.getMainScheduler())
                     .doOnSuccess(this::onStatusLoaded)
                     .flatMapObservable(this::loadNativeAd)
                     .subscribe(this::showAd));
@@ -224,8 +224,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 		for (JunkEntry.JunkCategory category : JunkEntry.JunkCategory.values()) {
 			addDisposable(junkInteractor
 					.scanCategory(category)
-					.subscribeOn(appConfig.getComputationScheduler())
-					.delay(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, appConfig.getIoScheduler())
+					.subscribeOn(appConfig.getIoScheduler())
+					.delay(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, appConfig.getMainScheduler())
 					.subscribe((junkEntry, throwable) -> onJunkGroupResult(category, junkEntry, throwable))
 			);
 		}
@@ -309,8 +309,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
         this.addDisposable(userRepository.getUserStatusStream()
                 .firstOrError()
                 .filter(UserStatus::isElite)
-                .delay(3L, TimeUnit.SECONDS, appConfig.getIoScheduler())
-                .subscribeOn(appConfig.getComputationScheduler())
+                .delay(3L, TimeUnit.SECONDS, appConfig.getMainScheduler())
+                .subscribeOn(appConfig.getIoScheduler())
                 .subscribe(this::onEliteChecked));
     }
 
@@ -410,8 +410,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 				.flatMapObservable(Observable::fromIterable)
 				.filter(JunkFilesPresenter::hasJunkFiles)
 				.flatMapCompletable(junkInteractor::cleanJunk)
-				.subscribeOn(appConfig.getComputationScheduler())
-				.observeOn(appConfig.getIoScheduler())
+				.subscribeOn(appConfig.getIoScheduler())
+				.observeOn(appConfig.getMainScheduler())
 				.subscribe(this::onCleaningFinished)
 		);
 	}

@@ -118,7 +118,7 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
                     userStatusRepository.getUserStatusStream()
                             .firstOrError()
                             .filter((Predicate<UserStatus>) VpnDataConsumptionPresenter::isNotEliteOrBusiness)
-                            .observeOn(resourcesProvider.getIoScheduler())
+                            .observeOn(resourcesProvider.getMainScheduler())
                             .flatMapObservable((Function<UserStatus, Observable<NativeAdWrapper>>) this::loadNativeAd)
                             .subscribe((Consumer<NativeAdWrapper>) this::showNativeAd)
             );
@@ -178,18 +178,18 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
         LinkedList<NetworkStatBucket> buckets = createBuckets(intervalId);
 
         // History is loaded from the start of the oldest bucket; each usage is added on the
-        // computation scheduler and the graph is drawn once on completion.
+        // io scheduler and the graph is drawn once on completion.
         replaceStatsDisposable(statsRepository.loadStatsSince(buckets.getFirst().startTimestamp)
                 .doOnNext((Consumer<TrafficUsage>) usage -> onStatsLoaded(buckets, intervalId, usage))
                 .ignoreElements()
-                .subscribeOn(resourcesProvider.getComputationScheduler())
-                .observeOn(resourcesProvider.getIoScheduler())
+                .subscribeOn(resourcesProvider.getIoScheduler())
+                .observeOn(resourcesProvider.getMainScheduler())
                 .subscribe(() -> refreshBuckets(buckets, intervalId)));
 
         // Live deltas keep feeding the same buckets and redraw after each one.
         replaceAdDisposable(statsRepository.trafficDeltas()
-                .subscribeOn(resourcesProvider.getComputationScheduler())
-                .observeOn(resourcesProvider.getIoScheduler())
+                .subscribeOn(resourcesProvider.getIoScheduler())
+                .observeOn(resourcesProvider.getMainScheduler())
                 .subscribe((Consumer<TrafficUsage>) usage -> addStatAndShow(buckets, intervalId, usage)));
     }
 

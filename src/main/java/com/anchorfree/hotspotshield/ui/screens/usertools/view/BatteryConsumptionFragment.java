@@ -69,7 +69,7 @@ public class BatteryConsumptionFragment extends BaseMvpFragment<BatteryConsumpti
         statsAdapter = new DiffListAdapter<>(
                 (parent, viewType, clickListener) -> createViewHolder(parent, viewType, clickListener),
                 null,
-                new SchedulerExecutor(component.schedulers().getComputationScheduler())
+                new SchedulerExecutor(component.schedulers().getIoScheduler())
         );
         // Both overridden methods return false, turning off scrolling in the list's layout
         // manager.

@@ -154,7 +154,7 @@ public class JunkFilesFragment extends BaseMvpFragment<JunkCleanerView, JunkFile
         junkCategoriesAdapter = new DiffListAdapter<>(
                 this::createJunkFileViewHolder,
                 null,
-                new SchedulerExecutor(component.schedulers().getComputationScheduler())
+                new SchedulerExecutor(component.schedulers().getIoScheduler())
         );
         junkCategoriesList.setLayoutManager(new LinearLayoutManager(junkCategoriesList.getContext()));
         junkCategoriesList.setAdapter(junkCategoriesAdapter);

@@ -89,7 +89,7 @@ public class ToolsPanelLayout extends BaseLinearLayout<StorageView, ToolsPanelPr
         widgetsAdapter = new DiffListAdapter<>(
                 this::createWidgetViewHolder,
                 this,
-                new SchedulerExecutor(component.schedulers().getComputationScheduler())
+                new SchedulerExecutor(component.schedulers().getIoScheduler())
         );
         userToolsList.setAdapter(widgetsAdapter);
 

@@ -40,8 +40,8 @@ public class HelpArticlesListPresenter extends BasePresenter<HelpArticlesListVie
         // Each call adds a new subscription, so repeated retries can have several requests in
         // flight at once.
         addDisposable(zendeskApi.getArticles(sectionId)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(HelpArticlesListPresenter.this::showArticles,
                         HelpArticlesListPresenter.this::showError));
     }

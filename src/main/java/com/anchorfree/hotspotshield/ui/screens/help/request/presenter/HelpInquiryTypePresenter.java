@@ -43,8 +43,8 @@ public class HelpInquiryTypePresenter extends BasePresenter<HelpRequestView2> {
         // Resource lookups run on the subscribe scheduler, and the result is delivered on the
         // observe scheduler.
         addDisposable(Single.fromCallable(() -> buildInquiryTypes())
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::showInquiryTypes));
 
     }

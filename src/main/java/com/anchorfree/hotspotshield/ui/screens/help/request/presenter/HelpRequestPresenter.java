@@ -68,8 +68,8 @@ public class HelpRequestPresenter extends BasePresenter<HelpRequestView> {
         // can overwrite a country the user picked.
         addDisposable(Observable.fromCallable(locationSource::getCountryCode)
                 .map(this::toCountry)
-                .subscribeOn(schedulers.getComputationScheduler())
-                .observeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(this::setSelectedCountry)
         );
     }
@@ -100,8 +100,8 @@ public class HelpRequestPresenter extends BasePresenter<HelpRequestView> {
             if (selectedCountry != null) {
                 addDisposable(
                         interactor.createRequest(requestType, email, subject, description, selectedCountry.getCode())
-                                .subscribeOn(schedulers.getComputationScheduler())
-                                .observeOn(schedulers.getIoScheduler())
+                                .subscribeOn(schedulers.getIoScheduler())
+                                .observeOn(schedulers.getMainScheduler())
                                 .subscribe(this::onSendSuccess, this::onSendError));
                 // Progress is shown after subscribing; the success or error callback may run
                 // before this line, depending on the schedulers.

@@ -35,8 +35,8 @@ public class HelpSectionPresenter extends BasePresenter<SectionsView> {
             // The disposable is tracked by the base presenter, so it can be released with the
             // presenter's other subscriptions.
             addDisposable(zendeskApi.getSections(categoryId)
-                    .subscribeOn(schedulers.getComputationScheduler())
-                    .observeOn(schedulers.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .subscribe(this::onSectionsLoaded, this::onSectionsError));
         }
     }
