@@ -1,4 +1,4 @@
-package com.anchorfree.hotspotshield.ui.dialogs.ratedialog.b;
+package com.anchorfree.hotspotshield.ui.dialogs.ratedialog.presenter;
 
 import androidx.annotation.NonNull;
 

@@ -1,6 +1,6 @@
-package com.anchorfree.hotspotshield.ui.dialogs.ratedialog.a;
+package com.anchorfree.hotspotshield.ui.dialogs.ratedialog.di;
 
-import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.b.RateDialogPresenter;
+import com.anchorfree.hotspotshield.ui.dialogs.ratedialog.presenter.RateDialogPresenter;
 
 import dagger.Component;
 
