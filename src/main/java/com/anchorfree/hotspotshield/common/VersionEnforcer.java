@@ -8,7 +8,7 @@ import com.anchorfree.hotspotshield.repository.ConfigRepository2;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Decides on update dialogs and version support from the remote update config. Any failure falls
+ * Decides on update dialogs and required updates from the remote update config. Any failure falls
  * back to false or an empty URL.
  */
 public class VersionEnforcer {
@@ -52,14 +52,14 @@ public class VersionEnforcer {
         return updateAvailableIsNewer && (updateDialogNotYetShown || updateDialogShownMoreThenDayAgo);
     }
 
-    public io.reactivex.Single<Boolean> isVersionSupported() {
+    public io.reactivex.Single<Boolean> isUpdateRequired() {
         Log2.ignore(TAG);
         return eliteRepository
                 .updateConfig()
                 .switchIfEmpty(io.reactivex.Observable.just(UpdateConfig.newBuilder().build()))
                 .doOnNext(VersionEnforcer::logVersionResponse)
                 .map(UpdateConfig::getUpdateRequired)
-                .map(VersionEnforcer::isVersionOk)
+                .map(VersionEnforcer::isRequiredVersionNewer)
                 .first(false);
     }
 
@@ -68,9 +68,9 @@ public class VersionEnforcer {
     }
 
     /**
-     * A version is reported as supported when the required update value is at least 70000.
+     * An update is required when the required update value is at least 70000.
      */
-    private static Boolean isVersionOk(Integer version) throws Exception {
+    private static Boolean isRequiredVersionNewer(Integer version) throws Exception {
         return version >= 70000;
     }
 

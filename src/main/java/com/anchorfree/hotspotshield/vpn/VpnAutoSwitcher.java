@@ -34,14 +34,14 @@ public class VpnAutoSwitcher {
 			AppPreferences preferenceStore,
 			VpnController vpnController,
 			AppSchedulers schedulers,
-			Lazy<VersionEnforcer> sessionSource,
+			Lazy<VersionEnforcer> versionEnforcer,
 			CacheRepository networkStatus) {
 		this.intentSource = intentSource;
 		this.networkMonitor = networkMonitor;
 		this.preferenceStore = preferenceStore;
 		this.vpnController = vpnController;
 		this.schedulers = schedulers;
-		this.sessionSource = sessionSource;
+		this.versionEnforcer = versionEnforcer;
 		this.networkStatus = networkStatus;
 
 		// A single connectivity stream is created here and shared by the mobile, Wi-Fi and boot
@@ -259,7 +259,7 @@ public class VpnAutoSwitcher {
 	}
 
 	/**
-	 * Online, idle and allowed are sampled when the state arrives, before isVersionSupported
+	 * Online, idle and allowed are sampled when the state arrives, before isUpdateRequired
 	 * emits, so a change in between is not seen.
 	 */
 	private SingleSource<Boolean> decideOnState(VpnState state) throws Exception {
@@ -269,11 +269,11 @@ public class VpnAutoSwitcher {
 
 		Log2.verbose(TAG, "o = " + isOnline + " i = " + isIdle + " p = " + allowed);
 
-		return sessionSource.get().isVersionSupported()
-				.map(protocolBroken -> !protocolBroken && isOnline && isIdle && allowed);
+		return versionEnforcer.get().isUpdateRequired()
+				.map(updateRequired -> !updateRequired && isOnline && isIdle && allowed);
 	}
 
-	private final Lazy<VersionEnforcer> sessionSource;
+	private final Lazy<VersionEnforcer> versionEnforcer;
 	private final BroadcastObservable intentSource;
 	private final NetworkTypeSource networkMonitor;
 

@@ -64,7 +64,7 @@ public class VpnController {
     private final Tracker2 eventTracker;
     private final AppSchedulers schedulers;
 
-    private final Lazy<VersionEnforcer> adLazy;
+    private final Lazy<VersionEnforcer> versionEnforcer;
     private final Lazy<BackendConfigRepository> configLazy;
 
     /**
@@ -86,7 +86,7 @@ public class VpnController {
                          AppSchedulers schedulers
     ) {
         this.krakenVpn = krakenVpn;
-        this.adLazy = versionEnforcer;
+        this.versionEnforcer = versionEnforcer;
         this.configLazy = configLazy;
         this.preferences = preferences;
         this.connectionRepository = connectionRepository;
@@ -258,8 +258,8 @@ public class VpnController {
     private Completable checkUpdateRequired() {
         // The enforcer is resolved lazily inside the Single, so it is created only when a connect
         // is attempted.
-        return Single.fromCallable(adLazy::get)
-                .flatMap(VersionEnforcer::isVersionSupported)
+        return Single.fromCallable(versionEnforcer::get)
+                .flatMap(VersionEnforcer::isUpdateRequired)
                 .flatMapCompletable(VpnController::updateRequiredError);
     }
 

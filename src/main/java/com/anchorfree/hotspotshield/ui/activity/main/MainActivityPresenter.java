@@ -41,13 +41,13 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
     private final TimeWallRewardInteractor timeWallInteractor;
     private final BillingManager billingRepository;
     private final AppSchedulers schedulers;
-    private final Lazy<VersionEnforcer> adProvider;
+    private final Lazy<VersionEnforcer> versionEnforcer;
     private final AppPreferences sessionRepository;
     private final DeviceIdProvider preferences;
 
     @Inject
     MainActivityPresenter(Context applicationContext,
-                          Lazy<VersionEnforcer> adProvider,
+                          Lazy<VersionEnforcer> versionEnforcer,
                           AppPreferences sessionRepository,
                           DeviceIdProvider preferences,
                           UserAccountRepository userRepository,
@@ -57,7 +57,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
                           TimeWallRewardInteractor timeWallInteractor,
                           AppSchedulers schedulers) {
         this.context = applicationContext;
-        this.adProvider = adProvider;
+        this.versionEnforcer = versionEnforcer;
         this.sessionRepository = sessionRepository;
         this.preferences = preferences;
         this.userRepository = userRepository;
@@ -98,7 +98,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
 
         // The VersionEnforcer is only fetched lazily inside this chain, so its creation happens on
         // subscription rather than at injection.
-        addDisposable(Single.fromCallable(adProvider::get)
+        addDisposable(Single.fromCallable(versionEnforcer::get)
                 .flatMap(VersionEnforcer::isUpdateDialogDue)
                 .subscribeOn(schedulers.getIoScheduler())
                 .filter(value -> value)
@@ -210,7 +210,7 @@ public class MainActivityPresenter extends BasePresenter<ActivityView> {
         if (view == null) {
             return;
         }
-        addDisposable(adProvider.get().getUpdateUrl()
+        addDisposable(versionEnforcer.get().getUpdateUrl()
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getComputationScheduler())
                 .subscribe(s -> updateTrialState(restore, s)));
