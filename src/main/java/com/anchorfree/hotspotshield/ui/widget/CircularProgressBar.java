@@ -52,18 +52,16 @@ public class CircularProgressBar extends View {
                 .obtainStyledAttributes(attributeSet, R.styleable.CircularProgressBar, 0, 0);
 
         try {
-            // The indexes follow the alphabetical order of the styleable attributes; renaming an
-            // attribute can shift them.
-            progress = array.getFloat(2, progress);
-            progressMode = array.getInt(3, progressMode);
+            progress = array.getFloat(R.styleable.CircularProgressBar_cpb_progress, progress);
+            progressMode = array.getInt(R.styleable.CircularProgressBar_cpb_progress_mode, progressMode);
             progressStrokeWidth =
-                    array.getDimension(5, progressStrokeWidth);
+                    array.getDimension(R.styleable.CircularProgressBar_cpb_progressbar_width, progressStrokeWidth);
             backgroundStrokeWidth = array.getDimension(
-                    1,
+                    R.styleable.CircularProgressBar_cpb_background_progressbar_width,
                     backgroundStrokeWidth
             );
-            color = array.getInt(4, color);
-            backgroundColor = array.getInt(0, backgroundColor);
+            color = array.getInt(R.styleable.CircularProgressBar_cpb_progressbar_color, color);
+            backgroundColor = array.getInt(R.styleable.CircularProgressBar_cpb_background_progressbar_color, backgroundColor);
         } finally {
             // TypedArray must be recycled even when reading fails.
             array.recycle();

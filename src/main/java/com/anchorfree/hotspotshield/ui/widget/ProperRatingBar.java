@@ -53,34 +53,34 @@ public class ProperRatingBar extends LinearLayout {
 	public ProperRatingBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// Attributes are read by index. If nothing is set, the defaults are maxRating 5, rating 3,
-		// not clickable, and the "$" symbol.
+		// If nothing is set, the defaults are maxRating 5, rating 3, not clickable, and the "$"
+		// symbol.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProperRatingBar);
 
-		maxRating = a.getInt(10, 5);
-		rating = a.getInt(3, 3);
-		clickable = a.getBoolean(2, false);
+		maxRating = a.getInt(R.styleable.ProperRatingBar_prb_totalTicks, 5);
+		rating = a.getInt(R.styleable.ProperRatingBar_prb_defaultRating, 3);
+		clickable = a.getBoolean(R.styleable.ProperRatingBar_prb_clickable, false);
 
-		String st = a.getString(4);
+		String st = a.getString(R.styleable.ProperRatingBar_prb_symbolicTick);
 		if (st != null) {
 			symbolicTick = st;
 		}
-		symbolicTextSize = a.getDimensionPixelSize(0,
+		symbolicTextSize = a.getDimensionPixelSize(R.styleable.ProperRatingBar_android_textSize,
 				context.getResources().getDimensionPixelOffset(R.dimen.prb_symbolic_tick_default_text_size));
-		symbolicTextStyle = a.getInt(1, Typeface.NORMAL);
+		symbolicTextStyle = a.getInt(R.styleable.ProperRatingBar_android_textStyle, Typeface.NORMAL);
 
-		tickColor = a.getColor(5, Color.BLACK);
-		dimmedTickColor = a.getColor(6, Color.GRAY);
+		tickColor = a.getColor(R.styleable.ProperRatingBar_prb_symbolicTickNormalColor, Color.BLACK);
+		dimmedTickColor = a.getColor(R.styleable.ProperRatingBar_prb_symbolicTickSelectedColor, Color.GRAY);
 
-		int standardResId = a.getResourceId(7, -1);
+		int standardResId = a.getResourceId(R.styleable.ProperRatingBar_prb_tickNormalDrawable, -1);
 		if (standardResId != -1) {
 			emptyDrawable = AppCompatResources.getDrawable(context, standardResId);
 		}
-		int selectedResId = a.getResourceId(8, -1);
+		int selectedResId = a.getResourceId(R.styleable.ProperRatingBar_prb_tickSelectedDrawable, -1);
 		if (selectedResId != -1) {
 			filledDrawable = AppCompatResources.getDrawable(context, selectedResId);
 		}
-		tickPadding = a.getDimensionPixelOffset(9,
+		tickPadding = a.getDimensionPixelOffset(R.styleable.ProperRatingBar_prb_tickSpacing,
 				context.getResources().getDimensionPixelOffset(R.dimen.prb_drawable_tick_default_spacing));
 
 		// Must run after every attribute is read, because it clamps rating and chooses the tick
