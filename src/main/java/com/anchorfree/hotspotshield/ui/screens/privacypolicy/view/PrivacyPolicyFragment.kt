@@ -62,7 +62,7 @@ class PrivacyPolicyFragment : BaseMvpFragment<PrivacyPolicyView, PrivacyPolicyPr
         // Debounced so a double tap does not call onAccept twice.
         view.findViewById<View>(R.id.privacyPolicyCta)!!.setOnDebouncedClickListener {
             (presenter as PrivacyPolicyPresenter).onAccept()
-            // Runs right after onAccept, so whatever b() does to the fragment manager happens once
+            // Runs right after onAccept, so what popBackStack() does to the fragment manager happens once
             // the presenter has recorded acceptance.
             fragmentManager?.popBackStack()
         }
