@@ -33,26 +33,26 @@ public final class AnalyticsTrackerFactory implements Factory<LocationSource> {
   /**
    * Despite its name, this provider supplies AppSchedulers.
    */
-  private final Provider<AppSchedulers> appConfigProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public AnalyticsTrackerFactory(AppModule module, Provider<Application> applicationProvider,
       Provider<GeoGenerator> adConfigProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<AppSchedulers> appConfigProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.adConfigProvider = adConfigProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.serverRepositoryProvider = serverRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public LocationSource get() {
-    return provideAnalyticsTracker(module, applicationProvider, adConfigProvider, settingsRepositoryProvider, serverRepositoryProvider, userRepositoryProvider, appConfigProvider);
+    return provideAnalyticsTracker(module, applicationProvider, adConfigProvider, settingsRepositoryProvider, serverRepositoryProvider, userRepositoryProvider, schedulersProvider);
   }
 
   public static LocationSource provideAnalyticsTracker(AppModule module,
@@ -61,13 +61,13 @@ public final class AnalyticsTrackerFactory implements Factory<LocationSource> {
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<AppSchedulers> appConfigProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // ConfigRepository2 is wrapped by DoubleCheck.lazy, so the eight-dependency ConfigRepository2
     // graph, including EliteApi, is not built until LocationSource first asks for it, and after
     // that the same instance is reused. Resolving it eagerly would build that whole graph with
     // every LocationSource and could create a cycle. It would also need the module method to take
     // a plain ConfigRepository2.
-    return proxyProvideAnalyticsTracker(module, applicationProvider.get(), adConfigProvider.get(), settingsRepositoryProvider.get(), DoubleCheck.lazy(serverRepositoryProvider), userRepositoryProvider.get(), appConfigProvider.get());
+    return proxyProvideAnalyticsTracker(module, applicationProvider.get(), adConfigProvider.get(), settingsRepositoryProvider.get(), DoubleCheck.lazy(serverRepositoryProvider), userRepositoryProvider.get(), schedulersProvider.get());
   }
 
   public static AnalyticsTrackerFactory create(AppModule module,
@@ -76,8 +76,8 @@ public final class AnalyticsTrackerFactory implements Factory<LocationSource> {
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<SharedPrefsStore> userRepositoryProvider,
-      Provider<AppSchedulers> appConfigProvider) {
-    return new AnalyticsTrackerFactory(module, applicationProvider, adConfigProvider, settingsRepositoryProvider, serverRepositoryProvider, userRepositoryProvider, appConfigProvider);
+      Provider<AppSchedulers> schedulersProvider) {
+    return new AnalyticsTrackerFactory(module, applicationProvider, adConfigProvider, settingsRepositoryProvider, serverRepositoryProvider, userRepositoryProvider, schedulersProvider);
   }
 
   public static LocationSource proxyProvideAnalyticsTracker(AppModule instance,

@@ -26,41 +26,41 @@ public final class ConnectionRepositoryFactory implements Factory<RemoteConfigRe
   /**
    * Despite its name, this provider supplies AppSchedulers.
    */
-  private final Provider<AppSchedulers> appConfigProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public ConnectionRepositoryFactory(AppModule module,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<RetryHandler> errorReporterProvider,
-      Provider<AppSchedulers> appConfigProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.module = module;
     this.serverRepositoryProvider = serverRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.errorReporterProvider = errorReporterProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public RemoteConfigRepository get() {
-    return provideConnectionRepository(module, serverRepositoryProvider, settingsRepositoryProvider, errorReporterProvider, appConfigProvider);
+    return provideConnectionRepository(module, serverRepositoryProvider, settingsRepositoryProvider, errorReporterProvider, schedulersProvider);
   }
 
   public static RemoteConfigRepository provideConnectionRepository(AppModule module,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<RetryHandler> errorReporterProvider,
-      Provider<AppSchedulers> appConfigProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // Providers are called in argument order, so ConfigRepository2 is built before AppPreferences
     // is requested, unless scoping outside this class already holds instances.
-    return proxyProvideConnectionRepository(module, serverRepositoryProvider.get(), settingsRepositoryProvider.get(), errorReporterProvider.get(), appConfigProvider.get());
+    return proxyProvideConnectionRepository(module, serverRepositoryProvider.get(), settingsRepositoryProvider.get(), errorReporterProvider.get(), schedulersProvider.get());
   }
 
   public static ConnectionRepositoryFactory create(AppModule module,
       Provider<ConfigRepository2> serverRepositoryProvider,
       Provider<AppPreferences> settingsRepositoryProvider,
       Provider<RetryHandler> errorReporterProvider,
-      Provider<AppSchedulers> appConfigProvider) {
-    return new ConnectionRepositoryFactory(module, serverRepositoryProvider, settingsRepositoryProvider, errorReporterProvider, appConfigProvider);
+      Provider<AppSchedulers> schedulersProvider) {
+    return new ConnectionRepositoryFactory(module, serverRepositoryProvider, settingsRepositoryProvider, errorReporterProvider, schedulersProvider);
   }
 
   public static RemoteConfigRepository proxyProvideConnectionRepository(AppModule instance,

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class RewardInteractorFactory implements Factory<RewardInteractor> {
   private final AppModule module;
 
-  private final Provider<AppSchedulers> commonProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   private final Provider<UserAccountRepository> repositoryProvider;
 
@@ -26,11 +26,11 @@ public final class RewardInteractorFactory implements Factory<RewardInteractor> 
 
   private final Provider<Tracker2> trackingProvider;
 
-  public RewardInteractorFactory(AppModule module, Provider<AppSchedulers> commonProvider,
+  public RewardInteractorFactory(AppModule module, Provider<AppSchedulers> schedulersProvider,
                                  Provider<UserAccountRepository> repositoryProvider, Provider<EliteApi> eliteApiProvider,
                                  Provider<Tracker2> trackingProvider) {
     this.module = module;
-    this.commonProvider = commonProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
     this.eliteApiProvider = eliteApiProvider;
     this.trackingProvider = trackingProvider;
@@ -46,20 +46,20 @@ public final class RewardInteractorFactory implements Factory<RewardInteractor> 
    * passed in, not by this factory.
    */
   public RewardInteractor createInstance() {
-    return createWithProviders(module, commonProvider, repositoryProvider, eliteApiProvider, trackingProvider);
+    return createWithProviders(module, schedulersProvider, repositoryProvider, eliteApiProvider, trackingProvider);
   }
 
   public static RewardInteractor createWithProviders(AppModule module,
-                                                     Provider<AppSchedulers> commonProvider, Provider<UserAccountRepository> repositoryProvider,
+                                                     Provider<AppSchedulers> schedulersProvider, Provider<UserAccountRepository> repositoryProvider,
                                                      Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackingProvider) {
     // The providers are resolved in argument order: schedulers, repository, API, tracker.
-    return provideRewardInteractor(module, commonProvider.get(), repositoryProvider.get(), eliteApiProvider.get(), trackingProvider.get());
+    return provideRewardInteractor(module, schedulersProvider.get(), repositoryProvider.get(), eliteApiProvider.get(), trackingProvider.get());
   }
 
   public static RewardInteractorFactory create(AppModule module,
-                                               Provider<AppSchedulers> commonProvider, Provider<UserAccountRepository> repositoryProvider,
+                                               Provider<AppSchedulers> schedulersProvider, Provider<UserAccountRepository> repositoryProvider,
                                                Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackingProvider) {
-    return new RewardInteractorFactory(module, commonProvider, repositoryProvider, eliteApiProvider, trackingProvider);
+    return new RewardInteractorFactory(module, schedulersProvider, repositoryProvider, eliteApiProvider, trackingProvider);
   }
 
   /**
@@ -67,9 +67,9 @@ public final class RewardInteractorFactory implements Factory<RewardInteractor> 
    * being handed to a consumer.
    */
   public static RewardInteractor provideRewardInteractor(AppModule instance,
-                                                         AppSchedulers common,
+                                                         AppSchedulers schedulers,
                                                          UserAccountRepository repository, EliteApi eliteApi,
                                                          Tracker2 tracking) {
-    return Preconditions.checkNotNull(instance.provideRewardInteractor(common, repository, eliteApi, tracking), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRewardInteractor(schedulers, repository, eliteApi, tracking), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

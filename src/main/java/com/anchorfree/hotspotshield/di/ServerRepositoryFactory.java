@@ -31,7 +31,7 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
   /**
    * Despite its name, this provider supplies AppSchedulers.
    */
-  private final Provider<AppSchedulers> appConfigProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
   private final Provider<EventBus> sessionTimerProvider;
   private final Provider<Gson> gsonProvider;
 
@@ -39,7 +39,7 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
       Provider<EliteApi> eliteApiProvider, Provider<Resources> resourcesProvider,
       Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<AppSchedulers> schedulersProvider, Provider<EventBus> sessionTimerProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -47,37 +47,37 @@ public final class ServerRepositoryFactory implements Factory<ConfigRepository2>
     this.resourcesProvider = resourcesProvider;
     this.networkClientProvider = networkClientProvider;
     this.networkStatusProvider = networkStatusProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.schedulersProvider = schedulersProvider;
     this.sessionTimerProvider = sessionTimerProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
   public ConfigRepository2 get() {
-    return provideServerRepository(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, appConfigProvider, sessionTimerProvider, gsonProvider);
+    return provideServerRepository(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, schedulersProvider, sessionTimerProvider, gsonProvider);
   }
 
   public static ConfigRepository2 provideServerRepository(AppModule module,
       Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
       Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<AppSchedulers> schedulersProvider, Provider<EventBus> sessionTimerProvider,
       Provider<Gson> gsonProvider) {
     // EliteApi is wrapped by DoubleCheck.lazy, so it is not built until the repository first calls
     // get() on the Lazy, and after that the same instance is returned. This can break a dependency
     // cycle or put off costly setup. Changing it to eliteApiProvider.get() would build EliteApi
     // immediately and would need the module method to take a plain EliteApi. Every other provider
     // is called here, in argument order.
-    return proxyProvideServerRepository(module, contextProvider.get(), DoubleCheck.lazy(eliteApiProvider), resourcesProvider.get(), networkClientProvider.get(), networkStatusProvider.get(), appConfigProvider.get(), sessionTimerProvider.get(), gsonProvider.get());
+    return proxyProvideServerRepository(module, contextProvider.get(), DoubleCheck.lazy(eliteApiProvider), resourcesProvider.get(), networkClientProvider.get(), networkStatusProvider.get(), schedulersProvider.get(), sessionTimerProvider.get(), gsonProvider.get());
   }
 
   public static ServerRepositoryFactory create(AppModule module,
       Provider<Context> contextProvider, Provider<EliteApi> eliteApiProvider,
       Provider<Resources> resourcesProvider, Provider<NetworkTypeSource> networkClientProvider,
       Provider<BroadcastObservable> networkStatusProvider,
-      Provider<AppSchedulers> appConfigProvider, Provider<EventBus> sessionTimerProvider,
+      Provider<AppSchedulers> schedulersProvider, Provider<EventBus> sessionTimerProvider,
       Provider<Gson> gsonProvider) {
-    return new ServerRepositoryFactory(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, appConfigProvider, sessionTimerProvider, gsonProvider);
+    return new ServerRepositoryFactory(module, contextProvider, eliteApiProvider, resourcesProvider, networkClientProvider, networkStatusProvider, schedulersProvider, sessionTimerProvider, gsonProvider);
   }
 
   public static ConfigRepository2 proxyProvideServerRepository(AppModule instance, Context context,

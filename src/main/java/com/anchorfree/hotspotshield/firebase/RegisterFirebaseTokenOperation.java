@@ -20,7 +20,7 @@ public class RegisterFirebaseTokenOperation {
 
     private final Lazy<EliteApi> eliteApi;
     private final AppPreferences appPreferences;
-    private final AppSchedulers session;
+    private final AppSchedulers schedulers;
 
     private String firebaseToken;
 
@@ -30,10 +30,10 @@ public class RegisterFirebaseTokenOperation {
     RegisterFirebaseTokenOperation(
             Lazy<EliteApi> eliteApi,
             AppPreferences appPreferences,
-            AppSchedulers session) {
+            AppSchedulers schedulers) {
         this.eliteApi = eliteApi;
         this.appPreferences = appPreferences;
-        this.session = session;
+        this.schedulers = schedulers;
         this.firebaseToken = appPreferences.getFirebaseToken();
     }
 
@@ -50,7 +50,7 @@ public class RegisterFirebaseTokenOperation {
             RegisterFirebaseTokenOperation self = this;
             setDisposable(Single.fromCallable(eliteApi::get)
                     .flatMapCompletable(api -> registerRequest(token, api))
-                    .subscribeOn(session.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
                     .subscribe(
                         () -> self.onRegistered(),
                         e -> self.onRegisterError(e)

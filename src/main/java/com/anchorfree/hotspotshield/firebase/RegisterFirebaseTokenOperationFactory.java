@@ -18,15 +18,15 @@ public final class RegisterFirebaseTokenOperationFactory
 
   private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<AppSchedulers> sessionProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public RegisterFirebaseTokenOperationFactory(
       Provider<EliteApi> eliteApiProvider,
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<AppSchedulers> sessionProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.eliteApiProvider = eliteApiProvider;
     this.appPreferencesProvider = appPreferencesProvider;
-    this.sessionProvider = sessionProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   /**
@@ -34,23 +34,23 @@ public final class RegisterFirebaseTokenOperationFactory
    * caller.
    */
   public RegisterFirebaseTokenOperation provide() {
-    return newInstance(eliteApiProvider, appPreferencesProvider, sessionProvider);
+    return newInstance(eliteApiProvider, appPreferencesProvider, schedulersProvider);
   }
 
   public static RegisterFirebaseTokenOperation newInstance(
       Provider<EliteApi> eliteApiProvider,
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<AppSchedulers> sessionProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // Preferences and schedulers are resolved right away, but the API is deferred through the Lazy
     // wrapper.
-    return new RegisterFirebaseTokenOperation(dagger.internal.DoubleCheck.lazy(eliteApiProvider), appPreferencesProvider.get(), sessionProvider.get());
+    return new RegisterFirebaseTokenOperation(dagger.internal.DoubleCheck.lazy(eliteApiProvider), appPreferencesProvider.get(), schedulersProvider.get());
   }
 
   public static RegisterFirebaseTokenOperationFactory create(
       Provider<EliteApi> eliteApiProvider,
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<AppSchedulers> sessionProvider) {
-    return new RegisterFirebaseTokenOperationFactory(eliteApiProvider, appPreferencesProvider, sessionProvider);
+      Provider<AppSchedulers> schedulersProvider) {
+    return new RegisterFirebaseTokenOperationFactory(eliteApiProvider, appPreferencesProvider, schedulersProvider);
   }
 
   /**

@@ -25,7 +25,7 @@ public class CrashlyticsReporter {
   private final BroadcastObservable settings;
   private final NetworkTypeSource networkUtils;
   private final AccountService eliteApi;
-  private final AppSchedulers preferences;
+  private final AppSchedulers schedulers;
 
   /**
    * Holds every subscription made in start(); it is never cleared in this class, so they last as
@@ -40,13 +40,13 @@ public class CrashlyticsReporter {
       BroadcastObservable settings,
       NetworkTypeSource networkUtils,
       AccountService eliteApi,
-      AppSchedulers preferences) {
+      AppSchedulers schedulers) {
     this.localeInfo = localeInfo;
     this.vpnManager = vpnManager;
     this.settings = settings;
     this.networkUtils = networkUtils;
     this.eliteApi = eliteApi;
-    this.preferences = preferences;
+    this.schedulers = schedulers;
   }
 
   /**
@@ -68,8 +68,8 @@ public class CrashlyticsReporter {
     disposables.add(
         eliteApi
             .fetchStatus()
-            .subscribeOn(preferences.getIoScheduler())
-            .observeOn(preferences.getIoScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getIoScheduler())
             .subscribe(
                 info -> {
                   crashlyticsCore.setInt("version", info.getAppVersion());
@@ -86,8 +86,8 @@ public class CrashlyticsReporter {
     disposables.add(
         vpnManager
             .getStateStream()
-            .subscribeOn(preferences.getIoScheduler())
-            .observeOn(preferences.getIoScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getIoScheduler())
             .subscribe(
                 vpnState -> {
                   crashlyticsCore.setString("vpn", vpnState.name());
@@ -100,8 +100,8 @@ public class CrashlyticsReporter {
     disposables.add(
         settings
             .observeAction(CONNECTIVITY_ACTION)
-            .subscribeOn(preferences.getIoScheduler())
-            .observeOn(preferences.getIoScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getIoScheduler())
             .subscribe(
                 intent -> {
                   crashlyticsCore.setInt("net", networkUtils.getNetworkType(intent));

@@ -19,19 +19,19 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
   private final Provider<SubscriptionPlanRepository> billingProvider;
   private final Provider<AccountService> eliteApiProvider;
   private final Provider<Tracker2> trackerProvider;
-  private final Provider<AppSchedulers> preferencesProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public TrackerFactory(
       Provider<Context> contextProvider,
       Provider<SubscriptionPlanRepository> billingProvider,
       Provider<AccountService> eliteApiProvider,
       Provider<Tracker2> trackerProvider,
-      Provider<AppSchedulers> preferencesProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.contextProvider = contextProvider;
     this.billingProvider = billingProvider;
     this.eliteApiProvider = eliteApiProvider;
     this.trackerProvider = trackerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
         billingProvider,
         eliteApiProvider,
         trackerProvider,
-        preferencesProvider);
+        schedulersProvider);
   }
 
   /**
@@ -54,9 +54,9 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
       Provider<SubscriptionPlanRepository> billingProvider,
       Provider<AccountService> eliteApiProvider,
       Provider<Tracker2> trackerProvider,
-      Provider<AppSchedulers> preferencesProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     return new TrackerFactory(
-        contextProvider, billingProvider, eliteApiProvider, trackerProvider, preferencesProvider);
+        contextProvider, billingProvider, eliteApiProvider, trackerProvider, schedulersProvider);
   }
 
   public static AdjustTracker newInstance(
@@ -64,7 +64,7 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
       Provider<SubscriptionPlanRepository> billingProvider,
       Provider<AccountService> eliteApiProvider,
       Provider<Tracker2> trackerProvider,
-      Provider<AppSchedulers> preferencesProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // Context and AppSchedulers are resolved right away, while the other three providers are
     // handed over as lazy DoubleCheck wrappers.
     return new AdjustTracker(
@@ -72,6 +72,6 @@ public final class TrackerFactory implements Factory<AdjustTracker> {
         dagger.internal.DoubleCheck.lazy(billingProvider),
         dagger.internal.DoubleCheck.lazy(eliteApiProvider),
         dagger.internal.DoubleCheck.lazy(trackerProvider),
-        preferencesProvider.get());
+        schedulersProvider.get());
   }
 }

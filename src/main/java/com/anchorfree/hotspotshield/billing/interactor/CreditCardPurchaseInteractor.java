@@ -29,15 +29,15 @@ public class CreditCardPurchaseInteractor {
     private final EliteApi eliteApi;
     private final UserAccountRepository repository;
     private final Tracker2 tracker;
-    private final AppSchedulers settings;
+    private final AppSchedulers schedulers;
 
     @Inject
     CreditCardPurchaseInteractor(EliteApi eliteApi, UserAccountRepository repository, Tracker2 tracker,
-                                 AppSchedulers settings) {
+                                 AppSchedulers schedulers) {
         this.eliteApi = eliteApi;
         this.repository = repository;
         this.tracker = tracker;
-        this.settings = settings;
+        this.schedulers = schedulers;
     }
 
     /**
@@ -49,8 +49,8 @@ public class CreditCardPurchaseInteractor {
         return eliteApi.purchaseWithCreditCard(productId, sku, creditCardInfo)
                 .doOnSubscribe((Consumer<Disposable>)
                         disposable -> this.trackStarted(productId, disposable))
-                .subscribeOn(settings.getIoScheduler())
-                .observeOn(settings.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .doOnEvent((result, throwable) -> this.trackResult(productId, result,throwable))
                 .doOnSuccess(this::checkResult)
                 .doOnSuccess(this::storeUserStatus)

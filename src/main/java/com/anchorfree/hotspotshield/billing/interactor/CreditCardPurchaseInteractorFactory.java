@@ -19,20 +19,20 @@ public final class CreditCardPurchaseInteractorFactory implements Factory<Credit
 
   private final Provider<Tracker2> trackerProvider;
 
-  private final Provider<AppSchedulers> settingsProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public CreditCardPurchaseInteractorFactory(
       Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> repositoryProvider,
-      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> settingsProvider) {
+      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> schedulersProvider) {
     this.eliteApiProvider = eliteApiProvider;
     this.repositoryProvider = repositoryProvider;
     this.trackerProvider = trackerProvider;
-    this.settingsProvider = settingsProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public CreditCardPurchaseInteractor get() {
-    return provideInstance(eliteApiProvider, repositoryProvider, trackerProvider, settingsProvider);
+    return provideInstance(eliteApiProvider, repositoryProvider, trackerProvider, schedulersProvider);
   }
 
   /**
@@ -40,14 +40,14 @@ public final class CreditCardPurchaseInteractorFactory implements Factory<Credit
    */
   public static CreditCardPurchaseInteractor provideInstance(
       Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> repositoryProvider,
-      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> settingsProvider) {
+      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> schedulersProvider) {
     return new CreditCardPurchaseInteractor(eliteApiProvider.get(), repositoryProvider.get(), trackerProvider.get(),
-        settingsProvider.get());
+        schedulersProvider.get());
   }
 
   public static CreditCardPurchaseInteractorFactory create(
       Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> repositoryProvider,
-      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> settingsProvider) {
-    return new CreditCardPurchaseInteractorFactory(eliteApiProvider, repositoryProvider, trackerProvider, settingsProvider);
+      Provider<Tracker2> trackerProvider, Provider<AppSchedulers> schedulersProvider) {
+    return new CreditCardPurchaseInteractorFactory(eliteApiProvider, repositoryProvider, trackerProvider, schedulersProvider);
   }
 }

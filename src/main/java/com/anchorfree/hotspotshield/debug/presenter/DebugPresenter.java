@@ -12,16 +12,16 @@ public class DebugPresenter {
 
     private final VpnController vpnManager;
     private final EventBus settingsStore;
-    private final AppSchedulers session;
+    private final AppSchedulers schedulers;
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Singleton built by injection; the three dependencies are fixed for the life of the instance.
      */
     @Inject
-    DebugPresenter(VpnController vpnManager, EventBus settingsStore, AppSchedulers session) {
+    DebugPresenter(VpnController vpnManager, EventBus settingsStore, AppSchedulers schedulers) {
         this.vpnManager = vpnManager;
         this.settingsStore = settingsStore;
-        this.session = session;
+        this.schedulers = schedulers;
     }
 }

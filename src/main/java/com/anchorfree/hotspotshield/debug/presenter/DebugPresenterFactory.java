@@ -17,22 +17,22 @@ public final class DebugPresenterFactory
 
   private final Provider<EventBus> settingsStoreProvider;
 
-  private final Provider<AppSchedulers> sessionProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
   public DebugPresenterFactory(
       Provider<VpnController> vpnManagerProvider,
       Provider<EventBus> settingsStoreProvider,
-      Provider<AppSchedulers> sessionProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     this.vpnManagerProvider = vpnManagerProvider;
     this.settingsStoreProvider = settingsStoreProvider;
-    this.sessionProvider = sessionProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   /**
    * Delegates to newInstance so the static and instance paths build the presenter the same way.
    */
   public DebugPresenter provide() {
-    return newInstance(vpnManagerProvider, settingsStoreProvider, sessionProvider);
+    return newInstance(vpnManagerProvider, settingsStoreProvider, schedulersProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class DebugPresenterFactory
   public static DebugPresenter newInstance(
       Provider<VpnController> vpnManagerProvider,
       Provider<EventBus> settingsStoreProvider,
-      Provider<AppSchedulers> sessionProvider) {
-    return new DebugPresenter(vpnManagerProvider.get(), settingsStoreProvider.get(), sessionProvider.get());
+      Provider<AppSchedulers> schedulersProvider) {
+    return new DebugPresenter(vpnManagerProvider.get(), settingsStoreProvider.get(), schedulersProvider.get());
   }
 
   /**
@@ -51,8 +51,8 @@ public final class DebugPresenterFactory
   public static DebugPresenterFactory create(
       Provider<VpnController> vpnManagerProvider,
       Provider<EventBus> settingsStoreProvider,
-      Provider<AppSchedulers> sessionProvider) {
-    return new DebugPresenterFactory(vpnManagerProvider, settingsStoreProvider, sessionProvider);
+      Provider<AppSchedulers> schedulersProvider) {
+    return new DebugPresenterFactory(vpnManagerProvider, settingsStoreProvider, schedulersProvider);
   }
 
   /**

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class ForegroundAdPresenter extends BasePresenter {
 
     private final AppPreferences repository;
-    private final AppSchedulers timer;
+    private final AppSchedulers schedulers;
 
     @Override
     public void attachView(MvpView mvpView) {
@@ -32,16 +32,16 @@ public class ForegroundAdPresenter extends BasePresenter {
 
     @Inject
     public ForegroundAdPresenter(AppPreferences repository,
-                                 AppSchedulers timer) {
+                                 AppSchedulers schedulers) {
         this.repository = repository;
-        this.timer = timer;
+        this.schedulers = schedulers;
     }
 
     public void attachForegroundView(ForegroundAdView view) {
         super.attachView(view);
         // The flow starts on the computation scheduler after the view is attached, so getView() is set by
         // then.
-        addDisposable(timer.getComputationScheduler().scheduleDirect(this::beforeAdFlow));
+        addDisposable(schedulers.getComputationScheduler().scheduleDirect(this::beforeAdFlow));
     }
 
     private void beforeAdFlow() {
@@ -51,7 +51,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_ad_toast_message);
             // Back is blocked until the ad either succeeds or fails; both paths call allowBack.
             view.blockBack();
-            addDisposable(timer.getComputationScheduler().scheduleDirect(this::showAd, 3, TimeUnit.SECONDS));
+            addDisposable(schedulers.getComputationScheduler().scheduleDirect(this::showAd, 3, TimeUnit.SECONDS));
         }
     }
 
@@ -69,7 +69,7 @@ public class ForegroundAdPresenter extends BasePresenter {
 
             Log2.debug("ForegroundAdPresenter", "Request ad show");
             addDisposable(vpnOnInteractor.showForegroundAd(view.getAppPackage())
-                    .observeOn(timer.getComputationScheduler())
+                    .observeOn(schedulers.getComputationScheduler())
                     .subscribe(this::onAdShown, this::handleAdError));
         }
     }
@@ -83,7 +83,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.allowBack();
             // The ad timestamp is stored only on failure, not after a successful show.
             repository.setLastAdTimestamp(System.currentTimeMillis());
-            addDisposable(timer.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(schedulers.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 
@@ -94,7 +94,7 @@ public class ForegroundAdPresenter extends BasePresenter {
             view.showToast(R.string.foreground_ad_loading_app_toast_message);
             view.showAfterAd();
             view.allowBack();
-            addDisposable(timer.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
+            addDisposable(schedulers.getComputationScheduler().scheduleDirect(this::retryLoad, 2, TimeUnit.SECONDS));
         }
     }
 

@@ -35,7 +35,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
 
   private Provider<Tracker2> trackingProvider;
 
-  private Provider<AppSchedulers> commonProvider;
+  private Provider<AppSchedulers> schedulersProvider;
 
   @Override
   public ConnectionPresenter get() {
@@ -52,7 +52,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
         subscriptionRepositoryProvider,
         billingProvider,
         trackingProvider,
-        commonProvider);
+        schedulersProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
       Provider<UserAccountRepository> subscriptionRepositoryProvider,
       Provider<SubscriptionPlanRepository> billingProvider,
       Provider<Tracker2> trackingProvider,
-      Provider<AppSchedulers> commonProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     return newInstance(
         activityProvider.get(),
         homeProvider.get(),
@@ -78,7 +78,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
         subscriptionRepositoryProvider.get(),
         billingProvider.get(),
         trackingProvider.get(),
-        commonProvider.get());
+        schedulersProvider.get());
   }
 
   /**
@@ -94,7 +94,7 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
       UserAccountRepository subscriptionRepository,
       SubscriptionPlanRepository billing,
       Tracker2 tracking,
-      AppSchedulers common) {
+      AppSchedulers schedulers) {
     return new ConnectionPresenter(
         activityPresenter,
         homePresenter,
@@ -104,6 +104,6 @@ public final class ConnectionPresenterFactory implements Factory<ConnectionPrese
         subscriptionRepository,
         billing,
         tracking,
-        common);
+        schedulers);
   }
 }

@@ -26,7 +26,7 @@ public final class HomePresenterFactory implements Factory<HomeScreenPresenter> 
     private final Provider<CacheRepository> cacheRepository;
     private final Provider<SubscriptionPlanRepository> billingManager;
     private final Provider<Tracker2> tracker;
-    private final Provider<AppSchedulers> preferences;
+    private final Provider<AppSchedulers> schedulersProvider;
 
     public HomePresenterFactory(Provider<Resources> provider, Provider<AppPreferences> provider2, Provider<UserAccountRepository> provider3, Provider<TimeWallController> provider4, Provider<CacheRepository> provider5, Provider<SubscriptionPlanRepository> provider6, Provider<Tracker2> provider7, Provider<AppSchedulers> provider8) {
         this.resources = provider;
@@ -36,7 +36,7 @@ public final class HomePresenterFactory implements Factory<HomeScreenPresenter> 
         this.cacheRepository = provider5;
         this.billingManager = provider6;
         this.tracker = provider7;
-        this.preferences = provider8;
+        this.schedulersProvider = provider8;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class HomePresenterFactory implements Factory<HomeScreenPresenter> 
     }
 
     public HomeScreenPresenter createPresenter() {
-        return newInstance(resources, repository, userRepository, timeWallManager, cacheRepository, billingManager, tracker, preferences);
+        return newInstance(resources, repository, userRepository, timeWallManager, cacheRepository, billingManager, tracker, schedulersProvider);
     }
 
     /**

@@ -33,7 +33,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     private final Tracker2 eventTracker;
     private final Lazy<EliteApi> eliteApi;
     private final UserAccountRepository userRepository;
-    private AppSchedulers appSettings;
+    private AppSchedulers schedulers;
 
     // Error that could not be shown because of fragment state loss; shown later by showPendingError()
     private int pendingErrorResId = 0;
@@ -42,11 +42,11 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     SignInPresenter(Tracker2 eventTracker,
                                    Lazy<EliteApi> eliteApi,
                                    UserAccountRepository userRepository,
-                                   AppSchedulers appSettings) {
+                                   AppSchedulers schedulers) {
         this.eliteApi = eliteApi;
         this.eventTracker = eventTracker;
         this.userRepository = userRepository;
-        this.appSettings = appSettings;
+        this.schedulers = schedulers;
     }
 
     /**
@@ -77,8 +77,8 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         // scheduler and turns a failure there into an error passed to onSignInError.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(eliteApi -> eliteApi.signIn(login, password))
-                .subscribeOn(appSettings.getIoScheduler())
-                .observeOn(appSettings.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(
                         user -> onSignInSuccess(signInEvent, user),
                         error -> onSignInError(signInEvent, error)));

@@ -21,7 +21,7 @@ public final class SignInPresenter_Factory implements Factory<SignInPresenter> {
 
   private Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<AppSchedulers> appSettingsProvider;
+  private Provider<AppSchedulers> schedulersProvider;
 
   @Override
   public SignInPresenter get() {
@@ -29,19 +29,19 @@ public final class SignInPresenter_Factory implements Factory<SignInPresenter> {
   }
 
   public SignInPresenter provide() {
-    return provideInstance(eventTrackerProvider, eliteApiProvider, userRepositoryProvider, appSettingsProvider);
+    return provideInstance(eventTrackerProvider, eliteApiProvider, userRepositoryProvider, schedulersProvider);
   }
 
   public static SignInPresenter provideInstance(
       Provider<Tracker2> eventTrackerProvider,
       Provider<EliteApi> eliteApiProvider,
       Provider<UserAccountRepository> userRepositoryProvider,
-      Provider<AppSchedulers> appSettingsProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // The API provider is wrapped lazily so it is fetched once, on first use, rather than now.
-    return new SignInPresenter(eventTrackerProvider.get(), DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), appSettingsProvider.get());
+    return new SignInPresenter(eventTrackerProvider.get(), DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), schedulersProvider.get());
   }
 
-  public static SignInPresenter newInstance(Tracker2 eventTracker, Lazy<EliteApi> eliteApi, UserAccountRepository userRepository, AppSchedulers appSettings) {
-    return new SignInPresenter(eventTracker, eliteApi, userRepository, appSettings);
+  public static SignInPresenter newInstance(Tracker2 eventTracker, Lazy<EliteApi> eliteApi, UserAccountRepository userRepository, AppSchedulers schedulers) {
+    return new SignInPresenter(eventTracker, eliteApi, userRepository, schedulers);
   }
 }

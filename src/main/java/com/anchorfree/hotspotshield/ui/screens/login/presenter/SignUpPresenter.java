@@ -33,7 +33,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
     private final Tracker2 eventTracker;
     private final Lazy<EliteApi> eliteApi;
     private final UserAccountRepository userRepository;
-    private final AppSchedulers appSettings;
+    private final AppSchedulers schedulers;
 
     // Error that could not be shown because of fragment state loss; shown later by showPendingError()
     private int pendingErrorResId = 0;
@@ -42,11 +42,11 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
     SignUpPresenter(Tracker2 eventTracker,
                     Lazy<EliteApi> eliteApi,
                     UserAccountRepository userRepository,
-                    AppSchedulers appSettings) {
+                    AppSchedulers schedulers) {
         this.eventTracker = eventTracker;
         this.eliteApi = eliteApi;
         this.userRepository = userRepository;
-        this.appSettings = appSettings;
+        this.schedulers = schedulers;
     }
 
     /**
@@ -76,8 +76,8 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
         // scheduler and turns a failure there into an error passed to onSignUpError.
         addDisposable(Single.fromCallable(eliteApi::get)
                 .flatMap(eliteApi -> eliteApi.signUp(login, password))
-                .subscribeOn(appSettings.getIoScheduler())
-                .observeOn(appSettings.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(
                         user -> onSignUpSuccess(signUpEvent, user),
                         error -> onSignUpError(signUpEvent, error)));

@@ -21,7 +21,7 @@ public final class SignUpPresenter_Factory implements Factory<SignUpPresenter> {
 
   private Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<AppSchedulers> appSettingsProvider;
+  private Provider<AppSchedulers> schedulersProvider;
 
   @Override
   public SignUpPresenter get() {
@@ -29,19 +29,19 @@ public final class SignUpPresenter_Factory implements Factory<SignUpPresenter> {
   }
 
   public SignUpPresenter provide() {
-    return provideInstance(eventTrackerProvider, eliteApiProvider, userRepositoryProvider, appSettingsProvider);
+    return provideInstance(eventTrackerProvider, eliteApiProvider, userRepositoryProvider, schedulersProvider);
   }
 
   public static SignUpPresenter provideInstance(
       Provider<Tracker2> eventTrackerProvider,
       Provider<EliteApi> eliteApiProvider,
       Provider<UserAccountRepository> userRepositoryProvider,
-      Provider<AppSchedulers> appSettingsProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // The API provider is wrapped lazily so it is fetched once, on first use, rather than now.
-    return new SignUpPresenter(eventTrackerProvider.get(), DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), appSettingsProvider.get());
+    return new SignUpPresenter(eventTrackerProvider.get(), DoubleCheck.lazy(eliteApiProvider), userRepositoryProvider.get(), schedulersProvider.get());
   }
 
-  public static SignUpPresenter newInstance(Tracker2 eventTracker, Lazy<EliteApi> eliteApi, UserAccountRepository userRepository, AppSchedulers appSettings) {
-    return new SignUpPresenter(eventTracker, eliteApi, userRepository, appSettings);
+  public static SignUpPresenter newInstance(Tracker2 eventTracker, Lazy<EliteApi> eliteApi, UserAccountRepository userRepository, AppSchedulers schedulers) {
+    return new SignUpPresenter(eventTracker, eliteApi, userRepository, schedulers);
   }
 }

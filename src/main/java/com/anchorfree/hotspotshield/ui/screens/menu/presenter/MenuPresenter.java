@@ -28,7 +28,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
     private final UserAccountRepository repository;
     private final LocationSource settings;
     private final Tracker2 tracker;
-    private final AppSchedulers appInfo;
+    private final AppSchedulers schedulers;
     /**
      * Starts as true, so before the first status arrives a header tap opens login.
      */
@@ -38,11 +38,11 @@ public class MenuPresenter extends BasePresenter<MenuView> {
     MenuPresenter(UserAccountRepository repository,
                   LocationSource settings,
                   Tracker2 tracker,
-                  AppSchedulers appInfo) {
+                  AppSchedulers schedulers) {
         this.repository = repository;
         this.settings = settings;
         this.tracker = tracker;
-        this.appInfo = appInfo;
+        this.schedulers = schedulers;
     }
 
     // Rebuilds the menu each time the user status stream emits.
@@ -50,8 +50,8 @@ public class MenuPresenter extends BasePresenter<MenuView> {
         // The subscription is added to the presenter's disposables.
         addDisposable(
                 repository.getUserStatusStream()
-                        .subscribeOn(appInfo.getIoScheduler())
-                        .observeOn(appInfo.getMainScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .distinctUntilChanged()
                         .subscribe(this::onUserStatus)
         );

@@ -19,7 +19,7 @@ public final class MenuPresenter_Factory implements Factory<MenuPresenter> {
 
   private Provider<Tracker2> trackerProvider;
 
-  private Provider<AppSchedulers> appInfoProvider;
+  private Provider<AppSchedulers> schedulersProvider;
 
   @Override
   public MenuPresenter get() {
@@ -28,20 +28,20 @@ public final class MenuPresenter_Factory implements Factory<MenuPresenter> {
   }
 
   public MenuPresenter newInstance() {
-    return newInstance(repositoryProvider, settingsProvider, trackerProvider, appInfoProvider);
+    return newInstance(repositoryProvider, settingsProvider, trackerProvider, schedulersProvider);
   }
 
   public static MenuPresenter newInstance(
       Provider<UserAccountRepository> repositoryProvider,
       Provider<LocationSource> settingsProvider,
       Provider<Tracker2> trackerProvider,
-      Provider<AppSchedulers> appInfoProvider) {
+      Provider<AppSchedulers> schedulersProvider) {
     // Each provider is asked for its value once per presenter built.
     return new MenuPresenter(
         repositoryProvider.get(),
         settingsProvider.get(),
         trackerProvider.get(),
-        appInfoProvider.get());
+        schedulersProvider.get());
   }
 
   /**
@@ -51,7 +51,7 @@ public final class MenuPresenter_Factory implements Factory<MenuPresenter> {
       UserAccountRepository repository,
       LocationSource settings,
       Tracker2 tracker,
-      AppSchedulers appInfo) {
-    return new MenuPresenter(repository, settings, tracker, appInfo);
+      AppSchedulers schedulers) {
+    return new MenuPresenter(repository, settings, tracker, schedulers);
   }
 }

@@ -23,35 +23,35 @@ public final class BillingPresenterFactory implements Factory<PayPalPurchaseInte
     /**
      * Despite the name, this provides the app schedulers.
      */
-    private final Provider<AppSchedulers> settingsProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
 
     @Override
     public PayPalPurchaseInteractor get() {
         return this.createPresenter();
     }
 
-    public BillingPresenterFactory(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> settingsProvider) {
+    public BillingPresenterFactory(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> schedulersProvider) {
         this.module = module;
         this.eliteApiProvider = eliteApiProvider;
         this.trackerProvider = trackerProvider;
         this.repositoryProvider = repositoryProvider;
-        this.settingsProvider = settingsProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     public PayPalPurchaseInteractor createPresenter() {
-        return createPresenter(this.module, this.eliteApiProvider, this.trackerProvider, this.repositoryProvider, this.settingsProvider);
+        return createPresenter(this.module, this.eliteApiProvider, this.trackerProvider, this.repositoryProvider, this.schedulersProvider);
     }
 
     /**
      * Each provider is asked once per call, so scoping decides whether instances are shared
      * between interactors.
      */
-    public static PayPalPurchaseInteractor createPresenter(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> settingsProvider) {
-        return createPresenter(module, eliteApiProvider.get(), trackerProvider.get(), repositoryProvider.get(), settingsProvider.get());
+    public static PayPalPurchaseInteractor createPresenter(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+        return createPresenter(module, eliteApiProvider.get(), trackerProvider.get(), repositoryProvider.get(), schedulersProvider.get());
     }
 
-    public static BillingPresenterFactory create(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> settingsProvider) {
-        return new BillingPresenterFactory(module, eliteApiProvider, trackerProvider, repositoryProvider, settingsProvider);
+    public static BillingPresenterFactory create(PurchaseModule module, Provider<EliteApi> eliteApiProvider, Provider<Tracker2> trackerProvider, Provider<UserAccountRepository> repositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+        return new BillingPresenterFactory(module, eliteApiProvider, trackerProvider, repositoryProvider, schedulersProvider);
     }
 
     /**

@@ -84,7 +84,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
     @NonNull
     private final LocationSource featureFlags;
     @NonNull
-    private final AppSchedulers appSettings;
+    private final AppSchedulers schedulers;
     @NonNull
     private final AppPreferences preferences;
     @NonNull
@@ -101,7 +101,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                                        @NonNull UserAccountRepository userRepository,
                                        @NonNull Tracker2 tracker,
                                        @NonNull LocationSource featureFlags,
-                                       @NonNull AppSchedulers appSettings) {
+                                       @NonNull AppSchedulers schedulers) {
         this.appListRepository = appListRepository;
         this.statusProvider = statusProvider;
         this.preferences = preferences;
@@ -111,7 +111,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
         this.activityManager = getActivityManager(context);
         this.tracker = tracker;
         this.featureFlags = featureFlags;
-        this.appSettings = appSettings;
+        this.schedulers = schedulers;
 
         this.nativeAd = createNativeAd(appComponent);
     }
@@ -164,8 +164,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
         addDisposable(
                 statusProvider
                         .getPowerStateStream()
-                        .subscribeOn(appSettings.getIoScheduler())
-                        .observeOn(appSettings.getMainScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::updateProgress)
         );
 
@@ -176,7 +176,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                             .getUserStatusStream()
                             .firstOrError()
                             .filter(BatteryConsumptionPresenter::isFreeUser)
-                            .observeOn(appSettings.getMainScheduler())
+                            .observeOn(schedulers.getMainScheduler())
                             .doOnSuccess(this::showAdsIfNeeded)
                             .flatMapObservable(this::loadAd)
                             .subscribe(this::showNativeAd)
@@ -240,8 +240,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                         .filter(BatteryConsumptionPresenter::isNotEmptyItem)
                         .take(MAX_APP_TASKS_COUNT)
                         .toList()
-                        .subscribeOn(appSettings.getIoScheduler())
-                        .observeOn(appSettings.getMainScheduler())
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
                         .subscribe(this::showApps)
         );
     }
@@ -276,7 +276,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
             addDisposable(Observable.fromIterable(new ArrayList<>(items))
                     .map(AppItem::getPackageName)
                     .doOnNext(this::killApp)
-                    .subscribeOn(appSettings.getIoScheduler())
+                    .subscribeOn(schedulers.getIoScheduler())
                     .ignoreElements()
                     .subscribe(BatteryConsumptionPresenter::logAllKilled)
             );
@@ -301,7 +301,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
 
     private void postDelayed(@NonNull Runnable runnable) {
         // Spaces each step of the sequence 1 second apart.
-        appSettings.getMainScheduler().scheduleDirect(runnable, 1000L, TimeUnit.MILLISECONDS);
+        schedulers.getMainScheduler().scheduleDirect(runnable, 1000L, TimeUnit.MILLISECONDS);
     }
 
     private void trackStart(@NonNull List<AppItem> items, @NonNull String screenName) {
@@ -389,8 +389,8 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                     userRepository.getUserStatusStream()
                             .firstOrError()
                             .filter(UserStatus::isElite)
-                            .delay(3L, TimeUnit.SECONDS, appSettings.getMainScheduler())
-                            .subscribeOn(appSettings.getIoScheduler())
+                            .delay(3L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                            .subscribeOn(schedulers.getIoScheduler())
                             .subscribe(this::onEliteChecked)
             );
         }

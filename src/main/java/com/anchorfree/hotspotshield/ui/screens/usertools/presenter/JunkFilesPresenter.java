@@ -53,7 +53,7 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 	private final ToolsNotifications notifications;
 	private final Tracker2 tracker;
 	private final LocationSource userPreferences;
-	private final AppSchedulers appConfig;
+	private final AppSchedulers schedulers;
 
 	private final List<JunkGroupItem> junkItems = new ArrayList<>();
 	private final List<JunkEntry> junkGroups = new ArrayList<>();
@@ -94,14 +94,14 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
             final ToolsNotifications notifications,
             final Tracker2 tracker,
             final LocationSource userPreferences,
-            final AppSchedulers appConfig) {
+            final AppSchedulers schedulers) {
         this.junkInteractor = junkInteractor;
         this.storageRepository = storageRepository;
         this.userRepository = userRepository;
         this.notifications = notifications;
         this.tracker = tracker;
         this.userPreferences = userPreferences;
-        this.appConfig = appConfig;
+        this.schedulers = schedulers;
 
         adLoader = createNativeAd(appComponent);
     }
@@ -144,7 +144,7 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
             addDisposable(userRepository.getUserStatusStream()
                     .firstOrError()
                     .filter(status -> !status.isElite() && !status.isBusiness())
-                    .observeOn(appConfig.getMainScheduler())
+                    .observeOn(schedulers.getMainScheduler())
                     .doOnSuccess(this::onStatusLoaded)
                     .flatMapObservable(this::loadNativeAd)
                     .subscribe(this::showAd));
@@ -224,8 +224,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 		for (JunkEntry.JunkCategory category : JunkEntry.JunkCategory.values()) {
 			addDisposable(junkInteractor
 					.scanCategory(category)
-					.subscribeOn(appConfig.getIoScheduler())
-					.delay(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, appConfig.getMainScheduler())
+					.subscribeOn(schedulers.getIoScheduler())
+					.delay(500 + r.nextInt(2500), TimeUnit.MILLISECONDS, schedulers.getMainScheduler())
 					.subscribe((junkEntry, throwable) -> onJunkGroupResult(category, junkEntry, throwable))
 			);
 		}
@@ -309,8 +309,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
         this.addDisposable(userRepository.getUserStatusStream()
                 .firstOrError()
                 .filter(UserStatus::isElite)
-                .delay(3L, TimeUnit.SECONDS, appConfig.getMainScheduler())
-                .subscribeOn(appConfig.getIoScheduler())
+                .delay(3L, TimeUnit.SECONDS, schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(this::onEliteChecked));
     }
 
@@ -410,8 +410,8 @@ public class JunkFilesPresenter extends BasePresenter<JunkCleanerView> {
 				.flatMapObservable(Observable::fromIterable)
 				.filter(JunkFilesPresenter::hasJunkFiles)
 				.flatMapCompletable(junkInteractor::cleanJunk)
-				.subscribeOn(appConfig.getIoScheduler())
-				.observeOn(appConfig.getMainScheduler())
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getMainScheduler())
 				.subscribe(this::onCleaningFinished)
 		);
 	}

@@ -56,9 +56,9 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
     private final UserAccountRepository userStatusRepository;
 
     private final Resources resources;
-    private final LocationSource schedulers;
+    private final LocationSource locationSource;
 
-    private final AppSchedulers resourcesProvider;
+    private final AppSchedulers schedulers;
 
     /**
      * Fields ordered from finest to coarsest; buildBuckets zeroes each one until it reaches the
@@ -85,14 +85,14 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
             UserAccountRepository userStatusRepository,
             ToolsNotifications toolsNotifications,
             Resources resources,
-            LocationSource schedulers,
-            AppSchedulers resourcesProvider) {
+            LocationSource locationSource,
+            AppSchedulers schedulers) {
         this.statsRepository = statsRepository;
         this.userStatusRepository = userStatusRepository;
         this.toolsNotifications = toolsNotifications;
         this.resources = resources;
+        this.locationSource = locationSource;
         this.schedulers = schedulers;
-        this.resourcesProvider = resourcesProvider;
         this.adMobNativeAd = createAdMobNativeAd(appComponent);
     }
 
@@ -113,12 +113,12 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
     public void bindView(VpnDataConsumptionView view) {
         super.attachView(view);
         loadStats(view.getSelectedIntervalId());
-        if (!schedulers.isCarrierCountryListed()) {
+        if (!locationSource.isCarrierCountryListed()) {
             addDisposable(
                     userStatusRepository.getUserStatusStream()
                             .firstOrError()
                             .filter((Predicate<UserStatus>) VpnDataConsumptionPresenter::isNotEliteOrBusiness)
-                            .observeOn(resourcesProvider.getMainScheduler())
+                            .observeOn(schedulers.getMainScheduler())
                             .flatMapObservable((Function<UserStatus, Observable<NativeAdWrapper>>) this::loadNativeAd)
                             .subscribe((Consumer<NativeAdWrapper>) this::showNativeAd)
             );
@@ -182,14 +182,14 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
         replaceStatsDisposable(statsRepository.loadStatsSince(buckets.getFirst().startTimestamp)
                 .doOnNext((Consumer<TrafficUsage>) usage -> onStatsLoaded(buckets, intervalId, usage))
                 .ignoreElements()
-                .subscribeOn(resourcesProvider.getIoScheduler())
-                .observeOn(resourcesProvider.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe(() -> refreshBuckets(buckets, intervalId)));
 
         // Live deltas keep feeding the same buckets and redraw after each one.
         replaceAdDisposable(statsRepository.trafficDeltas()
-                .subscribeOn(resourcesProvider.getIoScheduler())
-                .observeOn(resourcesProvider.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .subscribe((Consumer<TrafficUsage>) usage -> addStatAndShow(buckets, intervalId, usage)));
     }
 
