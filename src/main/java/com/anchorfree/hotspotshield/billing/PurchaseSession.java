@@ -4,8 +4,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
-import io.reactivex.functions.Cancellable;
-import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -55,7 +53,7 @@ public class PurchaseSession {
                           String offerToken) {
         // Every purchase first checks subscription support and loads inventory; the purchase
         // starts only once that succeeds.
-        return loadInventory().flatMap((Function<BillingRequests, SingleSource<? extends Purchase>>) inventory -> launchPurchase(productId, extraParameters, offerToken, inventory));
+        return loadInventory().flatMap(inventory -> launchPurchase(productId, extraParameters, offerToken, inventory));
     }
 
     private SingleSource<Purchase> launchPurchase(String productId,
@@ -82,7 +80,7 @@ public class PurchaseSession {
                              String oldPurchaseToken,
                              String extraParameters) {
         // Like purchase, but sends a list of products together with the old purchase token.
-        return loadInventory().flatMap((Function<BillingRequests, SingleSource<? extends Purchase>>) inventory -> launchPurchaseAll(productIds, oldPurchaseToken, extraParameters, inventory));
+        return loadInventory().flatMap(inventory -> launchPurchaseAll(productIds, oldPurchaseToken, extraParameters, inventory));
     }
 
     private SingleSource<Purchase> launchPurchaseAll(List productIds,
@@ -139,7 +137,7 @@ public class PurchaseSession {
             }
         });
         // Cancel the purchase flow when the subscriber disposes
-        emitter.setCancellable((Cancellable) request::cancel);
+        emitter.setCancellable(request::cancel);
         return request;
     }
 }

@@ -22,9 +22,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.PublishSubject;
 
@@ -431,10 +428,10 @@ public class SubscriptionPlanRepository {
 
     public Single<List<Integer>> getAvailablePlanTypes() {
         return getPlans()
-                .flatMapObservable((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable)
+                .flatMapObservable(Observable::fromIterable)
                 .map(SubscriptionPlan::getPaymentMethod)
                 .distinct()
-                .filter((Predicate<Integer>) SubscriptionPlanRepository::isValidPlanType)
+                .filter(SubscriptionPlanRepository::isValidPlanType)
                 .toList();
     }
 
@@ -449,8 +446,8 @@ public class SubscriptionPlanRepository {
     public Single<List<SubscriptionPlan>> getPlansForType(int type) {
         final List<Integer> typeIds = getPlanTypeIds(type);
         return getPlans()
-                .flatMapObservable((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable)
-                .filter((Predicate<SubscriptionPlan>) subscriptionPlan -> isPlanInTypes(typeIds, subscriptionPlan))
+                .flatMapObservable(Observable::fromIterable)
+                .filter(subscriptionPlan -> isPlanInTypes(typeIds, subscriptionPlan))
                 .toList();
     }
 
@@ -480,7 +477,7 @@ public class SubscriptionPlanRepository {
             return getStoredPlanMaybe()
                     .switchIfEmpty(getAdjustAttributionPlan())
                     .timeout(2L, TimeUnit.SECONDS, schedulers.getIoScheduler())
-                    .doOnError((Consumer<Throwable>) SubscriptionPlanRepository::logAttributionTimeout)
+                    .doOnError(SubscriptionPlanRepository::logAttributionTimeout)
                     .onErrorReturnItem(yearlyTrialPlan71_99);
         } else {
             return Single.just(yearlyTrialPlan71_99);
@@ -564,7 +561,7 @@ public class SubscriptionPlanRepository {
      */
     public Maybe<SubscriptionPlan> getPlanByMonths(int months) {
         return getDefaultPlan()
-                .filter((Predicate<SubscriptionPlan>) plan -> hasMonths(months, plan));
+                .filter(plan -> hasMonths(months, plan));
     }
 
     private static boolean hasMonths(int months, SubscriptionPlan plan) throws Exception {
@@ -579,18 +576,18 @@ public class SubscriptionPlanRepository {
     private Single<List<SubscriptionPlan>> initPlans() {
         return configRepository.getAvailableSubscriptions()
                 .concatMapSingle(this::loadUserPlans)
-                .flatMap((Function<List<SubscriptionPlan>, ObservableSource<List<SubscriptionPlan>>>) this::watchPlans)
-                .doOnNext((Consumer<List<SubscriptionPlan>>) SubscriptionPlanRepository::logListLoaded)
+                .flatMap(this::watchPlans)
+                .doOnNext(SubscriptionPlanRepository::logListLoaded)
                 .replay(1)
                 .autoConnect()
                 .firstOrError()
-                .doOnSubscribe((Consumer<Disposable>) this::signalRefresh);
+                .doOnSubscribe(this::signalRefresh);
     }
 
     private SingleSource<List<SubscriptionPlan>> loadUserPlans(List<Product> products) throws Exception {
         return Observable.fromIterable(products)
-                .filter((Predicate<Product>) SubscriptionPlanRepository::isPaidSubscription)
-                .filter((Predicate<Product>) this::isInSubscriptionGroup)
+                .filter(SubscriptionPlanRepository::isPaidSubscription)
+                .filter(this::isInSubscriptionGroup)
                 .map(SubscriptionPlan::fromProduct)
                 .toList();
     }
@@ -633,10 +630,10 @@ public class SubscriptionPlanRepository {
         previousRefreshSignal = PublishSubject.create();
 
         Observable<SubscriptionPlan> nonTrialPlans = sourcePlans
-                .filter((Predicate<SubscriptionPlan>) this::isNonTrialPlan);
+                .filter(this::isNonTrialPlan);
 
         Observable<SubscriptionPlan> sevenDayTrialPlans = sourcePlans
-                .filter((Predicate<SubscriptionPlan>) this::hasSevenDayTrial);
+                .filter(this::hasSevenDayTrial);
 
         return Observable
                 .concat(nonTrialPlans, sevenDayTrialPlans)
@@ -657,7 +654,7 @@ public class SubscriptionPlanRepository {
         single
                 .subscribeOn(schedulers.getIoScheduler())
                 .subscribe(
-                        (Consumer<List<SubscriptionPlan>>) SubscriptionPlanRepository::logLoadedPlans,
+                        SubscriptionPlanRepository::logLoadedPlans,
                         Functions.emptyConsumer()
                 );
     }
@@ -673,30 +670,30 @@ public class SubscriptionPlanRepository {
         Observable<SubscriptionPlan> availablePlans = sourcePlans
                 .map(this::resolveCachedPlan)
                 .cache();
-        Observable<SubscriptionPlan> alreadyPurchasedPlans = availablePlans.filter((Predicate<SubscriptionPlan>) SubscriptionPlan::isPlayStorePrice);
+        Observable<SubscriptionPlan> alreadyPurchasedPlans = availablePlans.filter(SubscriptionPlan::isPlayStorePrice);
 
         // All ids still lacking a store price are collected into one list, so the Play Store gets
         // a single request per pass.
         Observable<List<String>> notOwnedIdsStream = availablePlans
-                .filter((Predicate<SubscriptionPlan>) SubscriptionPlanRepository::isNotOwned)
+                .filter(SubscriptionPlanRepository::isNotOwned)
                 .map(SubscriptionPlan::getId)
                 .toList()
                 .toObservable();
 
         if (startSignal != null) {
             notOwnedIdsStream = notOwnedIdsStream.repeatWhen(
-                    (Function<Observable<Object>, ObservableSource<?>>) notifications -> waitForRefresh(startSignal, notifications));
+                    notifications -> waitForRefresh(startSignal, notifications));
         }
 
         Observable<SubscriptionPlan> merged = Observable.merge(
                 notOwnedIdsStream
                         .flatMapMaybe(this::loadPlansFromPlayStore)
                         .withLatestFrom(sourcePlans.toMap(SubscriptionPlan::getId).toObservable(), this::mapPurchasesToPlans)
-                        .flatMap((Function<List<SubscriptionPlan>, ObservableSource<SubscriptionPlan>>) Observable::fromIterable),
+                        .flatMap(Observable::fromIterable),
                 alreadyPurchasedPlans);
 
         if (startSignal != null) {
-            merged = merged.doOnNext((Consumer<SubscriptionPlan>) subscriptionPlan ->
+            merged = merged.doOnNext(subscriptionPlan ->
                     completeSignal(startSignal, subscriptionPlan));
         }
 
@@ -792,7 +789,7 @@ public class SubscriptionPlanRepository {
                 .toMaybe()
                 .onErrorResumeNext(SubscriptionPlanRepository::handleLoadError)
                 .doOnEvent((skus, throwable) -> logLoadError(ids, skus, throwable))
-                .doOnSuccess((Consumer<List<Sku>>) SubscriptionPlanRepository::logPlayStoreLoaded)
+                .doOnSuccess(SubscriptionPlanRepository::logPlayStoreLoaded)
                 .observeOn(schedulers.getIoScheduler());
     }
 

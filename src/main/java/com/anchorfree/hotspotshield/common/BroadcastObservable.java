@@ -13,7 +13,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.functions.Predicate;
 
 public class BroadcastObservable {
 
@@ -33,7 +32,7 @@ public class BroadcastObservable {
         // Intents with a null action are dropped before mapping, so subscribers never receive a
         // null string.
         return createObservable(intentFilter)
-                .filter((Predicate<Intent>) BroadcastObservable::hasAction)
+                .filter(BroadcastObservable::hasAction)
                 .map(BroadcastObservable::extractAction);
     }
 

@@ -176,7 +176,7 @@ public class VpnModule {
             Gson gson) {
         // The raw config is read once, here, when the singleton is built.
         return new HydraConfigRepository(context,
-                io.reactivex.Single.fromCallable((Callable<String>) hydraConfigParams::getDeviceId),
+                io.reactivex.Single.fromCallable(hydraConfigParams::getDeviceId),
                 hydraConfig.read(), backendConfigRepository,
                 hydraConfigTrackingDataExtractor,
                 gson);

@@ -7,7 +7,6 @@ import com.anchorfree.hotspotshield.common.storage.EncryptedPrefs;
 import dagger.Lazy;
 
 import io.reactivex.Single;
-import io.reactivex.functions.Predicate;
 
 public class AndroidTokenRepository implements HostStore {
 
@@ -27,7 +26,7 @@ public class AndroidTokenRepository implements HostStore {
     public Single<String> getHost() {
         AndroidTokenRepository self = this;
         return Single.fromCallable(() -> self.readStoredToken())
-                .filter((Predicate<String>) AndroidTokenRepository::isNotEmpty)
+                .filter(AndroidTokenRepository::isNotEmpty)
                 .toSingle()
                 .onErrorResumeNext(Single.fromCallable(self::readOrMigrateToken))
                 .doOnSuccess(AndroidTokenRepository::logToken)

@@ -52,11 +52,7 @@ import com.mixpanel.android.util.OkHttpRemoteService;
 import dagger.Lazy;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableSource;
-import io.reactivex.ObservableSource;
 import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -212,12 +208,12 @@ public class TrackerMain implements Tracker2 {
 							userStatusRepository.getUserStatusStream().first(UserStatus.newBuilder().build()),
 							Single
 									.fromCallable(vpnManager::get)
-									.flatMapObservable((Function<VpnController, ObservableSource<Status>>) VpnController::getStatusStream)
+									.flatMapObservable(VpnController::getStatusStream)
 									.firstOrError(),
 							userStatusApi.get().getHost().onErrorReturnItem(""),
 							Single
 									.fromCallable(vpnManager::get)
-									.flatMap((Function<VpnController, SingleSource<HydraConfigTrackingData>>) VpnController::getTrackingData)
+									.flatMap(VpnController::getTrackingData)
 									.onErrorReturnItem(HydraConfigTrackingData.empty()),
 							this::buildTrackingData)
 					.doOnError(TrackerMain::logError)
@@ -490,13 +486,13 @@ public class TrackerMain implements Tracker2 {
 	private void subscribeAttribution() {
 		Single
 				.fromCallable(adjustTracker::get)
-				.flatMapObservable((Function<AdjustTracker, ObservableSource<AdjustAttribution>>) AdjustTracker::attributionStream)
+				.flatMapObservable(AdjustTracker::attributionStream)
 				.filter(TrackerMain::isAttributionChanged)
 				.subscribeOn(schedulers.getIoScheduler())
 				.observeOn(schedulers.getSingleScheduler())
 				.map(AdjustInstallEvent::new)
 				.doOnNext(TrackerMain::logAttributionChange)
-				.flatMapCompletable((Function<AdjustInstallEvent, CompletableSource>) this::trackEvent)
+				.flatMapCompletable(this::trackEvent)
 				.subscribe(this::flush);
 	}
 

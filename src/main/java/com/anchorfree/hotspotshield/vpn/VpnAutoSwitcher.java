@@ -21,7 +21,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Predicate;
 
 /**
  * Connects or disconnects through VpnController in response to connectivity and screen broadcasts,
@@ -214,7 +213,7 @@ public class VpnAutoSwitcher {
 	private void observeAndSwitch(Observable<Boolean> switchTriggers, String prefKey) {
 		Log2.ignore(TAG);
 		disposables.add(switchTriggers
-				.filter((Predicate<Boolean>) trigger -> shouldSwitchFor(prefKey, trigger))
+				.filter(trigger -> shouldSwitchFor(prefKey, trigger))
 				.concatMapSingle(this::vpnStateForNetwork)
 				.filter(VpnAutoSwitcher::passIfEnabled)
 				.toFlowable(BackpressureStrategy.LATEST)

@@ -12,11 +12,8 @@ import com.anchorfree.hotspotshield.tracking.Tracker2;
 import com.anchorfree.hotspotshield.tracking.events.RewardAdEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Single;
-import io.reactivex.functions.Function;
 
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -57,7 +54,7 @@ public class RewardInteractor {
                     tracker.trackEvent(rewardAdEvent.end());
                 })
                 .map(UserStatus::getPackageDetails)
-                .flatMapObservable((Function<List<PackageDetail>, ObservableSource<PackageDetail>>) Observable::fromIterable)
+                .flatMapObservable(Observable::fromIterable)
                 .map(packageDetail -> packageDetail.isActive() && PackageDetail.PackageType.ADS.equals(packageDetail.getId()))
                 .reduce(false, (a, b) -> a || b)
                 .cache();

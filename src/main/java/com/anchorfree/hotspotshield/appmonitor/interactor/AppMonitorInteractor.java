@@ -22,10 +22,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
-import org.reactivestreams.Publisher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,12 +102,12 @@ public class AppMonitorInteractor {
                 .startWith(new MarkerStub())
                 .concatMapSingle(config1 -> appListRepository.observeSelectedPackageNames())
                 .observeOn(schedulers.getComputationScheduler())
-                .doOnNext((Consumer<List>) list -> {
+                .doOnNext(list -> {
                     appList.clear();
                     appList.addAll(list);
                 })
                 .subscribeOn(schedulers.getSingleScheduler())
-                .subscribe((Consumer<List>) list -> {
+                .subscribe(list -> {
                     Log2.debug("AppMonitorInteractor", "updateActualList");
                 }));
     }
@@ -120,10 +117,10 @@ public class AppMonitorInteractor {
         // before any broadcast arrives. The VPN stream has no seed, so nothing is emitted until it
         // reports a state.
         Disposable subscribe = Observable.combineLatest(prefs.observeActions(Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF)
-                        .map((Function<String, Boolean>) Intent.ACTION_SCREEN_ON::equals)
+                        .map(Intent.ACTION_SCREEN_ON::equals)
                         .startWith(repository.isScreenOn2()),
                 prefs.observeActions(Intent.ACTION_USER_PRESENT, Intent.ACTION_SCREEN_OFF)
-                        .map((Function<String, Boolean>) Intent.ACTION_USER_PRESENT::equals)
+                        .map(Intent.ACTION_USER_PRESENT::equals)
                         .startWith(repository.isScreenOn2()),
                 prefs.observeActions(ConnectivityManager.CONNECTIVITY_ACTION)
                         .map(s -> networkState.isNetworkAvailable())
@@ -132,7 +129,7 @@ public class AppMonitorInteractor {
                 (screenOn, userPresent, connected, vpnIdle) -> areConditionsMet(screenOn, userPresent, connected, vpnIdle))
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getSingleScheduler())
-                .subscribe((Consumer<Boolean>) met -> {
+                .subscribe(met -> {
                     Log2.info("AppMonitorInteractor", "conditions met ? " + met);
                     if (met) {
                         startMonitoring();
@@ -211,7 +208,7 @@ public class AppMonitorInteractor {
     }
 
     private Flowable<Boolean> handleError(Flowable<Throwable> flowable) {
-        return flowable.flatMap((Function<Throwable, Publisher<? extends Boolean>>) throwable -> {
+        return flowable.flatMap(throwable -> {
             if (throwable instanceof VpnException) {
                 // Emitting a value tells the retry logic to resubscribe immediately.
                 return Flowable.just(true);

@@ -15,7 +15,6 @@ import com.anchorfree.hotspotshield.tracking.events.PurchaseResultEvent;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -47,8 +46,7 @@ public class CreditCardPurchaseInteractor {
     public Completable purchase(CreditCardInfo creditCardInfo, final String sku, final String productId) {
         Log2.ignore(TAG);
         return eliteApi.purchaseWithCreditCard(productId, sku, creditCardInfo)
-                .doOnSubscribe((Consumer<Disposable>)
-                        disposable -> this.trackStarted(productId, disposable))
+                .doOnSubscribe(disposable -> this.trackStarted(productId, disposable))
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getMainScheduler())
                 .doOnEvent((result, throwable) -> this.trackResult(productId, result,throwable))

@@ -31,8 +31,6 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -99,12 +97,12 @@ public class PayPalPurchaseInteractor {
     public Completable purchase(final String sku) {
 
         return Single.fromCallable(this::fetchToken)
-                .doOnSubscribe((Consumer<Disposable>) subscription -> this.trackStarted(sku, subscription))
+                .doOnSubscribe(subscription -> this.trackStarted(sku, subscription))
                 .flatMap(PayPalPurchaseInteractor::identity)
                 .flatMap(this::createAgreementSingle)
                 .map(PayPalPurchaseInteractor::extractNonceString)
                 .doOnEvent((nonceString, throwable) -> this.trackError(sku, nonceString, throwable))
-                .flatMap((Function<String, SingleSource<PurchaseResult>>) nonceString -> this.requestPurchaseSource(sku, nonceString))
+                .flatMap(nonceString -> this.requestPurchaseSource(sku, nonceString))
                 .ignoreElement();
     }
 
@@ -113,7 +111,7 @@ public class PayPalPurchaseInteractor {
     private Single<PurchaseResult> requestPurchase(String sku, String nonce) {
         Log2.ignore(TAG);
         return eliteApi.purchaseWithPayPal(sku, nonce)
-                .doOnSubscribe((Consumer<Disposable>) subscription -> this.trackStart(sku, subscription))
+                .doOnSubscribe(subscription -> this.trackStart(sku, subscription))
                 .doOnEvent((result, throwable) -> this.trackResult(sku, result, throwable))
                 .doOnEvent((result, throwable) -> this.checkResult(result, throwable))
                 .subscribeOn(schedulers.getIoScheduler());

@@ -11,9 +11,7 @@ import com.anchorfree.hotspotshield.repository.db.applist.AppListRepository;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Single;
-import io.reactivex.functions.Function;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -62,7 +60,7 @@ public class AppListMigration {
                 Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS),
                 new TrayPreferences(context, "ual" + dId, 1));
         // Each saved package name is emitted separately and marked selected in the repository.
-        apps.flatMapObservable((Function<List<String>, ObservableSource<String>>) Observable::fromIterable)
+        apps.flatMapObservable(Observable::fromIterable)
                 .flatMapCompletable(this::loadAppList)
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getIoScheduler())

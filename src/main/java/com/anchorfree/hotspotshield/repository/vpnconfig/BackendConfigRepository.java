@@ -24,11 +24,6 @@ import io.reactivex.MaybeSource;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.SingleSource;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -98,7 +93,7 @@ public class BackendConfigRepository {
         // the others from being merged.
         return Observable.fromIterable(sources)
                 .map(ConfigSource::loadConfig)
-                .map(source -> source.doOnError((Consumer<Throwable>) BackendConfigRepository::logMergeError))
+                .map(source -> source.doOnError(BackendConfigRepository::logMergeError))
                 .map(Maybe::onErrorComplete)
                 .map(Maybe::toObservable)
                 .reduce(Observable::concatWith)
@@ -139,8 +134,8 @@ public class BackendConfigRepository {
 
     private MaybeTransformer<String, Domains> domainsMapper() {
         return src -> src
-                .map((Function<String, Domains>) urlBuilder::parse)
-                .filter((Predicate<Domains>) BackendConfigRepository::hasDomains);
+                .map(urlBuilder::parse)
+                .filter(BackendConfigRepository::hasDomains);
     }
 
     private static boolean hasDomains(Domains domains) throws Exception {
@@ -182,10 +177,10 @@ public class BackendConfigRepository {
         // The key is built lazily so the network name is read at subscription time, not when the
         // chain is assembled.
         return Single.fromCallable(() -> loadForDevice(packageName))
-                .flatMapMaybe((Function<String, MaybeSource<PersistentCache.CacheEntry>>) configCache::get)
-                .filter((Predicate<PersistentCache.CacheEntry>) this::isCacheValid)
+                .flatMapMaybe(configCache::get)
+                .filter(this::isCacheValid)
                 .map(PersistentCache.CacheEntry::getValue)
-                .doOnError((Consumer<Throwable>) BackendConfigRepository::logConfigError)
+                .doOnError(BackendConfigRepository::logConfigError)
                 .onErrorComplete();
     }
 
@@ -203,15 +198,14 @@ public class BackendConfigRepository {
      */
     private Maybe<String> loadMatchingConfigs(final String name) {
         return configCache.getAll()
-                .filter((Predicate<PersistentCache.CacheEntry>) entry ->
+                .filter(entry ->
                         name == null || entry.getName().startsWith(name)
                 )
-                .reduce((BiFunction<PersistentCache.CacheEntry, PersistentCache.CacheEntry, PersistentCache.CacheEntry>)
-                        (previous, next) ->
+                .reduce((previous, next) ->
                                 (previous.getLastModified() > next.getLastModified()) ? previous : next
                 )
                 .map(PersistentCache.CacheEntry::getValue)
-                .doOnError((Consumer<Throwable>) BackendConfigRepository::logCacheLoadError)
+                .doOnError(BackendConfigRepository::logCacheLoadError)
                 .onErrorComplete();
     }
 
@@ -281,7 +275,7 @@ public class BackendConfigRepository {
         // The failure report runs on the io scheduler, since it blocks for up to a minute
         // on network probes.
         return Single.fromCallable(eliteApiLazy::get)
-                .flatMap((Function<EliteApi, SingleSource<String>>) api -> api.getSdConfig(packageName, null))
+                .flatMap(api -> api.getSdConfig(packageName, null))
                 .doOnError(error -> Log2.error("BackendConfigRepository",
                         "Can not load config from server; " + error.getMessage())
                 )
@@ -333,8 +327,8 @@ public class BackendConfigRepository {
     private void refreshStaleConfigs() {
         final long configLiveThreshold = System.currentTimeMillis() - ONE_DAY_MILLIS;
         configCache.getAll()
-                .filter((Predicate<PersistentCache.CacheEntry>) e -> e.getLastModified() < configLiveThreshold)
+                .filter(e -> e.getLastModified() < configLiveThreshold)
                 .subscribeOn(scheduler.getIoScheduler())
-                .subscribe((Consumer<PersistentCache.CacheEntry>) e -> configCache.remove(e.getName()));
+                .subscribe(e -> configCache.remove(e.getName()));
     }
 }

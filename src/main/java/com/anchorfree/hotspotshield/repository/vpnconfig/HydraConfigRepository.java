@@ -17,7 +17,6 @@ import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +62,7 @@ public class HydraConfigRepository {
     public void invalidateCache(String userId, Scheduler observeOn) {
         Single.just(configCache)
                 .flatMapCompletable(cache -> cache.prefetch(userId))
-                .doOnError((Consumer<Throwable>) error -> Log2.error(TAG, "Error on invalidate cache: " + error.getMessage()))
+                .doOnError(error -> Log2.error(TAG, "Error on invalidate cache: " + error.getMessage()))
                 .cache()
                 .andThen(loadConfigCached(userId, true).ignoreElement())
                 .observeOn(observeOn)

@@ -15,9 +15,6 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.io.EOFException;
 import java.io.File;
@@ -61,10 +58,10 @@ public class PersistentCache {
     public Maybe<CacheEntry> getIfNotExpired(String name, long expiration) {
         return getDirectory()
                 .map(root -> new File(root, name))
-                .filter((Predicate<File>) File::exists)
-                .filter((Predicate<File>) file -> expiration == Long.MIN_VALUE || file.lastModified() > System.currentTimeMillis() - expiration)
+                .filter(File::exists)
+                .filter(file -> expiration == Long.MIN_VALUE || file.lastModified() > System.currentTimeMillis() - expiration)
                 .map(this::createEntry)
-                .doOnError((Consumer<Throwable>) err -> Log2.verbose("PersistentCache", err.getMessage(), err))
+                .doOnError(err -> Log2.verbose("PersistentCache", err.getMessage(), err))
                 .onErrorResumeNext(Maybe.<CacheEntry>empty());
     }
 
@@ -221,7 +218,7 @@ public class PersistentCache {
     }
 
     private CompletableSource writeToFile(String name, byte[] guid, File dir) {
-        return Completable.fromAction((Action) () -> writeBytes(dir, name, guid));
+        return Completable.fromAction(() -> writeBytes(dir, name, guid));
     }
 
     private void writeBytes(File dir, String name, byte[] guid) throws Exception {

@@ -27,7 +27,6 @@ import com.anchorfree.kraken.vpn.VpnState;
 import hssb.android.free.app.R;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,7 +71,7 @@ public class VpnNotificationBuilder {
         Observable<VpnState> vpnStateStream =
                 vpnManager
                         .getStateStream()
-                        .filter((Predicate<VpnState>) VpnNotificationBuilder::isNotDisconnecting) // no need to post 'disconnecting' state
+                        .filter(VpnNotificationBuilder::isNotDisconnecting) // no need to post 'disconnecting' state
                         .map(this::mapTransitionalState)
                         .distinctUntilChanged();
 
@@ -80,7 +79,7 @@ public class VpnNotificationBuilder {
         // This ticks every minute starting at 0 until a tick finds no subscription plan active.
         // The combined stream emits only after every source has emitted once.
         Observable<Long> keepAliveStream = Observable.interval(0L, 1L, TimeUnit.MINUTES, schedulers.getMainScheduler())
-                .takeUntil((Predicate<Long>) this::hasNoSubscriptionPlan);
+                .takeUntil(this::hasNoSubscriptionPlan);
 
         // A new notification is built whenever any one of the four sources emits, using the latest
         // value from each.

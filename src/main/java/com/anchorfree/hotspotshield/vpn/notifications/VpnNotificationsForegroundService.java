@@ -22,8 +22,6 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -86,9 +84,9 @@ public class VpnNotificationsForegroundService extends Service {
                 common
                         .observeAction("hssb.android.free.app.STOP_VPN")
                         .concatMapSingle(intent -> observeConnectedForStop(vpnManager, intent))
-                        .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isConnected)
+                        .filter(VpnNotificationsForegroundService::isConnected)
                         .flatMapCompletable((connected) -> Completable.wrap(disconnectVpn(tracker2, vpnManager, connected)).doOnError(VpnNotificationsForegroundService::logStopError).onErrorComplete())
-                        .doOnError((Consumer<Throwable>) (e) -> logStopError(e))
+                        .doOnError((e) -> logStopError(e))
                         .onErrorComplete()
                         .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(Functions.EMPTY_ACTION));
@@ -99,9 +97,9 @@ public class VpnNotificationsForegroundService extends Service {
                 common
                         .observeAction("hssb.android.free.app.START_VPN")
                         .concatMapSingle(intent -> observeConnectedForStart(vpnManager, intent))
-                        .filter((Predicate<Boolean>) VpnNotificationsForegroundService::isDisconnected)
+                        .filter(VpnNotificationsForegroundService::isDisconnected)
                         .flatMapCompletable((connected) -> Completable.wrap(connectVpn(tracker2, vpnManager, connected)).doOnError(this::handleStartError).onErrorComplete())
-                        .doOnError((Consumer<Throwable>) (e) -> handleStartError(e))
+                        .doOnError((e) -> handleStartError(e))
                         .onErrorComplete()
                         .subscribeOn(schedulers.getMainScheduler())
                         .subscribe(Functions.EMPTY_ACTION));
@@ -190,7 +188,7 @@ public class VpnNotificationsForegroundService extends Service {
                         .createNotificationStream()
                         .subscribeOn(schedulers.getMainScheduler())
                         .observeOn(schedulers.getComputationScheduler())
-                        .subscribe((Consumer<Notification>) notification -> showForegroundNotification(appComponent, notification)));
+                        .subscribe(notification -> showForegroundNotification(appComponent, notification)));
     }
 
     /**

@@ -18,9 +18,6 @@ import com.anchorfree.kraken.vpn.VpnState;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.MaybeSource;
 import io.reactivex.Single;
 
@@ -116,14 +113,14 @@ public class TimeWallController {
                         .distinctUntilChanged();
 
         Observable.combineLatest(getTimeWallLimit(), connectedState, Pair::create)
-                .subscribe((Consumer<Pair<Long, Boolean>>) this::handleLimitUpdate);
+                .subscribe(this::handleLimitUpdate);
         userRepository.getUserStatusStream()
                 .map(UserStatus::isElite)
                 .distinctUntilChanged()
                 .skip(1L)
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getMainScheduler())
-                .subscribe((Consumer<Boolean>) this::handleAdResult);
+                .subscribe(this::handleAdResult);
     }
 
     private void handleLimitUpdate(Pair<Long, Boolean> l) throws Exception {
@@ -208,7 +205,7 @@ public class TimeWallController {
                 storage.observeLong("rewarded_video_completed_time", 0L),
                 Pair::new)
                 .switchMap(this::calculateCoolDown)
-                .doOnNext((Consumer<Long>) TimeWallController::onCoolDownEmitted)
+                .doOnNext(TimeWallController::onCoolDownEmitted)
                 .replay(1)
                 .refCount();
     }
@@ -229,7 +226,7 @@ public class TimeWallController {
         } else {
             return Observable.interval(0L, 1L, TimeUnit.SECONDS, schedulers.getComputationScheduler())
                     .map(tick -> remainingCoolDown(timeWallReachedTime, tick))
-                    .takeUntil((Predicate<Long>) TimeWallController::isCoolDownFinished);
+                    .takeUntil(TimeWallController::isCoolDownFinished);
         }
     }
 
@@ -256,7 +253,7 @@ public class TimeWallController {
                 .switchMap(this::computeLimitForStatus)
                 .map(TimeWallController::clampNonNegative)
                 .distinctUntilChanged()
-                .doOnNext((Consumer<Long>) TimeWallController::onLimitEmitted)
+                .doOnNext(TimeWallController::onLimitEmitted)
                 .replay(1)
                 .refCount();
     }
@@ -326,7 +323,7 @@ public class TimeWallController {
         return Observable.fromIterable(timeWallReached)
                 .map(s -> clipSession(timeWallReachedTime, s))
                 .map(TimeWallController::toLimitPair)
-                .reduce((BiFunction<Pair<Long, Long>, Pair<Long, Long>, Pair<Long, Long>>) TimeWallController::mergeLimitPairs)
+                .reduce(TimeWallController::mergeLimitPairs)
                 .defaultIfEmpty(new Pair<>(timeWallReachedTime, 0L));
     }
 
@@ -360,7 +357,7 @@ public class TimeWallController {
         final VpnController vpnController = vpnManagerProvider.get();
         return vpnController.getStatusStream()
                 .switchMap(status -> computeConnectedLimit(limitAndUsage, vpnController, status))
-                .scan((BiFunction<Long, Long, Long>) Math::max);
+                .scan(Math::max);
     }
 
     private ObservableSource<Long> computeConnectedLimit(Pair<Long, Long> limitAndUsage, VpnController vpnController, Status status) throws Exception {

@@ -12,7 +12,6 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Predicate;
 
 import java.util.PriorityQueue;
 
@@ -135,7 +134,7 @@ public class DialogPresenter {
 	}
 
 	public Observable<DialogResult> observeResults(String tag) {
-		return resultSubject.filter((Predicate<DialogResult>) result -> result.getDialogTag().equals(tag));
+		return resultSubject.filter(result -> result.getDialogTag().equals(tag));
 	}
 
 	public Observable<DialogResult> observeResult(String tag) {
@@ -147,7 +146,7 @@ public class DialogPresenter {
 	}
 
 	public Observable<?> observeTag(String tag){
-		return tagSubject.filter((Predicate<String>) shownTag -> shownTag.equals(tag));
+		return tagSubject.filter(shownTag -> shownTag.equals(tag));
 	}
 
 	public void handleResult(DialogResult result) {

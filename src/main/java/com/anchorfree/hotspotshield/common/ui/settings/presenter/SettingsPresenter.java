@@ -8,7 +8,6 @@ import com.anchorfree.hotspotshield.common.ui.settings.view.model.ValueSetting;
 import com.anchorfree.hotspotshield.common.AppSchedulers;
 import com.anchorfree.hotspotshield.repository.SharedPrefsStore;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.util.Collections;
@@ -72,7 +71,7 @@ public abstract class SettingsPresenter<T extends SettingsView> extends BasePres
     private <T> void observeSetting(final String key, T initialValue) {
         addDisposable(getSetting(key, initialValue)
                 .observeOn(schedulerProvider.getMainScheduler())
-                .subscribe((Consumer<Object>) newValue -> applyLoadedValue(key, newValue))
+                .subscribe(newValue -> applyLoadedValue(key, newValue))
         );
     }
 

@@ -32,8 +32,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -81,7 +79,7 @@ public class ConnectionPresenter extends BasePresenter {
 
         addDisposable(vpnController.getStateStream()
                 .observeOn(schedulers.getMainScheduler())
-                .subscribe((Consumer<VpnState>) newState -> {
+                .subscribe(newState -> {
                     handleVpnState(ab, view, newState);
                 }));
     }
@@ -293,12 +291,12 @@ public class ConnectionPresenter extends BasePresenter {
     private Completable createConnectFlow() {
         // Marks the request as pending before the chain starts and clears it in the finally step,
         // on both success and error.
-        return Completable.fromAction((Action) this::connectVpn)
+        return Completable.fromAction(this::connectVpn)
                 .observeOn(schedulers.getIoScheduler())
                 .andThen(vpnController.buildConnectChain("m_ui"))
                 .andThen(vpnController.connect("m_ui"))
                 .observeOn(schedulers.getMainScheduler())
-                .doOnError((Consumer<Throwable>) this::handleConnectError)
+                .doOnError(this::handleConnectError)
                 .doFinally(this::disconnectVpn)
                 .subscribeOn(schedulers.getMainScheduler());
     }
@@ -414,7 +412,7 @@ public class ConnectionPresenter extends BasePresenter {
                         return longFormat.format(date);
                     })
                     .observeOn(schedulers.getMainScheduler())
-                    .subscribe((Consumer<String>) elapsedText -> {
+                    .subscribe(elapsedText -> {
                         showTimer(elapsedText);
                     });
         }
@@ -687,7 +685,7 @@ public class ConnectionPresenter extends BasePresenter {
             homeNavigator.deactivateAnimatedMode(false);
             return Completable.merge(Arrays.asList(
                     view.playConnectingAnimation(),
-                    Completable.fromAction((Action) view::hideRateUsBanner)));
+                    Completable.fromAction(view::hideRateUsBanner)));
         }
     }
 
@@ -793,11 +791,11 @@ public class ConnectionPresenter extends BasePresenter {
         Completable createActions(ConnectionView view) {
             Completable basicInit = view.playConnectedAnimation();
 
-            Completable scaleTwo = Completable.fromAction((Action) view::hideCancelButton);
+            Completable scaleTwo = Completable.fromAction(view::hideCancelButton);
             // The second ring appears 400 ms after the 800 ms delay, so about 1200 ms after the
             // animation starts; the first ring appears at 800 ms.
             Completable scaleThree = Completable.timer(400L, TimeUnit.MILLISECONDS, schedulers.getMainScheduler())
-                    .andThen(Completable.fromAction((Action) view::hideConnectLabel));
+                    .andThen(Completable.fromAction(view::hideConnectLabel));
 
             Completable firstHalf = Completable.timer(800L, TimeUnit.MILLISECONDS, schedulers.getMainScheduler())
                     .andThen(Completable.merge(Arrays.asList(

@@ -44,7 +44,6 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -446,7 +445,7 @@ public class ConnectionLayout
             subscription.dispose();
         }
         subscription = animation
-                .doOnDispose((Action) c::onComplete)
+                .doOnDispose(c::onComplete)
                 .subscribe(c::onComplete, c::onError);
     }
 

@@ -19,8 +19,6 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 
@@ -77,10 +75,10 @@ extends BasePresenter<SurveyOptInView> {
         // reuse one upstream subscription to user status.
         Observable<Boolean> qVar2 = this.userRepository.getUserStatusStream().map(OptInPresenter::isPaidUser).distinctUntilChanged();
         // Closes the screen once, on the first status that reports a paid user.
-        this.addDisposable(qVar2.filter((Predicate<Boolean>) OptInPresenter::isTrue).firstElement().subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(this::onPaidUser));
+        this.addDisposable(qVar2.filter(OptInPresenter::isTrue).firstElement().subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(this::onPaidUser));
         // Recomputed whenever either attribution or user status changes, so the close button
         // follows both.
-        this.addDisposable(Observable.combineLatest(qVar, qVar2, this::shouldHideClose).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe((Consumer<Boolean>) this::applyNoClose));
+        this.addDisposable(Observable.combineLatest(qVar, qVar2, this::shouldHideClose).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(this::applyNoClose));
     }
 
     private Boolean isNoCloseCampaign(AdjustAttribution adjustAttribution) throws Exception {
@@ -142,7 +140,7 @@ extends BasePresenter<SurveyOptInView> {
             // Paid users skip billing and simply close the screen.
             return Completable.fromRunnable(this::showTrialStarted).subscribeOn(this.schedulers.getIoScheduler());
         }
-        return this.billingService.getDefaultPlanId().flatMapCompletable(this::buyProduct).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).doOnComplete(this::onTrialStarted).doOnError((Consumer<Throwable>) this::onPurchaseError);
+        return this.billingService.getDefaultPlanId().flatMapCompletable(this::buyProduct).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).doOnComplete(this::onTrialStarted).doOnError(this::onPurchaseError);
     }
 
     private CompletableSource buyProduct(String string) throws Exception {

@@ -16,7 +16,6 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Predicate;
 
 import java.util.Collections;
 import java.util.List;
@@ -138,7 +137,7 @@ public class SelectSubscriptionPlanPresenter extends BasePresenter {
 
         // Unlike the plans screen, this matches by raw plan id; a missing match completes without
         // navigating.
-        addDisposable(plans.filter((Predicate<SubscriptionPlan>) plan -> isMatchingPlan(model, plan))
+        addDisposable(plans.filter(plan -> isMatchingPlan(model, plan))
                 .firstElement()
                 .subscribe(navigator::openPaymentMethod));
     }

@@ -19,8 +19,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 import java.util.List;
@@ -73,7 +71,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
         // Plans are matched by key rather than id, so one model can map to several plans that
         // differ only in payment method.
         addDisposable(Observable.concat(plans, planRepository.getDefaultPlan().toObservable())
-                .filter((Predicate<SubscriptionPlan>) plan -> isSelectedPlan(model, plan))
+                .filter(plan -> isSelectedPlan(model, plan))
                 .distinct(SubscriptionPlan::getPaymentMethod)
                 .toList()
                 .subscribe(plans -> SubscriptionPlansPresenter.this.startPayment(event, model, plans))
@@ -128,7 +126,7 @@ public class SubscriptionPlansPresenter extends BasePresenter<SubscriptionPlansV
 
         // Empty unless the trial offer has not yet expired.
         final Maybe<SubscriptionPlanViewModel> countdown = Single.fromCallable(expiryRepository::getTrialOfferExpirationTime)
-                .flatMapMaybe((Function<Long, MaybeSource<SubscriptionPlanViewModel>>) expiry -> createExpiryCountdown(monthlyPlan, expiry));
+                .flatMapMaybe(expiry -> createExpiryCountdown(monthlyPlan, expiry));
 
         // The list is built once now and again when the offer expires, so the countdown entry
         // drops out then without any other trigger.

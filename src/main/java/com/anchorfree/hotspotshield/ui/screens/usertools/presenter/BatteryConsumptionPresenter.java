@@ -45,7 +45,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -229,7 +228,7 @@ public class BatteryConsumptionPresenter extends BasePresenter<BatteryConsumptio
                 .andThen(appListRepository.observeInstalledItems())
                 .flatMapObservable(Observable::fromIterable)
                 .map(AppListItem::getAppPackage)
-                .toList((Callable<HashSet<String>>) HashSet::new)
+                .toList(HashSet::new)
                 .cache();
 
         addDisposable(

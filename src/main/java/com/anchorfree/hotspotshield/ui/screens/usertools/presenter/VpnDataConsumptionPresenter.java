@@ -21,9 +21,6 @@ import com.anchorfree.hotspotshield.ui.screens.usertools.view.VpnDataConsumption
 import hssb.android.free.app.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -117,10 +114,10 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
             addDisposable(
                     userStatusRepository.getUserStatusStream()
                             .firstOrError()
-                            .filter((Predicate<UserStatus>) VpnDataConsumptionPresenter::isNotEliteOrBusiness)
+                            .filter(VpnDataConsumptionPresenter::isNotEliteOrBusiness)
                             .observeOn(schedulers.getMainScheduler())
-                            .flatMapObservable((Function<UserStatus, Observable<NativeAdWrapper>>) this::loadNativeAd)
-                            .subscribe((Consumer<NativeAdWrapper>) this::showNativeAd)
+                            .flatMapObservable(this::loadNativeAd)
+                            .subscribe(this::showNativeAd)
             );
         }
         // Opening the screen clears any pending data consumption notification.
@@ -180,7 +177,7 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
         // History is loaded from the start of the oldest bucket; each usage is added on the
         // io scheduler and the graph is drawn once on completion.
         replaceStatsDisposable(statsRepository.loadStatsSince(buckets.getFirst().startTimestamp)
-                .doOnNext((Consumer<TrafficUsage>) usage -> onStatsLoaded(buckets, intervalId, usage))
+                .doOnNext(usage -> onStatsLoaded(buckets, intervalId, usage))
                 .ignoreElements()
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getMainScheduler())
@@ -190,7 +187,7 @@ public class VpnDataConsumptionPresenter extends BasePresenter<VpnDataConsumptio
         replaceAdDisposable(statsRepository.trafficDeltas()
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getMainScheduler())
-                .subscribe((Consumer<TrafficUsage>) usage -> addStatAndShow(buckets, intervalId, usage)));
+                .subscribe(usage -> addStatAndShow(buckets, intervalId, usage)));
     }
 
     private void onStatsLoaded(LinkedList<NetworkStatBucket> buckets,
