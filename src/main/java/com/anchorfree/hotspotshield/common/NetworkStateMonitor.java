@@ -37,10 +37,10 @@ public class NetworkStateMonitor {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log2.verbose("RxNetworkReceiver", intent.toString());
-                relay.accept(intent);
-                // The name is cleared after the relay is notified, so a relay subscriber that
-                // reads getNetworkName synchronously may still get the previous network's name.
+                // The name is cleared before the relay is notified, so a relay subscriber that
+                // reads getNetworkName synchronously gets the new network's name.
                 cachedNetworkName = null;
+                relay.accept(intent);
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

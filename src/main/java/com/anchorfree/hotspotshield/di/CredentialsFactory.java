@@ -12,8 +12,13 @@ import javax.inject.Provider;
  * Dagger factory binding CredentialsSource to the handler instance.
  */
 public final class CredentialsFactory implements Factory<CredentialsSource> {
-    private VpnModule2 module;
-    private Provider<HydraCredentialsHandler> _credentials;
+    private final VpnModule2 module;
+    private final Provider<HydraCredentialsHandler> _credentials;
+
+    public CredentialsFactory(VpnModule2 module, Provider<HydraCredentialsHandler> _credentials) {
+        this.module = module;
+        this._credentials = _credentials;
+    }
 
     @Override
     public CredentialsSource get() {

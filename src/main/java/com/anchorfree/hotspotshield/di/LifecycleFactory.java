@@ -3,11 +3,12 @@ package com.anchorfree.hotspotshield.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * module is never assigned in this class, so get() hands null to provideLifecycle.
- */
 public final class LifecycleFactory implements Factory<androidx.lifecycle.Lifecycle> {
-  private AppModule3 module;
+  private final AppModule3 module;
+
+  public LifecycleFactory(AppModule3 module) {
+    this.module = module;
+  }
 
   @Override
   public androidx.lifecycle.Lifecycle get() {

@@ -156,7 +156,7 @@ public class DirectDealAdAdapter implements CustomEventInterstitial {
         Log2.verbose(TAG, baseUrl);
         // An empty domain falls back to the default server base URL.
         return Single.just(new Retrofit.Builder()
-                .baseUrl(StringUtils.isEmpty(baseUrl) ? "http://www.adserver.example" : baseUrl)
+                .baseUrl(StringUtils.isEmpty(baseUrl) ? "https://www.adserver.example" : baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

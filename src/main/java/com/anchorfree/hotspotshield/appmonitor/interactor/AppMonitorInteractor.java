@@ -168,7 +168,6 @@ public class AppMonitorInteractor {
                     2,
                     TimeUnit.SECONDS,
                     schedulers.getComputationScheduler())
-                    .retryWhen(this::handleError)
                     .subscribeOn(schedulers.getIoScheduler())
                     .flatMapCompletable(pkg -> {
                         Log2.verbose("AppMonitorInteractor", pkg);
@@ -177,6 +176,7 @@ public class AppMonitorInteractor {
                         return vpnManager.connect("a_app_run")
                                 .subscribeOn(schedulers.getIoScheduler());
                     })
+                    .retryWhen(this::handleError)
                     .subscribe(() -> Log2.debug("AppMonitorInteractor", "monitor complete")));
         }
     }

@@ -9,14 +9,16 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 
 import org.solovyev.android.checkout.UiCheckout;
 
-/**
- * The module and provider stay null until set, and get needs both of them.
- */
 public final class FragmentBillingHelperFactory implements Factory<PurchaseSession> {
 
-  private FragmentBillingModule module;
+  private final FragmentBillingModule module;
 
-  private Provider<UiCheckout> checkoutProvider;
+  private final Provider<UiCheckout> checkoutProvider;
+
+  public FragmentBillingHelperFactory(FragmentBillingModule module, Provider<UiCheckout> checkoutProvider) {
+    this.module = module;
+    this.checkoutProvider = checkoutProvider;
+  }
 
   /**
    * A null session from the module is rejected here.

@@ -5,12 +5,13 @@ import com.anchorfree.hotspotshield.billing.PriceFormatter;
 import dagger.internal.Factory;
 import com.anchorfree.hotspotshield.common.Preconditions;
 
-/**
- * Without an assigned module, get dereferences null.
- */
 public final class FragmentBillingManagerFactory implements Factory<PriceFormatter> {
 
-  private FragmentBillingModule module;
+  private final FragmentBillingModule module;
+
+  public FragmentBillingManagerFactory(FragmentBillingModule module) {
+    this.module = module;
+  }
 
   public static PriceFormatter provideInstance(FragmentBillingModule instance) {
     return provideBillingManager(instance);

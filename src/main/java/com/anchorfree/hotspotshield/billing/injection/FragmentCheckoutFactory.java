@@ -10,17 +10,19 @@ import com.anchorfree.hotspotshield.common.Preconditions;
 import org.solovyev.android.checkout.Billing;
 import org.solovyev.android.checkout.UiCheckout;
 
-/**
- * Its fields are never assigned in this class, so get works only after module and both providers
- * are set.
- */
 public final class FragmentCheckoutFactory implements Factory<UiCheckout> {
 
-  private FragmentBillingModule module;
+  private final FragmentBillingModule module;
 
-  private Provider<Billing> checkoutProvider;
+  private final Provider<Billing> checkoutProvider;
 
-  private Provider<FragmentIntentStarter> commonHelperProvider;
+  private final Provider<FragmentIntentStarter> commonHelperProvider;
+
+  public FragmentCheckoutFactory(FragmentBillingModule module, Provider<Billing> checkoutProvider, Provider<FragmentIntentStarter> commonHelperProvider) {
+    this.module = module;
+    this.checkoutProvider = checkoutProvider;
+    this.commonHelperProvider = commonHelperProvider;
+  }
 
   public static UiCheckout provideCheckout(FragmentBillingModule instance, Billing checkout, FragmentIntentStarter commonHelper) {
     return Preconditions.checkNotNull(instance.createCheckout(checkout, commonHelper), "Cannot return null from a non-@Nullable @Provides method");

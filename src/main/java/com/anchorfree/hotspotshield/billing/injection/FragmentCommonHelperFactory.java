@@ -5,11 +5,12 @@ import com.anchorfree.hotspotshield.common.FragmentIntentStarter;
 import dagger.internal.Factory;
 import com.anchorfree.hotspotshield.common.Preconditions;
 
-/**
- * The module field is never set here, so get fails until it is assigned.
- */
 public final class FragmentCommonHelperFactory implements Factory<FragmentIntentStarter> {
-  private FragmentBillingModule module;
+  private final FragmentBillingModule module;
+
+  public FragmentCommonHelperFactory(FragmentBillingModule module) {
+    this.module = module;
+  }
 
   public static FragmentIntentStarter provideInstance(FragmentBillingModule instance) {
     return provideCommonHelper(instance);

@@ -8,16 +8,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * The provider fields are never assigned here, so get and createPresenter need them set; the
- * component uses newInstance instead.
- */
 public final class CountryPickerPresenter_Factory implements Factory<CountryPickerPresenter> {
-  private Provider<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private Provider<CountryRepository> countryRepositoryProvider;
+  private final Provider<CountryRepository> countryRepositoryProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public CountryPickerPresenter_Factory(Provider<EventBus> eventBusProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.countryRepositoryProvider = countryRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public CountryPickerPresenter get() {

@@ -13,20 +13,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AccountPresenter_Factory implements Factory<AccountPresenter> {
-  private Provider<Tracker2> tracker;
+  private final Provider<Tracker2> tracker;
 
-  private Provider<EliteApi> eliteApi;
+  private final Provider<EliteApi> eliteApi;
 
-  private Provider<UserAccountRepository> repository;
+  private final Provider<UserAccountRepository> repository;
 
-  private Provider<AppSchedulers> schedulers;
+  private final Provider<AppSchedulers> schedulers;
 
-  private Provider<BillingManager> billing;
+  private final Provider<BillingManager> billing;
+
+  public AccountPresenter_Factory(Provider<Tracker2> tracker, Provider<EliteApi> eliteApi, Provider<UserAccountRepository> repository, Provider<AppSchedulers> schedulers, Provider<BillingManager> billing) {
+    this.tracker = tracker;
+    this.eliteApi = eliteApi;
+    this.repository = repository;
+    this.schedulers = schedulers;
+    this.billing = billing;
+  }
 
   @Override
   public AccountPresenter get() {
-    // Uses the instance providers, which are never assigned here, so only the static methods are
-    // usable as shown.
     return newPresenter();
   }
 

@@ -12,12 +12,15 @@ import javax.inject.Provider;
  * Dagger factory; each get() or create() builds a new presenter from its providers.
  */
 public final class AppListPresenterFactory implements Factory<AppListPresenter> {
-  private Provider<AppListRepository> repositoryProvider;
-  private Provider<AppSchedulers> schedulersProvider;
-  /**
-   * These providers are never assigned here, so create() needs them set first.
-   */
-  private Provider<EventBus> settingsProvider;
+  private final Provider<AppListRepository> repositoryProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+  private final Provider<EventBus> settingsProvider;
+
+  public AppListPresenterFactory(Provider<AppListRepository> repositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> settingsProvider) {
+		this.repositoryProvider = repositoryProvider;
+		this.schedulersProvider = schedulersProvider;
+		this.settingsProvider = settingsProvider;
+	}
 
   @Override
   public AppListPresenter get() {

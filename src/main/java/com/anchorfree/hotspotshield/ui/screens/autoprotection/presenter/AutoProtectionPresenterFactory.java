@@ -13,13 +13,20 @@ import javax.inject.Provider;
  * Each get() builds a new presenter, with no scoping or caching.
  */
 public final class AutoProtectionPresenterFactory implements Factory<AutoProtectionPresenter> {
-  private Provider<VpnController> vpnManagerProvider;
+  private final Provider<VpnController> vpnManagerProvider;
 
-  private Provider<AppListRepository> appListRepositoryProvider;
+  private final Provider<AppListRepository> appListRepositoryProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
 
-  private Provider<EventBus> settingsProvider;
+  private final Provider<EventBus> settingsProvider;
+
+  public AutoProtectionPresenterFactory(Provider<VpnController> vpnManagerProvider, Provider<AppListRepository> appListRepositoryProvider, Provider<AppSchedulers> schedulersProvider, Provider<EventBus> settingsProvider) {
+    this.vpnManagerProvider = vpnManagerProvider;
+    this.appListRepositoryProvider = appListRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.settingsProvider = settingsProvider;
+  }
 
   @Override
   public AutoProtectionPresenter get() {
@@ -28,8 +35,6 @@ public final class AutoProtectionPresenterFactory implements Factory<AutoProtect
 
   public AutoProtectionPresenter create(
       ) {
-    // Providers are never assigned in this class, so create and get rely on them being set
-    // elsewhere.
     return provideInstance(vpnManagerProvider, appListRepositoryProvider, schedulersProvider, settingsProvider);
   }
 

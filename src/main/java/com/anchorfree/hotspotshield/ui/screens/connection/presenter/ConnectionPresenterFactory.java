@@ -15,27 +15,38 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates connection presenters; the provider fields are never assigned here, so calling get or
- * newInstance() on such an instance dereferences null.
+ * Creates connection presenters.
  */
 public final class ConnectionPresenterFactory implements Factory<ConnectionPresenter> {
-  private Provider<MainActivityPresenter> activityProvider;
+  private final Provider<MainActivityPresenter> activityProvider;
 
-  private Provider<HomeScreenPresenter> homeProvider;
+  private final Provider<HomeScreenPresenter> homeProvider;
 
-  private Provider<VpnController> vpnProvider;
+  private final Provider<VpnController> vpnProvider;
 
-  private Provider<RemoteConfigRepository> repositoryProvider;
+  private final Provider<RemoteConfigRepository> repositoryProvider;
 
-  private Provider<AppPreferences> settingsRepositoryProvider;
+  private final Provider<AppPreferences> settingsRepositoryProvider;
 
-  private Provider<UserAccountRepository> subscriptionRepositoryProvider;
+  private final Provider<UserAccountRepository> subscriptionRepositoryProvider;
 
-  private Provider<SubscriptionPlanRepository> billingProvider;
+  private final Provider<SubscriptionPlanRepository> billingProvider;
 
-  private Provider<Tracker2> trackingProvider;
+  private final Provider<Tracker2> trackingProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public ConnectionPresenterFactory(Provider<MainActivityPresenter> activityProvider, Provider<HomeScreenPresenter> homeProvider, Provider<VpnController> vpnProvider, Provider<RemoteConfigRepository> repositoryProvider, Provider<AppPreferences> settingsRepositoryProvider, Provider<UserAccountRepository> subscriptionRepositoryProvider, Provider<SubscriptionPlanRepository> billingProvider, Provider<Tracker2> trackingProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.activityProvider = activityProvider;
+    this.homeProvider = homeProvider;
+    this.vpnProvider = vpnProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.billingProvider = billingProvider;
+    this.trackingProvider = trackingProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public ConnectionPresenter get() {

@@ -11,7 +11,11 @@ import javax.inject.Provider;
  * VpnController.
  */
 public final class CountryInteractorFactory implements Factory<CountryInteractor> {
-    private Provider<VpnController> vpnControllerProvider;
+    private final Provider<VpnController> vpnControllerProvider;
+
+    public CountryInteractorFactory(Provider<VpnController> vpnControllerProvider) {
+        this.vpnControllerProvider = vpnControllerProvider;
+    }
 
     @Override
     public CountryInteractor get() {

@@ -15,13 +15,20 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from the stored providers.
  */
 public final class ForgotPresenter_Factory implements Factory<ForgotPresenter> {
-  private Provider<EliteApi> eliteApiProvider;
+  private final Provider<EliteApi> eliteApiProvider;
 
-  private Provider<UserAccountRepository> userRepositoryProvider;
+  private final Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<AppSchedulers> schedulerProvider;
+  private final Provider<AppSchedulers> schedulerProvider;
 
-  private Provider<Tracker2> trackerProvider;
+  private final Provider<Tracker2> trackerProvider;
+
+  public ForgotPresenter_Factory(Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<AppSchedulers> schedulerProvider, Provider<Tracker2> trackerProvider) {
+    this.eliteApiProvider = eliteApiProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.trackerProvider = trackerProvider;
+  }
 
   @Override
   public ForgotPresenter get() {

@@ -15,13 +15,20 @@ import javax.inject.Provider;
  * Creates SignInPresenter from providers; each call gives a new instance.
  */
 public final class SignInPresenter_Factory implements Factory<SignInPresenter> {
-  private Provider<Tracker2> eventTrackerProvider;
+  private final Provider<Tracker2> eventTrackerProvider;
 
-  private Provider<EliteApi> eliteApiProvider;
+  private final Provider<EliteApi> eliteApiProvider;
 
-  private Provider<UserAccountRepository> userRepositoryProvider;
+  private final Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public SignInPresenter_Factory(Provider<Tracker2> eventTrackerProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.eliteApiProvider = eliteApiProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public SignInPresenter get() {

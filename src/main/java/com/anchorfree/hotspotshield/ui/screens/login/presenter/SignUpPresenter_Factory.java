@@ -15,13 +15,20 @@ import javax.inject.Provider;
  * Creates SignUpPresenter from providers; each call gives a new instance.
  */
 public final class SignUpPresenter_Factory implements Factory<SignUpPresenter> {
-  private Provider<Tracker2> eventTrackerProvider;
+  private final Provider<Tracker2> eventTrackerProvider;
 
-  private Provider<EliteApi> eliteApiProvider;
+  private final Provider<EliteApi> eliteApiProvider;
 
-  private Provider<UserAccountRepository> userRepositoryProvider;
+  private final Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public SignUpPresenter_Factory(Provider<Tracker2> eventTrackerProvider, Provider<EliteApi> eliteApiProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.eliteApiProvider = eliteApiProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public SignUpPresenter get() {

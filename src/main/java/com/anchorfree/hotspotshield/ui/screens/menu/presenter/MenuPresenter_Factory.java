@@ -13,17 +13,23 @@ import javax.inject.Provider;
  * Factory that builds MenuPresenter from providers.
  */
 public final class MenuPresenter_Factory implements Factory<MenuPresenter> {
-  private Provider<UserAccountRepository> repositoryProvider;
+  private final Provider<UserAccountRepository> repositoryProvider;
 
-  private Provider<LocationSource> settingsProvider;
+  private final Provider<LocationSource> settingsProvider;
 
-  private Provider<Tracker2> trackerProvider;
+  private final Provider<Tracker2> trackerProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public MenuPresenter_Factory(Provider<UserAccountRepository> repositoryProvider, Provider<LocationSource> settingsProvider, Provider<Tracker2> trackerProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.trackerProvider = trackerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public MenuPresenter get() {
-    // Relies on all four provider fields having been set; they are never assigned in this class.
     return newInstance();
   }
 

@@ -16,12 +16,21 @@ implements Factory<OptInPresenter> {
     /**
      * Providers are resolved only when get is called, yielding a new presenter each time.
      */
-    private Provider<AppPreferences> preferencesProvider;
-    private Provider<UserAccountRepository> userRepositoryProvider;
-    private Provider<BillingConnection> billingRepositoryProvider;
-    private Provider<SubscriptionPlanRepository> billingServiceProvider;
-    private Provider<AdjustTracker> trackerProvider;
-    private Provider<AppSchedulers> schedulersProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<UserAccountRepository> userRepositoryProvider;
+    private final Provider<BillingConnection> billingRepositoryProvider;
+    private final Provider<SubscriptionPlanRepository> billingServiceProvider;
+    private final Provider<AdjustTracker> trackerProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
+
+    public OptInPresenterFactory(Provider<AppPreferences> preferencesProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<BillingConnection> billingRepositoryProvider, Provider<SubscriptionPlanRepository> billingServiceProvider, Provider<AdjustTracker> trackerProvider, Provider<AppSchedulers> schedulersProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.billingRepositoryProvider = billingRepositoryProvider;
+        this.billingServiceProvider = billingServiceProvider;
+        this.trackerProvider = trackerProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
 
     @Override
     public OptInPresenter get() {

@@ -19,17 +19,27 @@ import javax.inject.Provider;
  * their objects are only created on first get().
  */
 public final class PurchasePresenterFactory implements Factory<PurchasePresenter> {
-    private Provider<BillingConnection> connectionProvider;
-    private Provider<CreditCardPurchaseInteractor> subscriptionBillingProvider;
-    private Provider<PayPalPurchaseInteractor> paymentBillingProvider;
+    private final Provider<BillingConnection> connectionProvider;
+    private final Provider<CreditCardPurchaseInteractor> subscriptionBillingProvider;
+    private final Provider<PayPalPurchaseInteractor> paymentBillingProvider;
     /**
      * Field names do not match their types: billingProvider supplies the plan repository and
      * plansRepositoryProvider supplies preferences.
      */
-    private Provider<SubscriptionPlanRepository> billingProvider;
-    private Provider<AppPreferences> plansRepositoryProvider;
-    private Provider<PurchaseRouter> navigatorProvider;
-    private Provider<AppSchedulers> schedulersProvider;
+    private final Provider<SubscriptionPlanRepository> billingProvider;
+    private final Provider<AppPreferences> plansRepositoryProvider;
+    private final Provider<PurchaseRouter> navigatorProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
+
+    public PurchasePresenterFactory(Provider<BillingConnection> connectionProvider, Provider<CreditCardPurchaseInteractor> subscriptionBillingProvider, Provider<PayPalPurchaseInteractor> paymentBillingProvider, Provider<SubscriptionPlanRepository> billingProvider, Provider<AppPreferences> plansRepositoryProvider, Provider<PurchaseRouter> navigatorProvider, Provider<AppSchedulers> schedulersProvider) {
+        this.connectionProvider = connectionProvider;
+        this.subscriptionBillingProvider = subscriptionBillingProvider;
+        this.paymentBillingProvider = paymentBillingProvider;
+        this.billingProvider = billingProvider;
+        this.plansRepositoryProvider = plansRepositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
 
     @Override
     public PurchasePresenter get() {

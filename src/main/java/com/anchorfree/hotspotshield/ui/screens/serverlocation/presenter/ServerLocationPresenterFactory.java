@@ -11,13 +11,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ServerLocationPresenterFactory implements Factory<ServerLocationPresenter> {
-  private Provider<VpnController> vpnManagerProvider;
+  private final Provider<VpnController> vpnManagerProvider;
 
-  private Provider<UserAccountRepository> userRepositoryProvider;
+  private final Provider<UserAccountRepository> userRepositoryProvider;
 
-  private Provider<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private Provider<AppSchedulers> schedulersProvider;
+  private final Provider<AppSchedulers> schedulersProvider;
+
+  public ServerLocationPresenterFactory(Provider<VpnController> vpnManagerProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<Resources> resourcesProvider, Provider<AppSchedulers> schedulersProvider) {
+    this.vpnManagerProvider = vpnManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public ServerLocationPresenter get() {

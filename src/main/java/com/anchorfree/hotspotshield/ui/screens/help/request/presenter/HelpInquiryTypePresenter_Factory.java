@@ -13,8 +13,13 @@ import javax.inject.Provider;
  * providers.
  */
 public final class HelpInquiryTypePresenter_Factory implements Factory<HelpInquiryTypePresenter> {
-    private Provider<Resources> resourcesProvider;
-    private Provider<AppSchedulers> schedulersProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
+
+    public HelpInquiryTypePresenter_Factory(Provider<Resources> resourcesProvider, Provider<AppSchedulers> schedulersProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
 
     @Override
     public HelpInquiryTypePresenter get() {

@@ -14,10 +14,17 @@ import javax.inject.Provider;
  * to location and country events as soon as it is built.
  */
 public final class HelpRequestPresenter_Factory implements Factory<HelpRequestPresenter> {
-    private Provider<CreateHelpRequestInteractor> interactorProvider;
-    private Provider<EventBus> countriesProvider;
-    private Provider<LocationSource> countryCodeProvider;
-    private Provider<AppSchedulers> schedulersProvider;
+    private final Provider<CreateHelpRequestInteractor> interactorProvider;
+    private final Provider<EventBus> countriesProvider;
+    private final Provider<LocationSource> countryCodeProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
+
+    public HelpRequestPresenter_Factory(Provider<CreateHelpRequestInteractor> interactorProvider, Provider<EventBus> countriesProvider, Provider<LocationSource> countryCodeProvider, Provider<AppSchedulers> schedulersProvider) {
+        this.interactorProvider = interactorProvider;
+        this.countriesProvider = countriesProvider;
+        this.countryCodeProvider = countryCodeProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
 
     @Override
     public HelpRequestPresenter get() {

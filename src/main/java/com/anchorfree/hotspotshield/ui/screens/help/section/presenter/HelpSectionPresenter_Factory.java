@@ -22,8 +22,13 @@ public final class HelpSectionPresenter_Factory
         return provideInstance(zendeskApiProvider, schedulersProvider);
     }
 
-    private Provider<ZendeskApi> zendeskApiProvider;
-    private Provider<AppSchedulers> schedulersProvider;
+    private final Provider<ZendeskApi> zendeskApiProvider;
+    private final Provider<AppSchedulers> schedulersProvider;
+
+    public HelpSectionPresenter_Factory(Provider<ZendeskApi> zendeskApiProvider, Provider<AppSchedulers> schedulersProvider) {
+        this.zendeskApiProvider = zendeskApiProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
 
     /**
      * Resolves both providers at call time and passes the results to the presenter constructor.
