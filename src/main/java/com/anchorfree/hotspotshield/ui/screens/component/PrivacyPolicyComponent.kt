@@ -1,12 +1,13 @@
 package com.anchorfree.hotspotshield.ui.screens.component
 
+import com.anchorfree.hotspotshield.di.AppComponent
 import com.anchorfree.hotspotshield.ui.screens.privacypolicy.presenter.PrivacyPolicyPresenter
 import dagger.Component
 
 /**
- * Declares no modules, so every presenter dependency must be constructor-injectable.
+ * Declares no modules; every presenter dependency comes from the AppComponent.
  */
-@Component
+@Component(dependencies = [AppComponent::class])
 interface PrivacyPolicyComponent {
     fun getPresenter(): PrivacyPolicyPresenter
 }

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.about.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.about.presenter.AboutPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * The About screen's presenter is obtained only through this component.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface AboutComponent {
 
   AboutPresenter getPresenter();

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.applist.component;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.applist.presenter.AppListPresenter;
 import com.squareup.picasso.Picasso;
 
@@ -8,7 +9,7 @@ import dagger.Component;
 /**
  * Dagger component exposing the app-list presenter and the shared Picasso instance.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface AppListComponent {
 
 	AppListPresenter getPresenter();

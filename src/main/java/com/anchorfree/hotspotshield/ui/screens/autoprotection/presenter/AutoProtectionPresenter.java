@@ -46,10 +46,9 @@ public class AutoProtectionPresenter extends BasePresenter<AutoProtectionView> {
 	}
 
 	/**
-	 * Despite the name, this starts a one-off load of the selected apps and shows loading until it
-	 * ends.
+	 * Starts a one-off load of the selected apps and shows loading until it ends.
 	 */
-	public void clearDisposables() {
+	public void loadSelectedApps() {
 		AutoProtectionView view = getView();
 		// Without a view there is nothing to show, so no load is started.
 		if(view != null) {

@@ -117,7 +117,7 @@ public class AutoProtectionLayout extends BaseFrameLayout
         ViewCompat.setNestedScrollingEnabled(selectedAppsRecyclerView, false);
         selectedAppsRecyclerView.setLayoutManager(layoutManager);
         selectedAppsRecyclerView.setAdapter(adapter);
-        ((AutoProtectionPresenter) presenter).clearDisposables();
+        ((AutoProtectionPresenter) presenter).loadSelectedApps();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.countryselector.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.countryselector.presenter.CountrySelectorPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * Exposes the presenter so screens obtain it already wired with its dependencies.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface CountrySelectorComponent {
 
     CountrySelectorPresenter presenter();

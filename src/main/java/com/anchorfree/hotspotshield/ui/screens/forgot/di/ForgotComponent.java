@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.forgot.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.forgot.presenter.ForgotPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * Exposes only the forgot-password presenter; each call returns a new one.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ForgotComponent {
 
     ForgotPresenter getPresenter();

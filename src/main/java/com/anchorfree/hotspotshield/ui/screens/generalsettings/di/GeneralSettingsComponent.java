@@ -1,8 +1,9 @@
 package com.anchorfree.hotspotshield.ui.screens.generalsettings.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import dagger.Component;
 
-@Component
+@Component(dependencies = AppComponent.class)
 public interface GeneralSettingsComponent {
     GeneralSettingsPresenter getPresenter();
 }

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.login.component;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignInPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * Exposes the presenter for the sign-in screen.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface LoginComponent {
 
     SignInPresenter getSignInPresenter();

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.login.component;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.login.presenter.SignUpPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * Exposes the presenter for the sign-up screen.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface SignUpComponent {
 
     SignUpPresenter getSignUpPresenter();

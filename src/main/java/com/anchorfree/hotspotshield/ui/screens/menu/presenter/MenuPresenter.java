@@ -63,7 +63,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
         anonymous = status.isAnonymous();
     }
 
-    public void updateSignInPrompt() {
+    public void onHeaderClicked() {
         MenuView view = getView();
         if (view == null) {
             return;
@@ -76,7 +76,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
         }
     }
 
-    public void hideSignInPrompt() {
+    public void onAccountClicked() {
         MenuView view = getView();
         if (view == null) {
             return;

@@ -155,12 +155,12 @@ public class DrawerMenuLayout extends BaseRelativeLayout
                 break;
             case R.string.menu_account:
                 event = new ButtonClickEvent("menu_account");
-                ((MenuPresenter) presenter).hideSignInPrompt();
+                ((MenuPresenter) presenter).onAccountClicked();
                 break;
             case R.id.menu_header_account:
             case R.id.menu_header_anonymous:
                 event = new ButtonClickEvent("menu_header");
-                ((MenuPresenter) presenter).updateSignInPrompt();
+                ((MenuPresenter) presenter).onHeaderClicked();
                 break;
         }
         if (event != null) {

@@ -1,5 +1,6 @@
 package com.anchorfree.hotspotshield.ui.screens.redeem.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.redeem.presenter.RedeemPresenter;
 
 import dagger.Component;
@@ -7,7 +8,7 @@ import dagger.Component;
 /**
  * Supplies the presenter for the redeem screen.
  */
-@Component
+@Component(dependencies = AppComponent.class)
 public interface RedeemComponent {
 
 	RedeemPresenter presenter();

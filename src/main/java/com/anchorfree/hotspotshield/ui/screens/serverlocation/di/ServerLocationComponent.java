@@ -1,10 +1,11 @@
 package com.anchorfree.hotspotshield.ui.screens.serverlocation.di;
 
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.serverlocation.presenter.ServerLocationPresenter;
 
 import dagger.Component;
 
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ServerLocationComponent {
 
     /**

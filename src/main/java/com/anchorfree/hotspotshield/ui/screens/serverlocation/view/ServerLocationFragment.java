@@ -36,10 +36,10 @@ import java.util.Locale;
  */
 public class ServerLocationFragment extends BaseMvpFragment implements ServerLocationView {
 
-    @BindView
+    @BindView(R.id.map_image_view)
     ImageView mapImageView;
 
-    @BindView
+    @BindView(R.id.server_location_label)
     TextView serverLocationLabel;
 
     private ServerLocationComponent component;

@@ -1,6 +1,7 @@
 package com.anchorfree.hotspotshield.ui.screens.usertools.di;
 
 import com.anchorfree.hotspotshield.common.AppSchedulers;
+import com.anchorfree.hotspotshield.di.AppComponent;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.BatteryConsumptionPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.VpnDataConsumptionPresenter;
 import com.anchorfree.hotspotshield.ui.screens.usertools.presenter.JunkFilesPresenter;
@@ -9,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.Component;
 
-@Component
+@Component(dependencies = AppComponent.class)
 public interface UserToolsComponent {
     /**
      * Each presenter accessor is a factory; every call creates a new instance.

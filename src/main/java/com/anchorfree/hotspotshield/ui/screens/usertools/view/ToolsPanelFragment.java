@@ -37,7 +37,7 @@ import java.util.List;
 public class ToolsPanelFragment extends BaseMvpFragment implements ItemClickListener<AdapterItem>,
         ToolsPanelView {
 
-    @BindView
+    @BindView(R.id.tools_list)
     RecyclerView userToolsList;
 
     private ToolsPanelComponent component;
